@@ -1,0 +1,43 @@
+package app.adapter;
+
+import android.view.View;
+
+import base.AlertBox;
+import app.base.BaseDialog;
+
+import com.obtenia.shopping.productDetails.ProductDetailsActivityFromIntent;
+
+/**
+ * kind 0 is "buy now" and any other value is "add to cart". The dialog is dismissed before
+ * addToCart runs.
+ */
+public final class BuyOptionClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final ProductDetailsActivityFromIntent product;
+    public final AlertBox dialog;
+
+    public BuyOptionClickListener(ProductDetailsActivityFromIntent context, AlertBox obj, int i) {
+        this.kind = i;
+        this.product = context;
+        this.dialog = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                String shareImageUri = ProductDetailsActivityFromIntent.shareImageUri;
+                this.product.getClass();
+                ((BaseDialog) this.dialog).dismiss();
+                this.product.addToCart("buy_now");
+                return;
+            default:
+                String shareImageUri2 = ProductDetailsActivityFromIntent.shareImageUri;
+                this.product.getClass();
+                ((BaseDialog) this.dialog).dismiss();
+                this.product.addToCart("just_add");
+                return;
+        }
+    }
+}

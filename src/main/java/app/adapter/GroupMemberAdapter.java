@@ -1,0 +1,112 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.u0_2;
+
+import app.base.UserSession;
+import app.cart.ItemClickListener;
+import app.cart.ItemClickListener2;
+
+import com.bumptech.glide.Glide;
+import com.obtenia.shopping.R;
+
+import createGroupPurchase.ContextDrawables;
+
+import i0.l0_2;
+
+import java.util.ArrayList;
+
+import storeLayout.EnumChecks;
+
+/**
+ * Lists groups. Each row shows a masked name, avatar, joined/capacity and an action button.
+ * readOnly keeps an open group's button grey with no listener set here.
+ */
+public final class GroupMemberAdapter extends u0_2 {
+    public OnGroupClickListener listener;
+    public final ArrayList<GroupModel> items;
+    public final Context context;
+    public final boolean readOnly;
+    public final UserSession actionHelper;
+
+    public GroupMemberAdapter(Context context, ArrayList<GroupModel> items, boolean readOnly) {
+        this.items = items;
+        this.context = context;
+        this.readOnly = readOnly;
+        actionHelper = new UserSession(context);
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final void e(t1_2 holder, int position) {
+        final var memberHolder = (GroupMemberHolder) holder;
+        final GroupModel item = items.get(position);
+
+        memberHolder.name.setText(item.userName);
+
+        String txt = item.userName;
+
+        // Mask every word of the name except its first letter
+        String[] arr = txt.split(" ");
+        var result = "";
+
+        // Example: "Ann Lee" becomes "A** L** ", with a trailing space. userName must be non-null,
+        // and each word non-empty: substring(0, 1) throws on an empty word, which split yields for
+        // a leading or doubled space.
+        for (final String anArr : arr) {
+            var first = anArr.substring(0, 1);
+            var new_txt = "";
+
+            for (int x = 0; x < anArr.length() - 1; x++) {
+                String.valueOf(anArr.charAt(x));
+                new_txt = new_txt + "*";
+            }
+
+            Log.d("Storefront", "new_txt = " + new_txt);
+            result = result + (first + new_txt) + " ";
+        }
+
+        memberHolder.name.setText(result);
+        Glide.with(context).load(item.imageUrl).j(R.drawable.man).e(R.drawable.man).into(memberHolder.avatar);
+
+        // Example: "3" and "5" give "3/5".
+        var joinedResult = item.joinedCount + "/" + item.capacity;
+        memberHolder.joinedCount.setText(joinedResult);
+
+        // Both counts must parse as decimal integers, or NumberFormatException aborts the bind.
+        // "3"/"5" counts as open; "5"/"5" and above count as completed.
+        if (Integer.parseInt(item.joinedCount) < Integer.parseInt(item.capacity)) {
+            if (readOnly) {
+                memberHolder.gotoOrderButton.setBackground(ContextDrawables.getDrawable(context, R.drawable.gray_round_button));
+            } else {
+                memberHolder.gotoOrderButton.setText(R.string.go_to_order);
+                memberHolder.gotoOrderButton.setBackground(ContextDrawables.getDrawable(context, R.drawable.green_round_button));
+                memberHolder.gotoOrderButton.setOnClickListener(new ItemClickListener(this, item, position, 2));
+            }
+        } else {
+            memberHolder.gotoOrderButton.setBackground(ContextDrawables.getDrawable(context, R.drawable.gray_round_button));
+            memberHolder.gotoOrderButton.setText(R.string.group_is_completed);
+            var color = ColorStateList
+                    .valueOf(context.getResources().getColor(R.color.red));
+            l0_2.q(memberHolder.gotoOrderButton, color);
+        }
+
+        // The row click reports the item with code 4 to ItemClickListener2.
+        memberHolder.a.setOnClickListener(new ItemClickListener2(this, 4, item));
+    }
+
+    @Override
+    public final t1_2 f(RecyclerView parent, int viewType) {
+        final var itemView = EnumChecks.inflate(parent, R.layout.item_group_user, parent, false);
+        return new GroupMemberHolder(itemView);
+    }
+}

@@ -1,0 +1,212 @@
+package app.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Log;
+
+import app.base.BaseActivity;
+
+import com.kaopiz.kprogresshud.f_2;
+import com.obtenia.shopping.productDetails.ProductDetailsActivity;
+import com.obtenia.shopping.productDetails.ProductDetailsActivityFromIntent;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Downloads a product image into the public Pictures folder before sharing it.
+ * Mode 0 serves ProductDetailsActivity, any other mode ProductDetailsActivityFromIntent.
+ */
+public final class ImageSaveTask extends AsyncTask {
+
+    /**
+     * Selects which activity type host is cast to: 0 means ProductDetailsActivity, any other value
+     * ProductDetailsActivityFromIntent. A host of the other type throws ClassCastException in
+     * every callback.
+     */
+    public final int mode;
+    public final BaseActivity host;
+
+    public ImageSaveTask(BaseActivity obj, int i) {
+        this.mode = i;
+        this.host = obj;
+    }
+
+    /**
+     * Runs on the worker thread through doInBackground, and only strArr[0] is read. The path is
+     * fixed before anything is written. It is returned even when a step below threw and the
+     * exception was only printed.
+     */
+    public final String saveImage(String... strArr) {
+        switch (mode) {
+            case 0:
+                FileOutputStream outStream;
+                URL url = null;
+                try {
+                    url = new URL(strArr[0]);
+                } catch (MalformedURLException e) {
+                    e.printStackTrace();
+                }
+                Bitmap image = null;
+                try {
+                    image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+                // The target is a "Picture" folder inside the public Pictures directory. It is
+                // created on first use.
+                File sdCard = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Picture");
+                if (!sdCard.exists()) {
+                    sdCard.mkdirs();
+                }
+                // The name is the current time in milliseconds plus ".png". Two saves in the same
+                // millisecond would get the same name.
+                String fileName = String.valueOf(System.currentTimeMillis()) + ".png";
+                File file = new File(sdCard, fileName);
+                String filepath = file.getAbsolutePath();
+                try {
+                    outStream = new FileOutputStream(file);
+                } catch (FileNotFoundException e4) {
+                    e4.printStackTrace();
+                    outStream = null;
+                }
+                try {
+                    // PNG is lossless, so Bitmap.compress ignores the quality value 90 here.
+                    image.compress(Bitmap.CompressFormat.PNG, 90, outStream);
+                    outStream.flush();
+                    outStream.close();
+                    // The media scan runs only if compress, flush and close all succeeded, because
+                    // they share one try block. The scan makes the new file visible to gallery
+                    // apps.
+                    ProductDetailsActivity context = (ProductDetailsActivity) this.host;
+                    MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null,
+                            new MediaScanListener(0));
+                } catch (Exception e5) {
+                    e5.printStackTrace();
+                }
+                return filepath;
+            default:
+                FileOutputStream outStream2;
+                URL url2 = null;
+                try {
+                    url2 = new URL(strArr[0]);
+                } catch (MalformedURLException e6) {
+                    e6.printStackTrace();
+                }
+                Bitmap image2 = null;
+                try {
+                    image2 = BitmapFactory.decodeStream(url2.openConnection().getInputStream());
+                } catch (IOException e7) {
+                    e7.printStackTrace();
+                }
+                File sdCard2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Picture");
+                if (!sdCard2.exists()) {
+                    sdCard2.mkdirs();
+                }
+                String fileName2 = String.valueOf(System.currentTimeMillis()) + ".png";
+                File file2 = new File(sdCard2, fileName2);
+                String filepath2 = file2.getAbsolutePath();
+                try {
+                    outStream2 = new FileOutputStream(file2);
+                } catch (FileNotFoundException e9) {
+                    e9.printStackTrace();
+                    outStream2 = null;
+                }
+                try {
+                    image2.compress(Bitmap.CompressFormat.PNG, 90, outStream2);
+                    outStream2.flush();
+                    outStream2.close();
+                    ProductDetailsActivityFromIntent context2 = (ProductDetailsActivityFromIntent) this.host;
+                    MediaScannerConnection.scanFile(context2, new String[]{file2.getAbsolutePath()}, null,
+                            new MediaScanListener(1));
+                } catch (Exception e10) {
+                    e10.printStackTrace();
+                }
+                return filepath2;
+        }
+    }
+
+    /**
+     * Runs on the main thread after saveImage. The static field is assigned before shareImage is
+     * called. The HUD used here is the one stored on the activity in onPreExecute.
+     */
+    public final void showSavedImage(String str) {
+        switch (mode) {
+            case 0:
+                super.onPostExecute(str);
+                ProductDetailsActivity.shareImageUrl = str;
+                Log.i("filepath:", "image_path = " + ProductDetailsActivity.shareImageUrl);
+                ProductDetailsActivity context = (ProductDetailsActivity) this.host;
+                context.progressHud.a();
+                context.shareImage();
+                return;
+            default:
+                super.onPostExecute(str);
+                ProductDetailsActivityFromIntent.shareImageUri = str;
+                Log.i("filepath:", "image_path = " + ProductDetailsActivityFromIntent.shareImageUri);
+                ProductDetailsActivityFromIntent context2 = (ProductDetailsActivityFromIntent) this.host;
+                context2.progressHud.a();
+                context2.shareImage();
+                return;
+        }
+    }
+
+    /**
+     * The cast to String[] only works because callers pass an actual String[] to execute. Both
+     * branches call the same method, and saveImage does the mode split.
+     */
+    @Override
+    public final Object doInBackground(Object[] objArr) {
+        switch (mode) {
+            case 0:
+                return saveImage((String[]) objArr);
+            default:
+                return saveImage((String[]) objArr);
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        switch (mode) {
+            case 0:
+                showSavedImage((String) obj);
+                return;
+            default:
+                showSavedImage((String) obj);
+                return;
+        }
+    }
+
+    /**
+     * Runs on the main thread before doInBackground. The HUD is stored on the activity so that
+     * showSavedImage can reach it through progressHud.
+     */
+    @Override
+    public final void onPreExecute() {
+        switch (mode) {
+            case 0:
+                ProductDetailsActivity activity = (ProductDetailsActivity) this.host;
+                f_2 hud = new f_2(activity);
+                hud.c();
+                activity.progressHud = hud;
+                hud.d();
+                super.onPreExecute();
+                return;
+            default:
+                ProductDetailsActivityFromIntent activity2 = (ProductDetailsActivityFromIntent) this.host;
+                f_2 hud2 = new f_2(activity2);
+                hud2.c();
+                activity2.progressHud = hud2;
+                hud2.d();
+                super.onPreExecute();
+                return;
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package app.adapter;
+
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.View;
+
+import app.shop.ui.ClickListener;
+import app.strings.StringConcat;
+import com.obtenia.shopping.R;
+import com.obtenia.shopping.productDetails.ProductDetailsActivityFromIntent;
+
+/**
+ * Drives the offer countdown on the product screen. It ticks once per second, writes the remaining
+ * time into activity.timerRl, and switches the cart controls when time runs out.
+ */
+public final class ProductCountDownTimer extends CountDownTimer {
+    // 0 counts down to the end of the offer, any other value to its start
+    public final int colorPrimary;
+
+    public final ProductDetailsActivityFromIntent activity;
+
+    public ProductCountDownTimer(ProductDetailsActivityFromIntent activity, long milliseconds, int colorPrimary) {
+        // The second argument is the tick interval, so onTick fires about once per 1000 ms.
+        super(milliseconds, 1000);
+        this.colorPrimary = colorPrimary;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        switch (this.colorPrimary) {
+            case 0:
+                // The offer has ended, so show the time-over text and hide every control that adds
+                // or changes cart quantity.
+                activity.timerRl.setText(activity.getResources().getString(R.string.time_over));
+                activity.btnRemCartIncQtyCover.setVisibility(View.GONE);
+                activity.btnAddInCart.setVisibility(View.GONE);
+                activity.productQunR.setVisibility(View.GONE);
+                activity.right_stock.setVisibility(View.GONE);
+                break;
+            default: {
+                String shareImageUri = ProductDetailsActivityFromIntent.shareImageUri;
+                activity.shartDeleat();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        switch (this.colorPrimary) {
+            case 0:
+                // Each tick first lowers activity.clockMillis by one and then subtracts it. For
+                // example, with 90000 ms left and clockMillis 5001, this gives (90000 - 5000) /
+                // 1000 = 85 seconds.
+                Long serverUptimeSeconds =
+                        (millisUntilFinished - (activity.clockMillis -= 1L)) / 1000L;
+
+                Log.d("serverUptimeSeconds", String.valueOf(serverUptimeSeconds));
+
+                String building = "";
+                String free = "";
+                String live = "";
+                if (serverUptimeSeconds > 0) {
+                    // This splits the seconds into days, hours, minutes and seconds. For example,
+                    // 90061 s gives days 1, hours 01, minutes 01, seconds 01.
+                    String days = String.format("%d",
+                            serverUptimeSeconds / (60 * 60 * 24));
+                    String hours = String.format("%02d",
+                            (serverUptimeSeconds % (60 * 60 * 24)) / (60 * 60));
+                    String minute = String.format("%02d",
+                            ((serverUptimeSeconds % (60 * 60 * 24)) % (60 * 60)) / 60);
+                    String seconds = String.format("%02d",
+                            ((serverUptimeSeconds % (60 * 60 * 24)) % (60 * 60)) % 60);
+                    // Days, hours and minutes are left out when zero; seconds are always shown.
+                    // For example, 65 s is displayed as "01:05".
+                    if (Integer.parseInt(days) > 0) {
+                        building = days + " " + activity.getString(R.string.g) + " ";
+
+                    }
+                    if (Integer.parseInt(hours) > 0) {
+                        free = hours + ":";
+
+                    }
+                    if (Integer.parseInt(minute) > 0) {
+                        live = minute + ":";
+
+                    }
+                    building = building + free;
+                    free = StringConcat.concat(building + live, seconds);
+
+
+                    activity.timerRl.setText(free);
+
+                } else {
+                    activity.btnAddInCart.setEnabled(false);
+                    activity.timerRl.setText(activity.getResources().getString(R.string.time_over));
+                    activity.btnRemCartIncQtyCover.setVisibility(View.GONE);
+                    activity.btnAddInCart.setVisibility(View.GONE);
+                    activity.productQunR.setVisibility(View.GONE);
+                    activity.right_stock.setVisibility(View.GONE);
+                    activity.mCountDownTimer.cancel();
+                    activity.updateTimer(activity.processed_price.value);
+                }
+                break;
+            default:
+                serverUptimeSeconds =
+                        (millisUntilFinished - (activity.clockMillis -= 1L)) / 1000L;
+
+                Log.d("serverUptimeSeconds2", String.valueOf(serverUptimeSeconds));
+
+                building = "";
+                free = "";
+                live = "";
+                if (serverUptimeSeconds > 0) {
+                    String days = String.format("%d",
+                            serverUptimeSeconds / (60 * 60 * 24));
+                    String hours = String.format("%02d",
+                            (serverUptimeSeconds % (60 * 60 * 24)) / (60 * 60));
+                    String minute = String.format("%02d",
+                            ((serverUptimeSeconds % (60 * 60 * 24)) % (60 * 60)) / 60);
+                    String seconds = String.format("%02d",
+                            ((serverUptimeSeconds % (60 * 60 * 24)) % (60 * 60)) % 60);
+                    if (Integer.parseInt(days) > 0) {
+                        building = days + " " + activity.getString(R.string.g) + " ";
+
+                    }
+                    if (Integer.parseInt(hours) > 0) {
+                        free = hours + ":";
+
+                    }
+                    if (Integer.parseInt(minute) > 0) {
+                        live = minute + ":";
+
+                    }
+                    building = building + free;
+                    free = StringConcat.concat(building + live, seconds);
+
+
+                    activity.timerRl.setText(activity.getResources().getString(R.string.offer_will_start) + "\n" + free);
+                    try {
+                        int remaining = Integer.parseInt(free);
+                        if (remaining == 0) {
+
+                            activity.shartDeleat();
+
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        activity.shartDeleat();
+                    }
+
+                } else {
+                    // A negative count only stops the timer. Exactly zero also refreshes the price
+                    // and attaches the add-to-cart click handler.
+                    activity.mCountDownTimer.cancel();
+                    if (serverUptimeSeconds == 0) {
+                        activity.updateTimer(activity.processed_price.value);
+                        activity.btnAddInCart.setOnClickListener(new ClickListener(this, 13));
+                    }
+                }
+                break;
+        }
+    }
+
+
+}

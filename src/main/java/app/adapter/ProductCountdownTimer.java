@@ -1,0 +1,149 @@
+package app.adapter;
+
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.View;
+
+import com.obtenia.shopping.R;
+import com.obtenia.shopping.productDetails.ProductDetailsActivity;
+import app.shop.ui.ClickListener;
+
+/**
+ * Counts down over j2 milliseconds, ticking once every 1000 ms.
+ */
+public final class ProductCountdownTimer extends CountDownTimer {
+    private final int action;
+    private final ProductDetailsActivity activity;
+
+    public ProductCountdownTimer(ProductDetailsActivity activity, long j2, int action) {
+        super(j2, 1000L);
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFinish() {
+        switch (action) {
+            case 0:
+                activity.timerText.setText(activity.getResources().getString(R.string.time_over));
+                activity.timerLayout.setVisibility(View.GONE);
+                activity.joinGroupButton.setVisibility(View.GONE);
+                activity.groupInfoLayout.setVisibility(View.GONE);
+                activity.groupOfferLayout.setVisibility(View.GONE);
+                return;
+
+            default:
+                activity.onTimeOver();
+                activity.timerText.setText(activity.getResources().getString(R.string.time_over));
+                return;
+
+        }
+
+    }
+
+    @Override
+    public final void onTick(long j2) {
+        switch (action) {
+            case 0:
+                // tickOffset goes down by 1 on each tick, so subtracting it adds 1 ms per tick
+                // elapsed. With j2 = 5000 and tickOffset at -3, (5000 + 3) / 1000 gives 5 s.
+                activity.tickOffset -= 1;
+                // Remaining time in seconds
+                Long valueOf = (j2 - activity.tickOffset) / 1000;
+                Log.d("serverUptimeSeconds1 ", String.valueOf(valueOf));
+                if (valueOf > 0) {
+                    // The remaining seconds are split into days, hours, minutes and seconds. 90061
+                    // s gives 1 day, 01, 01, 01. Zero hour and minute parts are left out, so 65 s
+                    // prints "01:05".
+                    String days = String.format("%d",
+                            valueOf / 86400);
+                    String hours = String.format("%02d",
+                            valueOf % 86400 / 3600);
+                    String minutes = String.format("%02d",
+                            valueOf % 86400 % 3600 / 60);
+                    String seconds = String.format("%02d",
+                            valueOf % 86400 % 3600 % 60);
+                    String str9 = "";
+                    if (Integer.parseInt(days) > 0) {
+
+                        str9 = str9 + days + " " + activity.getString(R.string.g) + " ";
+                    }
+
+                    if (Integer.parseInt(hours) > 0) {
+
+                        str9 = str9 + hours + ":";
+                    }
+
+                    if (Integer.parseInt(minutes) > 0) {
+
+                        str9 = str9 + minutes + ":";
+                    }
+
+                    activity.timerText.setText(str9 + seconds);
+                    return;
+
+                }
+
+                // When no time is left, the group UI is hidden, the timer is cancelled from inside
+                // its own tick, and the product is reloaded.
+                activity.joinGroupButton.setEnabled(false);
+                activity.timerText.setText(activity.getResources().getString(R.string.time_over));
+                activity.timerLayout.setVisibility(View.GONE);
+                activity.joinGroupButton.setVisibility(View.GONE);
+                activity.groupInfoLayout.setVisibility(View.GONE);
+                activity.groupOfferLayout.setVisibility(View.GONE);
+                activity.groupTimer.cancel();
+                activity.loadProductDetails(activity.list_product_details.productId);
+                return;
+
+            default:
+                activity.tickOffset -= 1;
+                Long valueOf2 = (j2 - activity.tickOffset) / 1000;
+                Log.d("serverUptimeSeconds2 ", String.valueOf(valueOf2));
+                if (valueOf2 > 0) {
+                    String days2 = String.format("%d",
+                            valueOf2 / 86400);
+                    String hours2 = String.format("%02d",
+                            valueOf2 % 86400 / 3600);
+                    String minutes2 = String.format("%02d",
+                            valueOf2 % 86400 % 3600 / 60);
+                    String seconds2 = String.format("%02d",
+                            valueOf2 % 86400 % 3600 % 60);
+                    String str10 = "";
+                    if (Integer.parseInt(days2) > 0) {
+                        str10 = str10 + days2 + " " + activity.getString(R.string.g) + " ";
+                    }
+
+                    if (Integer.parseInt(hours2) > 0) {
+                        str10 = str10 + hours2 + ":";
+                    }
+
+                    if (Integer.parseInt(minutes2) > 0) {
+                        str10 = str10 + minutes2 + ":";
+                    }
+                    activity.timerText.setText(str10 + seconds2);
+                    try {
+                        if (valueOf2 == 0) {
+                            activity.loadProductDetails(activity.list_product_details.productId);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // While time remains, the join button has no click action.
+                    activity.joinGroupButton.setOnClickListener(null);
+                    return;
+                }
+
+                // Below zero the timer stops without a reload. Only exactly 0 reloads the product
+                // and gives the join button a listener built with code 12.
+                activity.groupTimer.cancel();
+                if (valueOf2 != 0) {
+                    return;
+                }
+                activity.loadProductDetails(activity.list_product_details.productId);
+                activity.joinGroupButton.setOnClickListener(new ClickListener(this,12));
+
+        }
+
+    }
+}

@@ -1,0 +1,200 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.measurement.k3_2;
+import com.obtenia.shopping.R;
+import com.obtenia.shopping.addReview.ReviewListActivity;
+import com.obtenia.shopping.messages.ActivityChatMsg;
+import com.obtenia.shopping.productDetails.GroupListActivity;
+import com.obtenia.shopping.productDetails.ProductDetailsActivity;
+import com.obtenia.shopping.productList.SearchProductActivity;
+import com.obtenia.shopping.storeDetails.StoreDetailsActivity;
+
+import joinGroupPurchase.ColorResources;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Runs one of several product-screen actions chosen by the code given at construction. Activity
+ * state is read when the click happens, not when the listener is built.
+ */
+public final class ProductDetailsClickListener implements View.OnClickListener {
+    private final int action;
+    private final ProductDetailsActivity activity;
+
+    public ProductDetailsClickListener(ProductDetailsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Codes 1, 10 and anything unmatched (including 13) all open the add-to-cart dialog, and
+        // only for a logged-in user.
+        switch (action) {
+            case 0:
+                activity.finish();
+                return;
+
+            case 1:
+                if (activity.utils.isLogin()) {
+                    activity.showAddToCartDialog();
+                } else {
+                    AppUtils.promptLogin(activity);
+                }
+                return;
+
+            case 2:
+                // Posting to the slider's queue defers the work until after anything already
+                // queued on that view, instead of running it inside this click.
+                activity.splideImageSlider.post(new androidx.activity.i_2(activity, 23));
+
+                return;
+
+            case 3:
+                if (activity.utils.isLogin()) {
+                    // A null static shareImageUrl sends the click to the image-saving path. Any
+                    // non-null value shares straight away.
+                    if (ProductDetailsActivity.shareImageUrl == null) {
+                        // Storage access is needed before the product image can be saved for sharing
+                        ArrayList localArrayList = new ArrayList();
+                        // Only permissions not already granted are collected. A result other than
+                        // 0 counts as not granted.
+                        if (ColorResources.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                            localArrayList.add("android.permission.READ_EXTERNAL_STORAGE");
+                        }
+                        if (ColorResources.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                            localArrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                        }
+                        // If anything is missing, the request goes out under code 2112 and this
+                        // click ends without saving. The activity's permission callback sees that
+                        // same code.
+                        if (localArrayList.size() > 0) {
+                            ColorResources.requestPermissions(activity, (String[]) localArrayList.toArray(new String[localArrayList.size()]), 2112);
+                            return;
+                        }
+                        // Only the product's main image URL is passed to the task.
+                        ImageSaveTask imageSaveTask = new ImageSaveTask(activity, 0);
+                        String[] strArrayImage = new String[1];
+                        strArrayImage[0] = activity.list_product_details.imageUrl;
+                        imageSaveTask.execute(strArrayImage);
+                    } else {
+                        activity.shareProduct();
+                    }
+                } else {
+                    AppUtils.promptLogin(activity);
+                }
+                return;
+
+            case 4:
+                Intent intent = new Intent(activity, ReviewListActivity.class);
+                intent.putExtra("product_id", activity.list_product_details.productId);
+                activity.startActivity(intent);
+                return;
+
+            case 5:
+                Intent intent2 = new Intent(activity, GroupListActivity.class);
+
+                // The whole product-details object travels as an extra, so its type must stay
+                // Serializable or Parcelable for putExtra to accept it.
+                intent2.putExtra("product", activity.list_product_details);
+
+                activity.startActivity(intent2);
+                return;
+
+            // Codes 6 and 7 behave the same: a logged-in user opens the seller's store.
+            case 6:
+                if (activity.utils.isLogin()) {
+                    Intent intent1 = new Intent(activity, StoreDetailsActivity.class);
+                    intent1.putExtra("seller_id", activity.seller_id);
+                    activity.startActivity(intent1);
+                } else {
+                    AppUtils.promptLogin(activity);
+                }
+                return;
+
+            case 7:
+                if (activity.utils.isLogin()) {
+                    Intent intent1 = new Intent(activity, StoreDetailsActivity.class);
+                    intent1.putExtra("seller_id", activity.seller_id);
+                    activity.startActivity(intent1);
+                } else {
+                    AppUtils.promptLogin(activity);
+                }
+                return;
+
+            case 8:
+                if (activity.utils.isLogin()) {
+                    String product_id = activity.list_product_details.productId;
+                    HashMap hashMap = new HashMap();
+                    hashMap.put("user_id", activity.utils.getUserId());
+                    hashMap.put("product_id", product_id);
+                    // One endpoint both adds and removes. Response handler code 2 sets the heart
+                    // icon from the message it returns.
+                    new k3_2(activity, "https://store.example/Api/add_remove_wishlist", hashMap, true, new ProductDetailsResponseHandler(activity, 2));
+                } else {
+                    AppUtils.promptLogin(activity);
+                }
+                return;
+
+            case 9:
+                if (activity.utils.isLogin()) {
+                    Intent intent3 = new Intent(activity, ActivityChatMsg.class);
+                    intent3.putExtra("seller_id", activity.seller_id);
+                    intent3.putExtra("seller_name", activity.seller_name);
+                    intent3.putExtra("from", "details");
+                    activity.startActivity(intent3);
+                } else {
+                    AppUtils.promptLogin(activity);
+                }
+                return;
+
+            case 10:
+                if (activity.utils.isLogin()) {
+                    activity.showAddToCartDialog();
+                } else {
+                    AppUtils.promptLogin(activity);
+                }
+                return;
+
+            case 11:
+                Intent intent4 = new Intent(activity, SearchProductActivity.class);
+                activity.startActivity(intent4);
+                return;
+
+            // Checks run in order: already joined, then group limit, then single purchase already
+            // made. A group is created only when all three are false.
+            case 12:
+                if (activity.utils.isLogin()) {
+                    if (activity.is_joined) {
+                        Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.you_have_already_created_group), Toast.LENGTH_SHORT).show();
+                    } else if (activity.is_limit_exceed) {
+                        Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.group_limit_exceed), Toast.LENGTH_SHORT).show();
+                    } else {
+                        if (!activity.is_bought_single) {
+                            activity.createGroup("0");
+                            return;
+                        }
+                        Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.already_taken_offer), Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    AppUtils.promptLogin(activity);
+                }
+                return;
+
+            // Code 13 ends up here. The variation handler sets it on the add-to-cart button when
+            // the item is in stock.
+            default:
+                if (activity.utils.isLogin()) {
+                    activity.showAddToCartDialog();
+                } else {
+                    AppUtils.promptLogin(activity);
+                }
+        }
+    }
+}

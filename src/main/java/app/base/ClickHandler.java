@@ -1,0 +1,197 @@
+package app.base;
+
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.CheckedTextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.u3_2;
+
+import callbacks.OwnerCallback;
+import cards.Card;
+import cards.CardListener;
+import com.craftman.cardform.CardForm;
+import com.google.android.exoplayer2.ui.TrackSelectionView;
+import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.material.datepicker.k_2;
+import com.obtenia.shopping.cartAndCheckoutPage.PaymentActivityOwn;
+import handlers.IndexedCallback;
+import menuitem.ExpandableItem;
+import navigation.NavigationItemView;
+import navigation.NavigationMenuView;
+import storeLayout.EnumChecks;
+
+import java.util.HashMap;
+
+/**
+ * A single listener that dispatches on kind. The target must have the type expected for that kind,
+ * otherwise the cast throws ClassCastException.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public int kind;
+    public final Object target;
+
+    public void onClick(View view) {
+        Object owner = this.target;
+        // Kind 5 and any unrecognised value fall through to the navigation case.
+        switch (kind) {
+            case 0:
+                DialogController controller = (DialogController) owner;
+                Message message = null;
+                if (view == controller.firstButton && controller.firstButtonMessage != null) {
+                    // Message.obtain copies the stored message, so the original is not recycled
+                    // after sending and stays usable for later clicks.
+                    message = Message.obtain(controller.firstButtonMessage);
+                } else if (view == controller.secondButton && controller.secondButtonMessage != null) {
+                    message = Message.obtain(controller.secondButtonMessage);
+                } else if (view == controller.thirdButton && controller.thirdButtonMessage != null) {
+                    message = Message.obtain(controller.thirdButtonMessage);
+                }
+
+                if (message != null) {
+                    message.sendToTarget();
+                }
+
+                // Sent on every click, after the button's own message, if that button has one.
+                controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
+                return;
+            case 1:
+                Toolbar toollbarb = (Toolbar)owner;
+                u3_2 presenter = toollbarb.i0_3;
+                ExpandableItem item = null;
+                // When either the presenter or its v is null, nothing is collapsed.
+                if (presenter != null ) {
+                    item = presenter.v;
+                }
+
+                if (item != null) {
+                    item.collapseActionView();
+                }
+
+                return;
+            case 2:
+                CardForm cardForm = (CardForm) owner;
+                // Fields are checked in this order. Only the first empty one gets an error, and
+                // nothing is submitted.
+                if (TextUtils.isEmpty(CardForm.m(cardForm.Q))) {
+                    cardForm.Q.setError(cardForm.M);
+                    return;
+                } else if (TextUtils.isEmpty(CardForm.m(cardForm.R))) {
+                    cardForm.R.setError(cardForm.N);
+                    return;
+                } else if (TextUtils.isEmpty(CardForm.m(cardForm.U))) {
+                    cardForm.U.setError(cardForm.P);
+                    return;
+                } else if (TextUtils.isEmpty(CardForm.m(cardForm.T))) {
+                    cardForm.T.setError(cardForm.O);
+                    return;
+                }
+
+                // From here on, every invalid field is flagged, not only the first.
+                final Card card = cardForm.getCard();
+
+                if (!card.isNumberValid()) {
+                    cardForm.R.setError(cardForm.N);
+                }
+
+                if (!card.isExpiryValid()) {
+                    cardForm.U.setError(cardForm.P);
+                }
+
+                if (!card.isCvvValid()) {
+                    cardForm.T.setError(cardForm.P);
+                }
+
+                boolean isValid;
+
+                // When the card has no CVV, the CVV check is left out of the result.
+                if (card.cvv == null) {
+                    isValid = true && card.isNumberValid() && card.isExpiryValid();
+                } else {
+                    isValid = true && card.isNumberValid() && card.isExpiryValid() && card.isCvvValid();
+                }
+
+                if (isValid) {
+                    CardListener l = cardForm.L;
+                    Card submitted = cardForm.getCard();
+                    // The listener must be an OwnerCallback whose owner is a PaymentActivityOwn,
+                    // otherwise the cast throws.
+                    PaymentActivityOwn activity = (PaymentActivityOwn) ((OwnerCallback) l).owner;
+                    HashMap map = new HashMap();
+                    map.put("user_id", UserStore.getUserId());
+                    map.put("order_id", activity.orderId);
+                    map.put("cardHolderName", submitted.holderName);
+                    map.put("cardNumber", submitted.number);
+                    map.put("expireMonth", String.valueOf(submitted.expiryMonth));
+                    map.put("expireYear", String.valueOf(submitted.expiryYear));
+                    map.put("cvv", submitted.cvv);
+                    // The instance is created but not kept.
+                    new k3_2(activity, map, new IndexedCallback(activity, 26));
+                }
+                return;
+            case 3:
+                TrackSelectionView trackView = (TrackSelectionView)owner;
+                boolean z = true;
+                SparseArray w = trackView.w;
+                // Choosing either b or v clears the per-item selections in w.
+                if (view == trackView.b) {
+                    trackView.z = true;
+                    w.clear();
+                } else if (view == trackView.v) {
+                    trackView.z = false;
+                    w.clear();
+                } else {
+                    trackView.z = false;
+                    Object tag = view.getTag();
+                    EnumChecks.check(tag);
+                    throw null;
+                }
+
+                trackView.b.setChecked(trackView.z);
+                CheckedTextView tv = trackView.v;
+                // v ends up checked only when b is off and w is empty.
+                if (trackView.z || w.size() != 0) {
+                    z = false;
+                }
+
+                tv.setChecked(z);
+                throw null;
+            case 4:
+                k_2 picker = (k_2)owner;
+                int j = picker.t0;
+                // Switches t0 between 2 and 1. Any other value does nothing.
+                if (j == 2) {
+                    picker.V(1);
+                    return;
+                } else {
+                    if (j == 1) {
+                        picker.V(2);
+                    }
+                    return;
+                }
+            case 5:
+            default:
+                ExpandableItem itemData = ((NavigationItemView)view).getItemData();
+                NavigationMenuView menuView = (NavigationMenuView)owner;
+                // The item is marked checked only when performItemAction returns false.
+                if (!menuView.menu.performItemAction(itemData, menuView.presenter, 0)) {
+                    itemData.setChecked(true);
+                }
+        }
+    }
+
+    public ClickHandler(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    /**
+     * Shortcut for creating a kind 3 handler.
+     */
+    public ClickHandler(TrackSelectionView view) {
+        this.target = view;
+        this.kind = 3;
+    }
+}

@@ -1,0 +1,84 @@
+package app.card;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.base.UserSession;
+import network.ApiRequest;
+
+public final class CardTokenRequest extends ApiRequest {
+    public String accountSettlement;
+    public String avv;
+    public String cardToken;
+    public String cardType;
+    public String cardholderName;
+    public String cvc;
+    public String dsTransactionId;
+    public String eci;
+    public UserSession listener;
+    /**
+     * Always "" for this class; it is assigned once in the constructor.
+     */
+    public final String merchantId;
+    public String orderId;
+    public String pan;
+    public String programProtocol;
+    public String transactionRef;
+    public String xid;
+    public String expiryDate = "";
+    public String sessionId = "";
+
+    public CardTokenRequest() {
+        super(6);
+        this.merchantId = "";
+        this.orderId = "";
+        this.cardType = "";
+        this.pan = "";
+        this.cardholderName = "";
+        this.expiryDate = "";
+        this.cvc = "";
+        this.eci = "";
+        this.avv = "";
+        this.xid = "";
+        this.cardToken = "";
+        this.accountSettlement = "";
+        this.programProtocol = "";
+        this.dsTransactionId = "";
+        this.transactionRef = "";
+    }
+
+    /**
+     * With no listener set, the error code is discarded.
+     */
+    @Override // ApiRequest
+    public final void handleError(int i) {
+        UserSession userSession = this.listener;
+        if (userSession != null) {
+            userSession.onRequestFailed(i);
+        }
+    }
+
+    @Override // ApiRequest
+    public final void handleResponse(JSONObject jSONObject) {
+        try {
+            int i = jSONObject.getInt("Status");
+            // Read only to require the key; a reply without StatusMsg ends in handleError(-2) even
+            // on Status 0.
+            jSONObject.getString("StatusMsg");
+            if (i != 0) {
+                handleError(i);
+                return;
+            }
+            // A success reply without CardToken reaches onRequestFailed(-2) rather than
+            // onCardTokenReceived.
+            String string = jSONObject.getString("CardToken");
+            UserSession userSession = this.listener;
+            if (userSession != null) {
+                userSession.onCardTokenReceived(string);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            handleError(-2);
+        }
+    }
+}

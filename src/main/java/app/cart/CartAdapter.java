@@ -1,0 +1,103 @@
+package app.cart;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.obtenia.shopping.R;
+import com.obtenia.shopping.cartAndCheckoutPage.CartAndCheckoutActivity;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import util.AppUtils;
+import views.EnumChecks;
+
+/**
+ * products and stockInfo are parallel lists read at the same position. The count comes from
+ * products, so stockInfo needs at least as many entries. The lists are kept as given, so the
+ * caller must notify the adapter after changing them.
+ */
+public final class CartAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public CartUpdateListener listener;
+    public final ArrayList stockInfo;
+    public final ArrayList products;
+
+    public CartAdapter(CartAndCheckoutActivity cartAndCheckoutActivity, ArrayList products, ArrayList stockInfo) {
+        this.products = products;
+        this.stockInfo = stockInfo;
+        this.context = cartAndCheckoutActivity;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.products.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        CartViewHolder cartViewHolder = (CartViewHolder) viewHolder;
+        OrderProduct orderProduct = (OrderProduct) this.products.get(position);
+        CartStockInfo cartStockInfo = (CartStockInfo) this.stockInfo.get(position);
+        // An empty variant hides the variant line. Otherwise the variant is shown in parentheses.
+        if (orderProduct.variant.isEmpty()) {
+            TextView textView = cartViewHolder.nameText;
+            textView.setText(orderProduct.productName);
+            cartViewHolder.variantText.setVisibility(8);
+        } else {
+            TextView textView2 = cartViewHolder.nameText;
+            textView2.setText(orderProduct.productName);
+            cartViewHolder.variantText.setText("(" + orderProduct.variant + ")");
+            cartViewHolder.variantText.setVisibility(0);
+        }
+        Glide.with(this.context).load(orderProduct.productImage).into(cartViewHolder.productImage);
+        cartViewHolder.quantityText.setText(orderProduct.quantity);
+        String taxPercent = orderProduct.taxPercent;
+        String quantity = orderProduct.quantity;
+        TextView textView3 = cartViewHolder.taxText;
+        textView3.setText(quantity);
+        cartViewHolder.unitText.setText(orderProduct.unit);
+        Locale.getDefault().getLanguage();
+        // Price, quantity and tax percent are strings; malformed text throws here. For example,
+        // price "10", quantity "3" and tax "18" give subtotal 30.00, tax 5.40 and total 35.40.
+        float unitPrice = Float.parseFloat(orderProduct.price);
+        float subtotal = Float.parseFloat(orderProduct.price) * Integer.parseInt(quantity);
+        float taxAmount = (Float.parseFloat(taxPercent) / 100.0f) * subtotal;
+        Context context = this.context;
+        // String.format without a Locale uses the device default, so the decimal separator may be
+        // a comma.
+        cartViewHolder.priceText.setText(AppUtils.formatPrice(context, String.format("%.2f", Float.valueOf(unitPrice))));
+        textView3.setText(context.getResources().getString(R.string.tax) + " (" + taxPercent + "%): " + AppUtils.formatPrice(context, String.format("%.2f", Float.valueOf(taxAmount))));
+        cartViewHolder.totalPriceText.setText(context.getString(R.string.total) + " " + AppUtils.formatPrice(context, String.format("%.2f", Float.valueOf(subtotal + taxAmount))));
+        // Listeners are rebuilt on every bind so they hold this row's current product and holder.
+        cartViewHolder.removeButton.setOnClickListener(new ItemClickListener(this, orderProduct, position, 0));
+        cartViewHolder.plusButton.setOnClickListener(new QuantityClickListener(this, cartViewHolder, orderProduct, 0));
+        cartViewHolder.minusButton.setOnClickListener(new QuantityClickListener(this, cartViewHolder, orderProduct, 1));
+        // Product type "5" hides the quantity controls and always shows a fixed quantity of 1.
+        if (orderProduct.productType.equals("5")) {
+            cartViewHolder.quantityLayout.setVisibility(8);
+            cartViewHolder.quantityCountText.setVisibility(0);
+            cartViewHolder.quantityCountText.setText(context.getString(R.string.quantity_txt) + " 1 " + orderProduct.unit);
+        } else {
+            cartViewHolder.quantityLayout.setVisibility(0);
+            cartViewHolder.quantityCountText.setVisibility(8);
+        }
+        cartViewHolder.itemView.setOnClickListener(new ItemClickListener2(this, 0, orderProduct));
+        // The no-stock icon is hidden only when minimum quantity and stock status are both 0 and
+        // stock count is positive. Any other combination shows it.
+        if (Integer.parseInt(cartStockInfo.minQuantity) == 0 && Integer.parseInt(cartStockInfo.stockStatus) == 0 && Integer.parseInt(cartStockInfo.stockCount) > 0) {
+            cartViewHolder.noStockImage.setVisibility(8);
+        } else {
+            cartViewHolder.noStockImage.setVisibility(0);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CartViewHolder(EnumChecks.inflate(parent, R.layout.item_cart_product, parent, false));
+    }
+}

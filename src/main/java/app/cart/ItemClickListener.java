@@ -1,0 +1,104 @@
+package app.cart;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.u0_2;
+
+import app.adapter.GroupMemberAdapter;
+import app.adapter.GroupModel;
+import app.adapter.OnSelectListener;
+import app.adapter.ResultCallback;
+import app.base.UserSession;
+import app.chat.ChatCallbacks;
+import app.chat.ChatMessage2;
+import app.chat.MessagesFragment;
+import app.list.ItemListAdapter;
+import app.model.ProductAdapter;
+import app.model.ProductItem;
+import app.utils.AppUtils;
+
+import com.obtenia.shopping.cartAndCheckoutPage.CartAndCheckoutActivity;
+import com.obtenia.shopping.messages.ActivityChatMsg;
+
+import java.io.Serializable;
+
+/**
+ * kind decides both the adapter cast and the item cast, so a mismatched pairing throws
+ * ClassCastException on click, not at construction.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final u0_2 holder;
+    public final Serializable item;
+    public final int kind;
+
+    public ItemClickListener(u0_2 adapter, Serializable serializable, final int i, final int i2) {
+        this.kind = i2;
+        this.holder = adapter;
+        this.item = serializable;
+    }
+
+    @Override 
+    public final void onClick(View view) {
+        int i = this.kind;
+        Serializable serializable = this.item;
+        u0_2 adapter = this.holder;
+        switch (i) {
+            // Kind 0: the adapter's listener must be the checkout activity, which removes the
+            // product.
+            case 0: {
+                CartAdapter cartAdapter = (CartAdapter) adapter;
+                OrderProduct product = (OrderProduct) serializable;
+                ((CartAndCheckoutActivity) cartAdapter.listener).removeFromCart(product);
+                return;
+            }
+            // Kind 1: opens the chat for the message's user; "from" marks a fragment as the
+            // source.
+            case 1: {
+                ItemListAdapter listAdapter = (ItemListAdapter) adapter;
+                ChatMessage2 message = (ChatMessage2) serializable;
+                r_2 fragment = (MessagesFragment) (ChatCallbacks) listAdapter.listener;
+                fragment.getClass();
+                Intent intent = new Intent(fragment.K(), (Class<?>) ActivityChatMsg.class);
+                intent.putExtra("seller_id", message.userId);
+                intent.putExtra("seller_name", message.userName);
+                intent.putExtra("from", "frag");
+                fragment.S(intent);
+                return;
+            }
+            // Kind 2: the group reaches the listener only for logged-in users; others get the
+            // login screen.
+            case 2: {
+                GroupMemberAdapter groupAdapter = (GroupMemberAdapter) adapter;
+                GroupModel group = (GroupModel) serializable;
+                groupAdapter.actionHelper.getClass();
+                if (UserSession.isLoggedIn()) {
+                    groupAdapter.listener.onGroupSelected(group);
+                } else {
+                    AppUtils.openLoginScreen(groupAdapter.context);
+                }
+                return;
+            }
+            // Kinds 3 and 4 share ItemListAdapter but need different listener types.
+            case 3: {
+                ItemListAdapter listAdapter = (ItemListAdapter) adapter;
+                ProductItem product = (ProductItem) serializable;
+                ((ResultCallback) listAdapter.listener).onSelected(product);
+                return;
+            }
+            case 4: {
+                ItemListAdapter listAdapter = (ItemListAdapter) adapter;
+                ProductItem product = (ProductItem) serializable;
+                ((OnSelectListener) listAdapter.listener).onSelected(product);
+                return;
+            }
+            default: {
+                ProductAdapter productAdapter = (ProductAdapter) adapter;
+                ProductItem product = (ProductItem) serializable;
+                productAdapter.listener.onProductClick(product);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.category;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.base.UserSession;
+import app.utils.AppUtils;
+
+import com.obtenia.shopping.cartAndCheckoutPage.CartAndCheckoutActivity;
+import com.obtenia.shopping.productList.SearchProductActivity;
+
+/**
+ * Type 0 opens search. Any other type opens the cart, but only for a logged-in user; otherwise the
+ * login dialog appears.
+ */
+public final class ChildCategoryClickListener implements View.OnClickListener {
+    public final int type;
+    public final ChildCategoryFragment fragment;
+
+    public ChildCategoryClickListener(ChildCategoryFragment childCategoryFragment, int i) {
+        this.type = i;
+        this.fragment = childCategoryFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        ChildCategoryFragment childCategoryFragment = this.fragment;
+        // The type order is the reverse of HomeClickListener, where 0 means the cart.
+        switch (i) {
+            case 0:
+                int position = ChildCategoryFragment.DEFAULT_POSITION;
+                childCategoryFragment.getClass();
+                childCategoryFragment.S(new Intent(childCategoryFragment.K(), SearchProductActivity.class));
+                return;
+            default:
+                UserSession userSession = childCategoryFragment.userSession;
+                userSession.getClass();
+                boolean loggedIn = UserSession.isLoggedIn();
+                Intent intent = new Intent(childCategoryFragment.K(), CartAndCheckoutActivity.class);
+                if (loggedIn) {
+                    childCategoryFragment.S(intent);
+                    return;
+                } else {
+                    AppUtils.showLoginDialog(childCategoryFragment.K());
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.category;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.PhotoCategoryAdapter;
+import app.base.TokenFetchTask;
+import app.base.UserSession;
+import app.decoration.GridSpacingDecoration;
+import app.resources.ColorResources;
+import app.tasks.PendingTask;
+import app.tasks.TaskCallback;
+
+import com.google.android.gms.internal.measurement.k3_2;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.obtenia.shopping.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import ru.nikartm.support.ImageBadgeView;
+
+/**
+ * Home screen showing a two-column grid of categories, a cart badge and a search bar.
+ */
+public class HomeFragment extends Fragment implements OnCategoryClickListener {
+    public static final int DEFAULT_POSITION = 0;
+
+    public RecyclerView mainCategoryRecycler;
+    public ImageView cartIcon;
+    public ImageBadgeView cartBadgeIcon;
+    public LinearLayoutCompat searchLayout;
+    public ArrayList categories;
+    public PhotoCategoryAdapter adapter;
+    public UserSession userSession;
+    public RelativeLayout lastCategoryLayout;
+    public TextView categoryName;
+    public RoundedImageView productImage;
+
+    public HomeFragment() {}
+
+    /**
+     * Each run rebuilds the cart_list parameters for the current user. The callback is
+     * HomeResponseHandler type 0, which sets the badge count.
+     */
+    @Override
+    public final void D() {
+        HashMap map = new HashMap();
+        userSession.getClass();
+        map.put("user_id", UserSession.getUserId());
+        map.put("is_group_purchase", "0");
+        new k3_2(K(), "https://store.example/Api/cart_list", map, false, new HomeResponseHandler(this, 0));
+        this.Y = true;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        P();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when this screen
+        // opens.
+        K().getWindow().setSoftInputMode(3);
+        View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
+        this.mainCategoryRecycler = (RecyclerView) inflate.findViewById(R.id.recycler_main_cat);
+        this.cartIcon = (ImageView) inflate.findViewById(R.id.icon_cart);
+        this.cartBadgeIcon = (ImageBadgeView) inflate.findViewById(R.id.icon_cart2);
+        this.searchLayout = (LinearLayoutCompat) inflate.findViewById(R.id.linear_search);
+        this.productImage = (RoundedImageView) inflate.findViewById(R.id.product_image);
+        this.categoryName = (TextView) inflate.findViewById(R.id.tv_cat_name);
+        this.lastCategoryLayout = (RelativeLayout) inflate.findViewById(R.id.rel_last_cat);
+        FragmentActivity activity = K();
+        this.userSession = new UserSession(activity);
+        K();
+        // Two columns, matching the span count of 2 given to the spacing decoration.
+        this.mainCategoryRecycler.setLayoutManager(new GridLayoutManager(2));
+        this.mainCategoryRecycler.g(new GridSpacingDecoration(2, 10, false));
+        // Must exist before the category request at the end, because its handler appends to this
+        // list.
+        this.categories = new ArrayList();
+
+        // These type values must match the cases in HomeClickListener: 0 is the cart icon, 1 the
+        // badge, 2 search.
+        this.cartIcon.setOnClickListener(new HomeClickListener(this, 0));
+        this.cartBadgeIcon.setOnClickListener(new HomeClickListener(this, 1));
+        this.searchLayout.setOnClickListener(new HomeClickListener(this, 2));
+
+        // Request the messaging token in the background; the callback receives the result
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        messaging.getClass();
+        PendingTask pendingTask = new PendingTask();
+        TokenFetchTask tokenFetchTask = new TokenFetchTask(messaging, 24, pendingTask);
+        messaging.f.execute(tokenFetchTask);
+        pendingTask.task.addListener(new TaskCallback(this, 10));
+        // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
+        // request.
+        if (Build.VERSION.SDK_INT >= 33) {
+            ArrayList arrayList = new ArrayList();
+            // A result other than 0 is treated as not granted. Request code 1001 identifies this
+            // request when its result comes back.
+            if (ColorResources.checkPermission(K(), "android.permission.POST_NOTIFICATIONS") != 0) {
+                arrayList.add("android.permission.POST_NOTIFICATIONS");
+            }
+            if (arrayList.size() > 0) {
+                ColorResources.requestPermissions(K(), (String[]) arrayList.toArray(new String[arrayList.size()]), 1001);
+            }
+        }
+        HashMap map = new HashMap();
+        // parent_id "0" here, whereas ChildCategoryFragment passes the parent's id. The reply goes
+        // to HomeResponseHandler type 1.
+        map.put("parent_id", "0");
+        new k3_2(K(), "https://store.example/Api/product_categories", map, true, new HomeResponseHandler(this, 1));
+        return inflate;
+    }
+
+    @Override
+    public final void z() {
+        this.Y = true;
+    }
+}

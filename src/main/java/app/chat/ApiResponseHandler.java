@@ -1,0 +1,805 @@
+package app.chat;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.c4_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.obtenia.shopping.R;
+import com.obtenia.shopping.container.ContainerActivity;
+import com.obtenia.shopping.messages.ActivityChatMsg;
+import com.obtenia.shopping.orderHistory.OrderHistoryActivity;
+import com.obtenia.shopping.productDetails.GroupListActivity;
+import com.obtenia.shopping.productList.SearchProductActivity;
+import com.obtenia.shopping.registration.RegistrationActivity;
+import com.obtenia.shopping.sellerRegistration.MimeNixStep2Activity;
+import com.obtenia.shopping.sellerRegistration.MimeNixStep3Activity;
+import com.obtenia.shopping.splash.CountrySelectActivity;
+import com.obtenia.shopping.splash.SplashActivity;
+import com.obtenia.shopping.utils.GlobalClass;
+import com.obtenia.shopping.webcontent.TermsandContionsActivity;
+
+import accessibility.ViewCommand;
+
+import app.account.DialogActionListener;
+import app.adapter.GroupMember;
+import app.adapter.GroupMemberAdapter;
+import app.adapter.GroupModel;
+import app.adapters.MultiTypeAdapter;
+import app.base.AlertDialogBuilder;
+import app.base.UserSession;
+import app.model.ProductAdapter;
+import app.model.ProductGridFragment;
+import app.model.ProductItem;
+import app.network.JsonCallback;
+import app.network.JsonResultCallback;
+import app.seller.ChildProductListFragment;
+import app.mimenix.ui.AutoCompleteAdapter;
+
+import components.InstanceFactory;
+import components.QualifiedType;
+
+import core.AppInstance;
+
+import events.ListenerEvent;
+
+import orders.OrderItem;
+
+import platform.PlatformComponent;
+
+import player.PlayerListener;
+import player.PlayerState;
+
+import results.ResultActivity;
+
+import services.ServiceController;
+import services.ServiceEntry;
+
+import strings.StringConcat;
+
+import tasks.DeferredAction;
+
+import toasts.ToastHelper;
+
+import viewsupport.ViewAttachHelper;
+import viewsupport.ViewHelper;
+
+import java.lang.ref.Reference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * One class serves many callbacks. kind picks the branch, and each interface method casts target
+ * to a different type. The target's type must match both the interface in use and the kind, or the
+ * cast throws ClassCastException.
+ */
+public final class ApiResponseHandler
+        implements JsonResultCallback, JsonCallback, ActivityResultCallback,
+        InstanceFactory, ListenerEvent, ViewCommand {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Only status 1 reaches the activity. A missing status makes getInt throw, and that exception
+     * is caught and printed, as is any exception from handleChatResponse.
+     */
+    private final void chatMessages(JSONObject response) {
+        int defaultInt = ActivityChatMsg.DEFAULT_INT;
+        ActivityChatMsg chatActivity = (ActivityChatMsg) this.target;
+        if (response != null) {
+            try {
+                if (response.getInt("status") == 1) {
+                    chatActivity.handleChatResponse(response);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Products are appended to fragment.products, not replaced, so repeated responses accumulate.
+     * A new adapter is built each time.
+     */
+    private final void data(JSONObject categories) {
+        int currentPosition = ChildProductListFragment.initialSection;
+        ChildProductListFragment fragment = (ChildProductListFragment) this.target;
+        fragment.getClass();
+        if (categories != null) {
+            try {
+                int status = categories.optInt("status");
+                categories.optString("message");
+                String imageBaseUrl = categories.optString("product_image_url");
+                if (status == 1) {
+                    // A missing "datas" array throws before any item is added, and the adapter
+                    // stays as it was.
+                    JSONArray productsArray = categories.getJSONArray("datas");
+
+                    for (int i = 0; i < productsArray.length(); i++) {
+                        JSONObject productJson = productsArray.getJSONObject(i);
+
+                        ProductItem productItem = new ProductItem();
+                        productItem.id = productJson.optString("id");
+                        productItem.title = productJson.optString("title");
+                        // The image URL is the base plus the file name, e.g. "p/" + "a.jpg" gives
+                        // "p/a.jpg". A missing base leaves only the file name.
+                        productItem.imageUrl = imageBaseUrl + productJson.optString("image_default");
+                        productItem.unitPrice = productJson.optString("unit_price");
+                        productItem.groupPurchasePrice = productJson.optString("group_purchase_price");
+                        productJson.optString("discount");
+                        productJson.optString("discount_type");
+                        productJson.optString("current_stock");
+                        productJson.optString("is_favourite");
+                        productJson.optString("single_purchase");
+                        productItem.groupPurchase = productJson.optString("group_purchase");
+                        productItem.numOfSale = productJson.optString("num_of_sale");
+                        productItem.titleTr = productJson.optString("title_tr");
+                        productItem.groupPurchaseEnableDate = productJson.optString("group_purchase_enable_date");
+                        productItem.groupPurchaseDisableDate = productJson.optString("group_purchase_disable_date");
+                        productItem.unit = productJson.optString("unit");
+                        productItem.unitValue = productJson.optString("unit_value");
+                        productItem.rating = productJson.optString("rating");
+                        productItem.ratingUsers = productJson.optString("rating_users");
+                        productItem.freeShipping = productJson.optString("free_shipping");
+
+                        fragment.products.add(productItem);
+                    }
+
+                    ProductAdapter adapter = new ProductAdapter(
+                            fragment.requireContext(),
+                            fragment.products
+                    );
+
+                    fragment.productList.setAdapter(adapter);
+                    // The listener is attached after setAdapter, so clicks reach the fragment.
+                    adapter.listener = fragment;
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    /**
+     * Order history is rebuilt from a fresh list on every status-1 response, replacing the
+     * previous adapter.
+     */
+    private final void getGroup(JSONObject categories) {
+        int i = OrderHistoryActivity.DEFAULT_INT;
+        OrderHistoryActivity orderHistory = (OrderHistoryActivity) this.target;
+        orderHistory.getClass();
+        if (categories != null) {
+            try {
+                int status = categories.optInt("status");
+                categories.optString("message");
+                String imageBaseUrl = categories.optString("product_image_url");
+                if (status == 1) {
+                    ArrayList<OrderItem> list = new ArrayList<OrderItem>();
+
+                        // A missing "list" array throws, and the previous adapter stays in place.
+                        JSONArray array = categories.getJSONArray("list");
+                        for (int i2 = 0; i2 < array.length(); i2++) {
+                            JSONObject object = array.getJSONObject(i2);
+                            OrderItem orderModel = new OrderItem();
+
+                            object.optString("id");
+                            object.optString("order_id");
+                            object.optString("order_no");
+                            orderModel.productId = object.optString("product_id");
+                            orderModel.productTitle = object.optString("product_title");
+                            object.optString("product_unit_price");
+                            orderModel.productQuantity = object.optString("product_quantity");
+                            object.optString("product_shipping_cost");
+                            orderModel.productTotalPrice = object.optString("product_total_price");
+                            orderModel.deliveryStatus = object.optString("delivery_status");
+                            orderModel.createdAt = object.optString("created_at");
+                            orderModel.imageUrl = imageBaseUrl + object.optString("image_default");
+                            orderModel.isReviewGiven = object.optString("is_review_given");
+                            orderModel.productVatRate = object.optString("product_vat_rate");
+                            orderModel.productVat = object.optString("product_vat");
+                            list.add(orderModel);
+                        }
+                        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(4, orderHistory, list);
+                        orderHistory.recyclerHistory.setAdapter(multiTypeAdapter);
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    /**
+     * Builds the purchase groups for a product. Missing fields become "" through optString.
+     */
+    private final void setMsg(JSONObject groupInfo) {
+        int dEFAULT_INT = GroupListActivity.DEFAULT_INT;
+        GroupListActivity target = (GroupListActivity) this.target;
+        target.getClass();
+        if (groupInfo != null) {
+            try {
+                int status = groupInfo.optInt("status");
+                groupInfo.optString("message");
+                groupInfo.optString("product_image_url");
+                String userImageBaseUrl = groupInfo.optString("user_image_url");
+
+                if (status == 1) {
+                    JSONObject productJson = groupInfo.getJSONObject("product");
+
+                    productJson.optString("title");
+                    productJson.optString("description");
+                    productJson.optString("unit_price");
+                    productJson.optString("purchase_price");
+                    String imageString = productJson.optString("group_purchase_price");
+                    productJson.optString("discount_type");
+                    productJson.optString("discount");
+                    productJson.optString("is_favourite");
+                    productJson.optString("seller_id");
+                    productJson.optString("rating");
+                    groupInfo.optString("review_count");
+                    productJson.optString("est_shipping_days");
+                    productJson.optString("single_purchase");
+                    productJson.optString("group_purchase");
+                    String groupLimit = productJson.optString("group_purchase_limit");
+                    groupInfo.optString("group_purchase_disable_date");
+
+                    // The product's discount field receives group_purchase_price.
+                    target.product.discount = imageString;
+
+                    // image_list and store_products are not read, but both must be present. A
+                    // missing one throws and no group is shown.
+                    JSONArray imagesArray = productJson.getJSONArray("image_list");
+
+                    JSONArray storeProductsArray = groupInfo.getJSONArray("store_products");
+
+                    ArrayList<GroupModel> groups = new ArrayList<>();
+                    JSONArray purchaseGroups = groupInfo.getJSONArray("purchase_groups");
+                    boolean isMember = false;
+
+                    for (int i = 0; i < purchaseGroups.length(); i++) {
+                        JSONObject groupItem = purchaseGroups.getJSONObject(i);
+                        GroupModel groupModel = new GroupModel();
+
+                        groupModel.groupId = groupItem.optString("id");
+                        groupItem.optString("product_id");
+                        // code receives the owner's user_id of the group.
+                        groupModel.code = groupItem.optString("user_id");
+                        groupModel.userName = groupItem.optString("full_name");
+                        groupModel.imageUrl = userImageBaseUrl + groupItem.optString("profile_image");
+                        // Every group gets the same product-level group_purchase_limit as its
+                        // capacity.
+                        groupModel.capacity = groupLimit;
+
+                        JSONArray members = groupItem.getJSONArray("user_list");
+
+                        // The member count as a string, e.g. 3 users gives "3".
+                        groupModel.joinedCount = "" + members.length();
+
+                        ArrayList<GroupMember> memberList = new ArrayList<>();
+
+                        for (int j = 0; j < members.length(); j++) {
+                            JSONObject member = members.getJSONObject(j);
+                            GroupMember groupMember = new GroupMember();
+
+                            member.optString("id");
+                            groupMember.userId = member.optString("user_id");
+                            groupMember.fullName = member.optString("full_name");
+                            groupMember.imageUrl = userImageBaseUrl + member.optString("profile_image");
+
+                            String ownerUserId = groupItem.optString("user_id");
+                            target.prefs.getClass();
+
+                            // The current user already belongs to one of the groups
+                            if (UserSession.getUserId().equals(groupMember.userId)) {
+                                // One flag covers all groups. It is set if the user appears in any
+                                // group, and passed once to the adapter.
+                                isMember = true;
+                            }
+
+                            memberList.add(groupMember);
+                        }
+
+                        groupModel.members = memberList;
+                        groups.add(groupModel);
+                    }
+
+                    target.recyclerList.setLayoutManager(
+                            new LinearLayoutManager(1)
+                    );
+
+                    GroupMemberAdapter adapter = new GroupMemberAdapter(
+                            target,
+                            groups,
+                            isMember
+                    );
+
+                    target.recyclerList.setAdapter(adapter);
+                    adapter.listener = target;
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Same parsing as data(), but this path also shows the empty view. Products are appended to
+     * fragment.products, not replaced.
+     */
+    private final void gridProducts(JSONObject categories) {
+        int defaultInt = ProductGridFragment.DEFAULT_INT;
+        ProductGridFragment fragment = (ProductGridFragment) this.target;
+        if (categories != null) {
+            try {
+                int status = categories.optInt("status");
+                categories.optString("message");
+                String imageBaseUrl = categories.optString("product_image_url");
+                if (status == 1) {
+                    JSONArray productsArray = categories.getJSONArray("datas");
+
+                    for (int i = 0; i < productsArray.length(); i++) {
+                        JSONObject productJson = productsArray.getJSONObject(i);
+
+                        ProductItem productItem = new ProductItem();
+                        productItem.id = productJson.optString("id");
+                        productItem.title = productJson.optString("title");
+                        productItem.imageUrl = imageBaseUrl + productJson.optString("image_default");
+                        productItem.unitPrice = productJson.optString("unit_price");
+                        productItem.groupPurchasePrice = productJson.optString("group_purchase_price");
+                        productJson.optString("discount");
+                        productJson.optString("discount_type");
+                        productJson.optString("current_stock");
+                        productJson.optString("is_favourite");
+                        productJson.optString("single_purchase");
+                        productItem.groupPurchase = productJson.optString("group_purchase");
+                        productItem.numOfSale = productJson.optString("num_of_sale");
+                        productItem.titleTr = productJson.optString("title_tr");
+                        productItem.groupPurchaseEnableDate = productJson.optString("group_purchase_enable_date");
+                        productItem.groupPurchaseDisableDate = productJson.optString("group_purchase_disable_date");
+                        productItem.unit = productJson.optString("unit");
+                        productItem.unitValue = productJson.optString("unit_value");
+                        productItem.rating = productJson.optString("rating");
+                        productItem.ratingUsers = productJson.optString("rating_users");
+                        productItem.freeShipping = productJson.optString("free_shipping");
+
+                        fragment.products.add(productItem);
+                    }
+
+                    ProductAdapter adapter = new ProductAdapter(
+                            fragment.requireContext(),
+                            fragment.products
+                    );
+
+                    fragment.productList.setAdapter(adapter);
+                    adapter.listener = fragment;
+
+                    // Show the empty state when nothing came back
+                    if (productsArray.length() == 0) {
+                        fragment.emptyView.setVisibility(View.VISIBLE);
+                    }
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                // Any parse failure also shows the empty view. Items parsed before the failure
+                // stay in fragment.products but get no adapter.
+                fragment.emptyView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    /**
+     * Unlike the grid path, the product list is replaced with a new one on each status-1 response.
+     */
+    private final void getSearchData(JSONObject categories) {
+        int i = SearchProductActivity.DEFAULT_INT;
+        SearchProductActivity searchProductActivity = (SearchProductActivity) this.target;
+        searchProductActivity.getClass();
+        if (categories != null) {
+            try {
+                int status = categories.optInt("status");
+                categories.optString("message");
+                String imageBaseUrl = categories.optString("product_image_url");
+
+                if (status == 1) {
+                    searchProductActivity.products = new ArrayList<>();
+
+                    JSONArray productsArray = categories.getJSONArray("datas");
+                    for (int i2 = 0; i2 < productsArray.length(); i2++) {
+                        JSONObject productJson = productsArray.getJSONObject(i2);
+                        ProductItem productItem = new ProductItem();
+
+                        productItem.id = productJson.optString("id");
+                        productItem.title = productJson.optString("title");
+                        productItem.imageUrl = imageBaseUrl + productJson.optString("image_default");
+                        productItem.unitPrice = productJson.optString("unit_price");
+                        productItem.groupPurchasePrice = productJson.optString("group_purchase_price");
+                        productJson.optString("discount");
+                        productJson.optString("discount_type");
+                        productJson.optString("current_stock");
+                        productJson.optString("is_favourite");
+                        productJson.optString("single_purchase");
+                        productItem.groupPurchase = productJson.optString("group_purchase");
+                        productItem.numOfSale = productJson.optString("num_of_sale");
+                        productItem.titleTr = productJson.optString("title_tr");
+                        productItem.groupPurchaseEnableDate = productJson.optString("group_purchase_enable_date");
+                        productItem.groupPurchaseDisableDate = productJson.optString("group_purchase_disable_date");
+                        productItem.unit = productJson.optString("unit");
+                        productItem.unitValue = productJson.optString("unit_value");
+                        productItem.rating = productJson.optString("rating");
+                        productItem.ratingUsers = productJson.optString("rating_users");
+                        productItem.freeShipping = productJson.optString("free_shipping");
+
+                        searchProductActivity.products.add(productItem);
+                    }
+
+                    ProductAdapter adapter = new ProductAdapter(
+                            searchProductActivity,
+                            searchProductActivity.products
+                    );
+
+                    searchProductActivity.productList.setAdapter(adapter);
+                    adapter.listener = searchProductActivity;
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    /**
+     * Shows a content page. Title comes from "title" or "title_tr", body from "description".
+     */
+    private final void terms(JSONObject response) {
+        int multiLingual = TermsandContionsActivity.initialFlag;
+        TermsandContionsActivity activity = (TermsandContionsActivity) this.target;
+        activity.getClass();
+        if (response != null) {
+            try {
+                int status = response.optInt("status");
+                if (status == 1) {
+                    JSONObject userObject = response.getJSONObject("data");
+                    String userId = userObject.optString("title");
+                    String fullName = userObject.optString("title_tr");
+                    String email = userObject.optString("description");
+
+                    // Only an exact "en" picks "title". Every other language code uses "title_tr".
+                    if (GlobalClass.getInstance().languageCode.equals("en")) {
+                        activity.backButton.setText(userId);
+                    } else {
+                        activity.backButton.setText(fullName);
+                    }
+
+                    String html = email;
+
+                    // The description is loaded as HTML with no base URL, so relative links in it
+                    // have nothing to resolve against.
+                    activity.contentWebView.loadDataWithBaseURL(
+                            null,
+                            html,
+                            "text/html",
+                            "utf-8",
+                            null
+                    );
+
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+
+    /**
+     * Builds autocomplete entries, each a map with "id" and "name", where "name" is taken from
+     * "title".
+     */
+    private final void handleActivityResult(JSONObject o) {
+        int i3 = MimeNixStep2Activity.DEFAULT_INT;
+        MimeNixStep2Activity target = (MimeNixStep2Activity) this.target;
+        target.getClass();
+        if (o != null) {
+            try {
+                int status = o.optInt("status");
+                String message = o.optString("message");
+                if (status == 1) {
+                    ArrayList<HashMap<String, String>> list = new ArrayList<>();
+                    JSONArray array = o.getJSONArray("data");
+                    for (int i4 = 0; i4 < array.length(); i4++) {
+                        JSONObject object = array.getJSONObject(i4);
+                        String id = object.optString("id");
+                        String name = object.optString("title");
+                        HashMap<String, String> hashMap = new HashMap<>();
+                        hashMap.put("id", id);
+                        hashMap.put("name", name);
+                        list.add(hashMap);
+                    }
+                    // A new adapter replaces the list on each status-1 response. A missing "data"
+                    // array throws and keeps the old one.
+                    AutoCompleteAdapter categoryAdapter = new AutoCompleteAdapter(target, list);
+                    target.categoryView.setAdapter(categoryAdapter);
+                }
+
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    /**
+     * Any status other than 1, including a missing one read as 0, shows the server message as a
+     * toast.
+     */
+    private final void setTitle(JSONObject t1) {
+        int i3 = MimeNixStep3Activity.DEFAULT_INT;
+        MimeNixStep3Activity target = (MimeNixStep3Activity) this.target;
+        target.getClass();
+        if (t1 != null) {
+            try {
+                int status = t1.optInt("status");
+                String result = t1.optString("message");
+                if (status != 1) {
+                    ToastHelper.make(target.getApplicationContext(), result, Toast.LENGTH_SHORT, 2).show();
+                } else {
+                    // On success the dialog cannot be dismissed by cancelling, only through its OK
+                    // button.
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(target);
+                    alertDialogBuilder.params.cancelable = false;
+                    alertDialogBuilder.params.message = alertDialogBuilder.params.context.getText(R.string.seller_confirmation_msg);
+                    alertDialogBuilder.setPositiveButton(R.string.ok, new DialogActionListener(target, 1));
+                    alertDialogBuilder.create().show();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Both outcomes show a server message: "message" for an exact "en", otherwise "message_tr".
+     */
+    private final void data1(JSONObject t2) {
+        int i3 = RegistrationActivity.DEFAULT_INT;
+        RegistrationActivity target = (RegistrationActivity) this.target;
+        target.getClass();
+        if (t2 != null) {
+            try {
+                int i4 = t2.optInt("status");
+                String value = t2.optString("message");
+                String message = t2.optString("message_tr");
+                if (i4 == 1) {
+                    JSONObject json = t2.getJSONObject("user_details");
+                    String userId = json.optString("user_id");
+                    String fullName = json.optString("full_name");
+                    String email = json.optString("email");
+                    String phone = json.optString("phone_no");
+
+                    // User details are stored in the session before the dialog is shown.
+                    target.session.putString("id", userId);
+                    target.session.putString("Fname", fullName);
+                    target.session.putString("user_email", email);
+                    target.session.putString("phone_number", phone);
+
+                    if (GlobalClass.getInstance().languageCode.equals("en")) {
+                        target.showMessageDialog(value);
+                    } else {
+                        target.showMessageDialog(message);
+                    }
+
+                } else if (GlobalClass.getInstance().languageCode.equals("en")) {
+                    target.showMessageDialog(value);
+
+                } else {
+                    target.showMessageDialog(message);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * A null response does nothing, so the splash neither navigates nor finishes.
+     */
+    private final void data2(JSONObject response) {
+        SplashActivity splashActivity = (SplashActivity) this.target;
+        splashActivity.getClass();
+        try {
+            if (response != null) {
+                int status = response.optInt("status");
+                // optInt returns 0 when the field is missing, so a response without it also clears
+                // the session below.
+                int sameDeviceCheck = response.optInt("same_device_login_check");
+
+                // A zero same_device_login_check clears the saved session
+                if (sameDeviceCheck == 0) {
+                    // commit writes the cleared preferences synchronously, before the token is
+                    // read below.
+                    UserSession prefs = splashActivity.session;
+                    ((SharedPreferences.Editor) prefs.editor).clear();
+                    ((SharedPreferences.Editor) prefs.editor).commit();
+                }
+
+                splashActivity.session.getClass();
+                Intent intent;
+                // An empty token leads to country selection. Otherwise the container opens. The
+                // splash finishes either way.
+                if (UserSession.getToken().isEmpty()) {
+                    intent = new Intent(splashActivity, CountrySelectActivity.class);
+                } else {
+                    intent = new Intent(splashActivity, ContainerActivity.class);
+                }
+
+                splashActivity.startActivity(intent);
+                splashActivity.finish();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * kind is interpreted per interface: a response branch, a player state code, a sheet state or
+     * a factory variant.
+     */
+    public ApiResponseHandler(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void onActivityResult(Object o) {
+        ResultActivity activityResult = (ResultActivity) this.target;
+
+        ActivityResult result = (ActivityResult) o;
+
+        // -1 is Activity.RESULT_OK. Only then is the data handled, but the activity finishes in
+        // every case.
+        if (result.getResultCode() == -1) {
+            activityResult.handleResultData(result.getData());
+        }
+        activityResult.finish();
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        // kind is forwarded unchanged as the second argument.
+        PlayerState state = (PlayerState) this.target;
+        ((PlayerListener) obj).onStateChanged(state, kind);
+    }
+
+    @Override
+    public void onResponse(JSONObject categories) {
+        // Kinds 0 to 9 each have a branch. Any other value, negative included, falls through to
+        // terms().
+        int i = kind;
+        switch (i) {
+            case 0:
+                chatMessages(categories);
+                break;
+            case 1:
+                getGroup(categories);
+                break;
+            case 2:
+                setMsg(categories);
+                break;
+            case 3:
+                gridProducts(categories);
+                break;
+            case 4:
+                getSearchData(categories);
+                break;
+            case 5:
+                data1(categories);
+                break;
+            case 6:
+                handleActivityResult(categories);
+                break;
+            case 7:
+                setTitle(categories);
+                break;
+            case 8:
+                data2(categories);
+                break;
+            case 9:
+                data(categories);
+                break;
+            default:
+                terms(categories);
+                break;
+        }
+    }
+
+    @Override
+    public boolean perform(View view) {
+        SideSheetBehavior behavior = (SideSheetBehavior) this.target;
+
+        int i = kind;
+        // Dragging and settling may not be requested from outside
+        if (i == 1 || i == 2) {
+            // E.g. kind 1 gives "STATE_DRAGGING should not be set externally."
+            throw new IllegalArgumentException(
+                    StringConcat.concat(
+                            new StringBuilder("STATE_"),
+                            (i == 1) ? "DRAGGING" : "SETTLING",
+                            " should not be set externally."
+                    )
+            );
+        }
+
+        Reference viewRef = behavior.o;
+        // With no reference or a cleared one, the state goes to behavior.r directly.
+        if (viewRef != null && viewRef.get() != null) {
+            View sheetView = (View) behavior.o.get();
+            DeferredAction var6 = new DeferredAction(i, 2, behavior);
+            ViewParent parent = sheetView.getParent();
+
+            // Wait for a pending layout of an attached view before settling
+            boolean postToView;
+            // A view that is not attached runs the action at once rather than posting it.
+            if (parent != null && parent.isLayoutRequested()) {
+                WeakHashMap viewMap = ViewHelper.viewMap;
+                postToView = ViewAttachHelper.isAttachedToWindow(sheetView);
+            } else {
+                postToView = false;
+            }
+
+            if (postToView) {
+                sheetView.post(var6);
+            } else {
+                var6.run();
+            }
+        } else {
+            behavior.r(i);
+        }
+        // Always reports the command as handled once no exception is thrown.
+        return true;
+    }
+
+    @Override
+    public Object create(c4_2 container) {
+        // Kinds 0 and 1 return target unchanged. Any other kind treats target as the key for the
+        // Executor lookup.
+        int kindId = kind;
+        Object target = this.target;
+
+        switch (kindId) {
+            case 0:
+            case 1:
+                return target;
+            default:
+                QualifiedType executorKey = (QualifiedType) target;
+                return new ServiceController(
+                        (Context) container.a(Context.class),
+                        ((AppInstance) container.a(AppInstance.class)).getKey(),
+                        container.g(ServiceEntry.class),
+                        container.b(PlatformComponent.class),
+                        (Executor) container.d(executorKey)
+                );
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.chat;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.t1_2;
+
+import com.obtenia.shopping.R;
+
+/**
+ * Holds the two alternative message rows of one chat item, so each view is looked up once when the
+ * holder is created.
+ */
+public final class MessageHolder extends t1_2 {
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView firstDate;
+    public final TextView secondDate;
+    public final RelativeLayout firstLayout;
+    public final RelativeLayout secondLayout;
+
+    /**
+     * Each cast expects these ids to have these widget types in the row layout. A different type
+     * throws ClassCastException here.
+     */
+    public MessageHolder(View view) {
+        super(view);
+        firstText = (TextView) view.findViewById(R.id.textView1);
+        secondText = (TextView) view.findViewById(R.id.textView2);
+        firstDate = (TextView) view.findViewById(R.id.textView1Date);
+        secondDate = (TextView) view.findViewById(R.id.textView2Date);
+        firstLayout = (RelativeLayout) view.findViewById(R.id.relMy1);
+        secondLayout = (RelativeLayout) view.findViewById(R.id.relMy2);
+        LinearLayout layout = (LinearLayout) view.findViewById(R.id.linMsg1);
+        LinearLayout layout2 = (LinearLayout) view.findViewById(R.id.linMsg2);
+    }
+}

@@ -1,0 +1,114 @@
+package app.chat;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.base.UserSession;
+import app.decoration.GridSpacingDecoration;
+import app.model.ProductClickListener;
+import app.model.ProductItem;
+
+import clockMillis.RefreshListener;
+
+import com.google.android.gms.internal.measurement.k3_2;
+import com.obtenia.shopping.R;
+import com.obtenia.shopping.productDetails.ProductDetailsActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows the current user's chat list together with a two-column grid of featured products.
+ */
+public class MessagesFragment extends r_2 implements ChatCallbacks, ProductClickListener, RefreshListener {
+    public RecyclerView messageList;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public UserSession session;
+    public TextView noMessageText;
+    public static final int PRODUCTS_MODE = 0;
+    public RecyclerView recommendedList;
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        K().getWindow().setSoftInputMode(3);
+        View root = inflater.inflate(R.layout.fragment_messages, container, false);
+        swipeRefreshLayout = root.findViewById(R.id.swipe_refresh_layout);
+        messageList = root.findViewById(R.id.recycler_message);
+        recommendedList = root.findViewById(R.id.recycler_view_recommended);
+        noMessageText = root.findViewById(R.id.no_message_txt);
+        session = new UserSession(K());
+        K();
+        messageList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        swipeRefreshLayout.setOnRefreshListener(this);
+        K();
+        // The spacing decoration gets the same column count, 2. Change both together.
+        recommendedList.setLayoutManager(new GridLayoutManager(2));
+        recommendedList.g(new GridSpacingDecoration(2, 20, true));
+        ArrayList productList = new ArrayList();
+        java.util.HashMap params = new java.util.HashMap();
+        session.getClass();
+        params.put("user_id", UserSession.getUserId());
+        params.put("category_id", "");
+        // Requests the first page only: offset 0, 20 products.
+        params.put("offset", String.valueOf(0));
+        params.put("per_page", String.valueOf(20));
+        params.put("search", "");
+        params.put("seller_id", "");
+        params.put("featured", "1");
+        String url = "https://store.example/Api/products";
+        new k3_2(K(), url, params, true,
+                new ChatCallback(this, productList, 0));
+        return root;
+    }
+
+    @Override
+    public final void D() {
+        Y = true;
+        loadChatUsers();
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        P();
+    }
+
+    @Override
+    public final void z() {
+        Y = true;
+    }
+
+    /**
+     * Each call uses a fresh list, so the adapter set in ChatCallback replaces the old rows
+     * instead of adding to them. The current user is sent as receiver_id, and ChatCallback picks
+     * the other party for each row.
+     */
+    public final void loadChatUsers() {
+        ArrayList chatList = new ArrayList();
+        HashMap params = new HashMap();
+        session.getClass();
+        params.put("receiver_id", UserSession.getUserId());
+        new k3_2(K(), "https://store.example/Api/chat_user_list", params, false,
+                new ChatCallback(this, chatList, 1));
+    }
+
+    /**
+     * Opens the details screen for a tapped recommended product, passing its id as "product_id".
+     */
+    @Override
+    public final void onProductClick(ProductItem item) {
+        Intent detailsIntent = new Intent(K(), ProductDetailsActivity.class);
+        detailsIntent.putExtra("product_id", item.id);
+        S(detailsIntent);
+    }
+}

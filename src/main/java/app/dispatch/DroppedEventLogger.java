@@ -1,0 +1,74 @@
+package app.dispatch;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import config.StoreConfig;
+
+import cursor.CursorFunction;
+
+import event.ListenerAction;
+
+import health.DropReason;
+
+import storage.DatabaseFunction;
+import storage.EventStore;
+import storage.NextRequestTimeUpdate;
+
+import sync.GuardedWork;
+
+import time.Clock;
+
+import transport.Destination;
+
+import util.EnumChecks;
+
+public final class DroppedEventLogger implements GuardedWork, DatabaseFunction, ListenerAction {
+    public final long droppedCount;
+    public final Object host;
+    public final Object data;
+
+    public DroppedEventLogger(long j, Object obj, Object obj2) {
+        this.host = obj;
+        this.data = obj2;
+        this.droppedCount = j;
+    }
+
+    @Override // GuardedWork
+    public Object execute() {
+        EventManager eventManager = (EventManager) this.host;
+        Destination destination = (Destination) this.data;
+        long j = this.droppedCount;
+        long time = ((Clock) eventManager.clock).getTime() + j;
+        EventStore eventStore = (EventStore) eventManager.eventStore;
+        eventStore.getClass();
+        eventStore.runInTransaction(new NextRequestTimeUpdate(time, destination));
+        return null;
+    }
+
+    @Override // DatabaseFunction
+    public Object apply(Object obj) {
+        String str = (String) this.host;
+        DropReason dropReason = (DropReason) this.data;
+        long j = this.droppedCount;
+        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
+        StoreConfig config = EventStore.DEFAULT_CONFIG;
+        boolean exists = (Boolean) EventStore.withCursor(sQLiteDatabase.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", new String[]{str, Integer.toString(dropReason.number)}), new CursorFunction(7));
+        if (!exists) {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("log_source", str);
+            contentValues.put("reason", Integer.valueOf(dropReason.number));
+            contentValues.put("events_dropped_count", Long.valueOf(j));
+            sQLiteDatabase.insert("log_event_dropped", null, contentValues);
+            return null;
+        }
+        sQLiteDatabase.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + " + j + " WHERE log_source = ? AND reason = ?", new String[]{str, Integer.toString(dropReason.number)});
+        return null;
+    }
+
+    @Override // ListenerAction
+    public void accept(Object obj) {
+        EnumChecks.check(obj);
+        throw null;
+    }
+}

@@ -1,0 +1,65 @@
+package app.gallery;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.obtenia.shopping.R;
+import com.zalrivel.imagepicker.imagepicker.activity.customgallery.GalleryPickerCustomActivity;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+import app.core.UnitValue;
+import app.fn.SingleArgFunction;
+import app.lambda.ArityLambda;
+import app.picker.PickerCallback;
+
+/**
+ * Single-argument handler. Mode 0 takes one picked File. Any other mode takes the current list of
+ * selected files.
+ */
+public final class SelectionHandler extends ArityLambda implements SingleArgFunction {
+    public final GalleryPickerCustomActivity activity;
+    public final int mode;
+
+    public SelectionHandler(GalleryPickerCustomActivity activity, int i) {
+        super(1);
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.mode) {
+            case 0:
+                // A single picked file is delivered as a one-element list
+                File file = (File) obj;
+                // The list is immutable and always has exactly one element.
+                List singletonList = Collections.singletonList(file);
+                PickerCallback picker = GalleryPickerCustomActivity.X;
+                this.activity.B(singletonList);
+                return unit;
+            default:
+                // Shows the selection count and enables the button once the minimum is reached
+                List selectedFiles = (List) obj;
+                int size = selectedFiles.size();
+                PickerCallback picker2 = GalleryPickerCustomActivity.X;
+                TextView textView = (TextView) this.activity.findViewById(R.id.tv_select_cont);
+                // The views may be absent from the layout. Each update is skipped when its view is
+                // null.
+                if (textView != null) {
+                    textView.setText(String.valueOf(size));
+                }
+                Button button = (Button) this.activity.findViewById(R.id.btn_select);
+                if (button != null) {
+                    // With W at 3, two selections leave the button disabled and three enable it.
+                    button.setEnabled(size >= this.activity.W);
+                }
+                return unit;
+        }
+
+
+    }
+}

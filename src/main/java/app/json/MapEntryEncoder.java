@@ -1,0 +1,42 @@
+package app.json;
+
+import codec.EncoderFields;
+import encoders.EncodingException;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.Map;
+
+/**
+ * Behaviour is chosen by kind at construction. Only kind 1 encodes anything, and every other kind
+ * throws for any object.
+ */
+public final class MapEntryEncoder implements ObjectEncoder {
+    public final int kind;
+
+    public MapEntryEncoder(int i) {
+        this.kind = i;
+    }
+
+    // Kind 1 writes a map entry as key and value fields; any other kind has no encoder.
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        // Kind 0 and unknown kinds report the object's class in the EncodingException.
+        switch (this.kind) {
+            case 0:
+                throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+            case 1:
+                // The cast throws ClassCastException when obj is not a Map.Entry.
+                Map.Entry entry = (Map.Entry) obj;
+                ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+                Charset charset = EncoderFields.charset;
+                context.add(EncoderFields.mapKey, entry.getKey());
+                context.add(EncoderFields.mapValue, entry.getValue());
+                return;
+            default:
+                throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+        }
+    }
+}

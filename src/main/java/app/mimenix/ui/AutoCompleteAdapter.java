@@ -1,0 +1,67 @@
+package app.mimenix.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import com.obtenia.shopping.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows HashMap items that carry "id" and "name". items is what is shown; allItems is the
+ * unfiltered list that every query searches.
+ */
+public final class AutoCompleteAdapter extends BaseAdapter implements Filterable {
+    public static LayoutInflater inflater;
+    public ArrayList allItems;
+    public AutoCompleteFilter filter;
+    public ArrayList items;
+
+    public AutoCompleteAdapter(Context context, ArrayList arrayList) {
+        this.items = arrayList;
+        // A separate copy, so replacing items after a filter never shrinks what later queries
+        // search.
+        this.allItems = new ArrayList(this.items);
+        // Static, so each new adapter replaces the inflater with one from its own context.
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Filter getFilter() {
+        // Created on first use and kept for the adapter's lifetime.
+        if (this.filter == null) {
+            this.filter = new AutoCompleteFilter(this);
+        }
+        return this.filter;
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return this.items.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // Position is the id, so ids shift whenever the list is filtered.
+        return i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        View inflate = inflater.inflate(R.layout.autocomplete_textview, (ViewGroup) null, true);
+        ((TextView) inflate.findViewById(R.id.tv_name)).setText((CharSequence) ((HashMap) this.items.get(i)).get("name"));
+        return inflate;
+    }
+}

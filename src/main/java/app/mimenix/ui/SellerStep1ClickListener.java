@@ -1,0 +1,111 @@
+package app.mimenix.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.obtenia.shopping.R;
+import com.obtenia.shopping.sellerRegistration.MimeNixStep1Activity;
+import com.obtenia.shopping.sellerRegistration.MimeNixStep2Activity;
+import com.obtenia.shopping.utils.GlobalClass;
+import com.obtenia.shopping.webcontent.TermsandContionsActivity;
+
+import app.misc.ObjectHolder;
+
+import toast.ToastHelper;
+import validation.FieldChecks;
+
+/**
+ * Handles the step 1 buttons of seller registration, chosen by action.
+ */
+public final class SellerStep1ClickListener implements View.OnClickListener {
+    // 0 validates step 1 and opens step 2; any other value opens the terms page.
+    public final int action;
+    public final MimeNixStep1Activity activity;
+
+    public SellerStep1ClickListener(MimeNixStep1Activity mimeNixStep1Activity, int i) {
+        this.action = i;
+        this.activity = mimeNixStep1Activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditText editText;
+        MimeNixStep1Activity mimeNixStep1Activity = this.activity;
+        // Checks run in on-screen order and stop at the first failure, so only one message shows
+        // per click.
+        switch (this.action) {
+            case 0:
+                // A failing text field gets a message here and focus at the end of the case.
+                if (FieldChecks.isEmpty(mimeNixStep1Activity.etShopName)) {
+                    ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.enter_shop_name), 0, 2).show();
+                    editText = mimeNixStep1Activity.etShopName;
+                } else if (FieldChecks.isEmpty(mimeNixStep1Activity.etFirstName)) {
+                    ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.msg_enter_fname), 0, 2).show();
+                    editText = mimeNixStep1Activity.etFirstName;
+                } else if (FieldChecks.isEmpty(mimeNixStep1Activity.etLastName)) {
+                    ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.msg_enter_lname), 0, 2).show();
+                    editText = mimeNixStep1Activity.etLastName;
+                } else if (FieldChecks.isEmpty(mimeNixStep1Activity.etMobile)) {
+                    ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.msg_enter_mobile), 0, 2).show();
+                    editText = mimeNixStep1Activity.etMobile;
+                } else if (FieldChecks.isEmpty(mimeNixStep1Activity.etEmail)) {
+                    ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.msg_enter_email), 0, 2).show();
+                    editText = mimeNixStep1Activity.etEmail;
+                } else if (!ObjectHolder.isValidEmail(mimeNixStep1Activity.etEmail.getText().toString())) {
+                    ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.msg_enter_valid_email), 0, 2).show();
+                    editText = mimeNixStep1Activity.etEmail;
+                } else {
+                    // Country, state and district each need both an id, set only by picking from
+                    // the list, and non-empty text. Typed text without a pick fails, and so does a
+                    // pick whose text was later cleared. These return without moving focus.
+                    if (mimeNixStep1Activity.countryId.isEmpty() || mimeNixStep1Activity.actvCountry.getText().toString().isEmpty()) {
+                        ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.select_country), 0, 2).show();
+                        return;
+                    }
+                    if (mimeNixStep1Activity.stateId.isEmpty() || mimeNixStep1Activity.actvState.getText().toString().isEmpty()) {
+                        ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.select_state), 0, 2).show();
+                        return;
+                    }
+                    if (mimeNixStep1Activity.districtId.isEmpty() || mimeNixStep1Activity.actvDistrict.getText().toString().isEmpty()) {
+                        ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.select_district), 0, 2).show();
+                        return;
+                    }
+                    if (FieldChecks.isEmpty(mimeNixStep1Activity.etAddress)) {
+                        ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.enter_address), 0, 2).show();
+                        editText = mimeNixStep1Activity.etAddress;
+                    } else if (mimeNixStep1Activity.cbAcceptTerms.isChecked()) {
+                        MimeNixData mimeNixData = new MimeNixData();
+                        mimeNixData.shopName = mimeNixStep1Activity.etShopName.getText().toString();
+                        mimeNixData.firstName = mimeNixStep1Activity.etFirstName.getText().toString();
+                        mimeNixData.lastName = mimeNixStep1Activity.etLastName.getText().toString();
+                        mimeNixData.mobile = mimeNixStep1Activity.etMobile.getText().toString();
+                        mimeNixData.email = mimeNixStep1Activity.etEmail.getText().toString();
+                        mimeNixData.address = mimeNixStep1Activity.etAddress.getText().toString();
+                        mimeNixData.countryId = mimeNixStep1Activity.countryId;
+                        mimeNixData.stateId = mimeNixStep1Activity.stateId;
+                        mimeNixData.districtId = mimeNixStep1Activity.districtId;
+                        Intent intent = new Intent(mimeNixStep1Activity, MimeNixStep2Activity.class);
+                        // Step 2 receives the collected data under the "data" key; putExtra
+                        // accepts it only if MimeNixData is Serializable or Parcelable.
+                        intent.putExtra("data", mimeNixData);
+                        mimeNixStep1Activity.startActivity(intent);
+                        return;
+                    } else {
+                        ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.accept_terms_condition), 0, 2).show();
+                        return;
+                    }
+                }
+                // Only the text-field branches reach here, each having set editText to the field
+                // that failed.
+                editText.requestFocus();
+                return;
+            default:
+                Intent termsIntent = new Intent(mimeNixStep1Activity, TermsandContionsActivity.class);
+                intent_put:
+                termsIntent.putExtra("content_key", GlobalClass.getInstance().languageCode.equals("de") ? "allgemeine-gesch\u00e4ftsbedingungen-de" : "vendor-partnership-agreement");
+                mimeNixStep1Activity.startActivity(termsIntent);
+                return;
+        }
+    }
+}

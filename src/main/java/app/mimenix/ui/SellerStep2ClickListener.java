@@ -1,0 +1,47 @@
+package app.mimenix.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.obtenia.shopping.sellerRegistration.MimeNixStep2Activity;
+import com.obtenia.shopping.sellerRegistration.MimeNixStep3Activity;
+
+/**
+ * Handles the step 2 buttons; action 0 closes the screen.
+ */
+public final class SellerStep2ClickListener implements View.OnClickListener {
+    // 0 closes step 2; any other value opens step 3.
+    public final int action;
+    public final MimeNixStep2Activity activity;
+
+    public SellerStep2ClickListener(MimeNixStep2Activity mimeNixStep2Activity, int i) {
+        this.action = i;
+        this.activity = mimeNixStep2Activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MimeNixStep2Activity mimeNixStep2Activity = this.activity;
+        switch (this.action) {
+            case 0:
+                mimeNixStep2Activity.finish();
+                return;
+            default:
+                // Nothing on this step is validated. categoryId is whatever the last category pick
+                // set.
+                mimeNixStep2Activity.registrationData.companyName = mimeNixStep2Activity.etCompanyName.getText().toString();
+                mimeNixStep2Activity.registrationData.categoryId = mimeNixStep2Activity.categoryId;
+                mimeNixStep2Activity.registrationData.taxNumber = mimeNixStep2Activity.etTaxNumber.getText().toString();
+                // The document fields are reset on every visit, before step 3 opens.
+                mimeNixStep2Activity.registrationData.idDocument = "";
+                mimeNixStep2Activity.registrationData.addressDocument = "";
+                mimeNixStep2Activity.registrationData.licenseDocument = "";
+                mimeNixStep2Activity.registrationData.taxDocument = "";
+                Intent intent = new Intent(mimeNixStep2Activity, MimeNixStep3Activity.class);
+                // The same data object, now extended, goes on to step 3 under "data".
+                intent.putExtra("data", mimeNixStep2Activity.registrationData);
+                mimeNixStep2Activity.startActivity(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.mimenix.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.obtenia.shopping.R;
+import com.obtenia.shopping.sellerRegistration.MimeNixStep3Activity;
+
+import java.io.UnsupportedEncodingException;
+
+import toast.ToastHelper;
+import validation.FieldChecks;
+
+/**
+ * Handles the step 3 buttons; any action other than 0 validates the bank details and submits.
+ */
+public final class SellerStep3ClickListener implements View.OnClickListener {
+    // 0 closes step 3; any other value validates the bank details and submits.
+    public final int action;
+    public final MimeNixStep3Activity activity;
+
+    public SellerStep3ClickListener(MimeNixStep3Activity mimeNixStep3Activity, int i) {
+        this.action = i;
+        this.activity = mimeNixStep3Activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditText editText;
+        int action = this.action;
+        MimeNixStep3Activity mimeNixStep3Activity = this.activity;
+        switch (action) {
+            case 0:
+                mimeNixStep3Activity.finish();
+                return;
+            default:
+                // Required in this order: holder name, bank name, account number and IBAN. Branch
+                // and BIC are never checked and may be empty.
+                if (FieldChecks.isEmpty(mimeNixStep3Activity.etAccountHolderName)) {
+                    ToastHelper.makeText(mimeNixStep3Activity.getApplicationContext(), mimeNixStep3Activity.getResources().getString(R.string.enter_account_holder_name), 0, 2).show();
+                    editText = mimeNixStep3Activity.etAccountHolderName;
+                } else {
+                    // The empty-bank-name case is handled after this block, where it shows its
+                    // message and takes focus.
+                    if (!FieldChecks.isEmpty(mimeNixStep3Activity.etBankName)) {
+                        if (FieldChecks.isEmpty(mimeNixStep3Activity.etAccountNumber)) {
+                            ToastHelper.makeText(mimeNixStep3Activity.getApplicationContext(), mimeNixStep3Activity.getResources().getString(R.string.enter_account_number), 0, 2).show();
+                            editText = mimeNixStep3Activity.etAccountNumber;
+                        } else if (!FieldChecks.isEmpty(mimeNixStep3Activity.etIban)) {
+                            // The fields are copied into the shared data only after every check
+                            // passes.
+                            MimeNixData mimeNixData = mimeNixStep3Activity.registrationData;
+                            mimeNixData.accountHolderName = mimeNixStep3Activity.etAccountHolderName.getText().toString();
+                            mimeNixStep3Activity.registrationData.bankName = mimeNixStep3Activity.etBankName.getText().toString();
+                            mimeNixStep3Activity.registrationData.bankBranch = mimeNixStep3Activity.etBankBranch.getText().toString();
+                            mimeNixStep3Activity.registrationData.bic = mimeNixStep3Activity.etBic.getText().toString();
+                            mimeNixStep3Activity.registrationData.accountNumber = mimeNixStep3Activity.etAccountNumber.getText().toString();
+                            mimeNixStep3Activity.registrationData.iban = mimeNixStep3Activity.etIban.getText().toString();
+                            try {
+                                mimeNixStep3Activity.submitSellerRegistration();
+                                return;
+                            } catch (UnsupportedEncodingException e) {
+                                // Wrapped as unchecked because onClick cannot declare a checked
+                                // exception; the click then ends with that exception.
+                                throw new RuntimeException(e);
+                            }
+                        } else {
+                            ToastHelper.makeText(mimeNixStep3Activity.getApplicationContext(), mimeNixStep3Activity.getResources().getString(R.string.enter_iban), 0, 2).show();
+                            editText = mimeNixStep3Activity.etIban;
+                        }
+                        // Focus goes to the account number or IBAN field, whichever failed.
+                        editText.requestFocus();
+                        return;
+                    }
+                    ToastHelper.makeText(mimeNixStep3Activity.getApplicationContext(), mimeNixStep3Activity.getResources().getString(R.string.enter_bank_name), 0, 2).show();
+                    editText = mimeNixStep3Activity.etBankName;
+                }
+                editText.requestFocus();
+                return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.network;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.measurement.k3_2;
+
+import app.http.ErrorListener;
+import app.http.RequestError;
+import app.http.RequestLog;
+
+/**
+ * Error listener that dismisses the client's progress, reports null to the callback, logs the
+ * error and shows a toast.
+ */
+public final class ErrorToastHandler implements ErrorListener {
+    public final k3_2 client;
+    public final boolean dismissProgress;
+    public final JsonResultCallback callback;
+    public final Context context;
+    public final int mode;
+
+    public ErrorToastHandler(k3_2 client, boolean dismissProgress, JsonResultCallback callback, Context context, int i) {
+        this.mode = i;
+        this.client = client;
+        this.dismissProgress = dismissProgress;
+        this.callback = callback;
+        this.context = context;
+    }
+
+    @Override
+    public final void onErrorResponse(RequestError error) {
+        // Both modes behave identically.
+        switch (this.mode) {
+            case 0:
+                if (this.dismissProgress) {
+                    k3_2.a(this.client);
+                }
+                // The callback is notified before logging and before the toast.
+                this.callback.onResult(null);
+                RequestLog.error("Error: " + error.getMessage());
+                RequestLog.error("Error: " + error.getCause());
+                // Every error shows the same message. Details appear only in the log.
+                Toast.makeText(this.context, "Server error", Toast.LENGTH_SHORT).show();
+                break;
+            default:
+                if (this.dismissProgress) {
+                    k3_2.a(this.client);
+                }
+                this.callback.onResult(null);
+                RequestLog.error("Error: " + error.getMessage());
+                RequestLog.error("Error: " + error.getCause());
+                Toast.makeText(this.context, "Server error", Toast.LENGTH_SHORT).show();
+                break;
+        }
+
+
+    }
+}

@@ -1,0 +1,73 @@
+package app.network;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+
+import app.http.ErrorListener;
+import app.http.RequestError;
+import app.http.RequestLog;
+import app.http.ResponseListener;
+import app.requests.CountriesRequest;
+
+/**
+ * Passes a JSON response to the callback, or null on error, and hides the progress indicator when
+ * showProgress is set.
+ */
+public final class JsonResponseHandler implements ResponseListener, ErrorListener {
+    public final JsonCallback callback;
+    public final CountriesRequest progressHolder;
+    public final boolean showProgress;
+
+    public JsonResponseHandler(CountriesRequest progressHolder, JsonCallback callback, boolean showProgress) {
+        this.progressHolder = progressHolder;
+        this.callback = callback;
+        this.showProgress = showProgress;
+    }
+
+    @Override
+    public final void onErrorResponse(RequestError error) {
+        // On error the indicator is hidden before the callback runs. On success it is hidden
+        // after.
+        if (this.showProgress) {
+            CountriesRequest progressHolder = this.progressHolder;
+            if (((com.kaopiz.kprogresshud.f_2) progressHolder.progress).b()) {
+                ((com.kaopiz.kprogresshud.f_2) progressHolder.progress).a();
+            }
+        }
+        // The callback must accept null, which it receives for every error.
+        this.callback.onResult(null);
+        RequestLog.error("Error: " + error.getMessage());
+    }
+
+    @Override
+    public final void onResponse(Object o) {
+        // The response must be a JSONObject. Any other type throws here, outside the try.
+        JSONObject response = (JSONObject) o;
+        JsonCallback callback = this.callback;
+        try {
+            Log.d("Shop App ++ >>", "response = " + response);
+            callback.onResult(response);
+        } catch (Exception ex) {
+            // If the callback throws, it is invoked a second time with null.
+            callback.onResult(null);
+            ex.printStackTrace();
+        }
+        // Hide the progress indicator once the response has been handled
+        if (this.showProgress) {
+            CountriesRequest progressHolder = this.progressHolder;
+            if (((com.kaopiz.kprogresshud.f_2) progressHolder.progress).b()) {
+                ((com.kaopiz.kprogresshud.f_2) progressHolder.progress).a();
+            }
+        }
+    }
+
+    /**
+     * Same fields as the other constructor, with the arguments in a different order.
+     */
+    public JsonResponseHandler(CountriesRequest progressHolder, boolean showProgress, JsonCallback callback) {
+        this.progressHolder = progressHolder;
+        this.showProgress = showProgress;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,59 @@
+package app.payment;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.i_2;
+
+import app.listeners.ListenerRegistry;
+import app.logging.Logger;
+import oblanex.CachedProvider;
+import oblanex.Lazy;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Owns the pack state registry and starts background work when state handling is switched on.
+ */
+public final class AssetPackManager {
+
+	public static final Logger LOGGER = new Logger("AssetPackManager", 1);
+
+	public final PackService packStore;
+
+	public final Lazy backgroundProvider;
+
+	public final PackStateRegistry stateHolder;
+
+	public final Lazy executorProvider;
+
+	public AssetPackManager(PackService packStore, Lazy backgroundProvider, PackStateRegistry stateHolder, Lazy executorProvider) {
+		Looper mainLooper = Looper.getMainLooper();
+		new Handler(mainLooper);
+		this.packStore = packStore;
+		this.backgroundProvider = backgroundProvider;
+		this.stateHolder = stateHolder;
+		this.executorProvider = executorProvider;
+	}
+
+	/**
+	 * Whether a receiver was registered is read under the registry lock before enabling. Work is
+	 * queued only on a switch from unregistered to active, so repeated enables do not queue it
+	 * twice.
+	 */
+	public final void handleStateChange(boolean active) {
+		ListenerRegistry registry = this.stateHolder;
+		boolean wasRegistered = false;
+		synchronized (registry) {
+			if (registry.receiver != null) {
+				wasRegistered = true;
+			}
+		}
+		this.stateHolder.setEnabled(active);
+		if (active && !wasRegistered) {
+			Executor executor = (Executor) ((CachedProvider) this.executorProvider).get();
+			i_2 actionRunnable = new i_2(this, 18);
+			executor.execute(actionRunnable);
+		}
+	}
+}

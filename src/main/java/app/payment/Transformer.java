@@ -1,0 +1,8 @@
+package app.payment;
+
+/**
+ * Maps one int value to another.
+ */
+public interface Transformer {
+    int transform(int productName);
+}

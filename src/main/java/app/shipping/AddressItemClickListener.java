@@ -1,0 +1,138 @@
+package app.shipping;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.obtenia.shopping.R;
+import com.obtenia.shopping.shippingAddress.ShippingAddressActivity;
+import com.obtenia.shopping.utils.GlobalClass;
+
+import app.account.DialogDismissListener;
+import app.base.AlertDialog2;
+import app.base.AlertDialogBuilder;
+import app.base.UserSession;
+import app.mimenix.ui.AutoCompleteAdapter;
+import adapters.AddressAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * One listener class serves several row actions, and mode picks the action. adapter.activity must
+ * be a ShippingAddressActivity or the cast throws.
+ */
+public final class AddressItemClickListener implements View.OnClickListener {
+    public final Address address;
+    public final AddressAdapter adapter;
+    public final int mode;
+
+    public AddressItemClickListener(AddressAdapter adapter, Address address, int i, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.address = address;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        Address address = this.address;
+        AddressAdapter adapter = this.adapter;
+        // Mode 0 marks the address as favourite, 1 does nothing, 2 opens the edit dialog, and any
+        // other value returns the address to the caller.
+        switch (i) {
+            case 0:
+                ShippingAddressActivity activity = (ShippingAddressActivity) adapter.activity;
+                String addressId = address.id;
+                activity.getClass();
+                HashMap params = new HashMap();
+                UserSession userSession = activity.session;
+                userSession.getClass();
+                params.put("user_id", UserSession.getUserId());
+                params.put("is_favourite", "1");
+                params.put("id", addressId);
+                // Handler mode 2 takes the status-change path, which toasts the server message and
+                // reloads the list on success.
+                new k3_2(activity, "https://store.example/Api/address_status_change", params, true, new AddressResponseHandler(activity, 2));
+                return;
+            case 1:
+                ((ShippingAddressActivity) adapter.activity).getClass();
+                return;
+            case 2:
+                ShippingAddressActivity mContext = (ShippingAddressActivity) adapter.activity;
+                mContext.getClass();
+                AlertDialogBuilder builder = new AlertDialogBuilder(mContext);
+                View dialogView = mContext.getLayoutInflater().inflate(R.layout.dialog_add_address, null);
+                builder.setView(dialogView);
+                TextInputEditText nameInput = (TextInputEditText) dialogView.findViewById(R.id.input_name);
+                TextInputEditText phoneInput = (TextInputEditText) dialogView.findViewById(R.id.input_phone);
+                TextInputEditText addressInput = (TextInputEditText) dialogView.findViewById(R.id.input_address);
+                MaterialAutoCompleteTextView countryView = (MaterialAutoCompleteTextView) dialogView.findViewById(R.id.autoComplete_country);
+                MaterialAutoCompleteTextView provinceView = (MaterialAutoCompleteTextView) dialogView.findViewById(R.id.autoComplete_province);
+                MaterialAutoCompleteTextView districtView = (MaterialAutoCompleteTextView) dialogView.findViewById(R.id.autoComplete_district);
+                AppCompatButton addButton = (AppCompatButton) dialogView.findViewById(R.id.btn_add_address);
+                ImageView closeIcon = (ImageView) dialogView.findViewById(R.id.iv_cross);
+                TextInputEditText pincodeInput = (TextInputEditText) dialogView.findViewById(R.id.input_pincode);
+                TextInputLayout pincodeLayout = (TextInputLayout) dialogView.findViewById(R.id.inputlayout_pincode);
+                nameInput.setText(address.fullName);
+                phoneInput.setText(address.phoneNo);
+                addressInput.setText(address.address);
+                countryView.setText(address.country);
+                provinceView.setText(address.state);
+                districtView.setText(address.city);
+                // The ids go onto the activity rather than the dialog. The location listeners and
+                // the submit listener then see the saved country, state and city until the user
+                // picks new ones.
+                mContext.countryId = address.countryId;
+                mContext.stateId = address.stateId;
+                mContext.cityId = address.cityId;
+                // The pincode field shows only for "de", and languageCode must be non-null.
+                if (GlobalClass.getInstance().languageCode.equals("de")) {
+                    pincodeLayout.setVisibility(View.VISIBLE);
+                }
+                // Filled even when hidden, so the saved pincode is sent back unchanged.
+                pincodeInput.setText(address.pincode);
+                final AlertDialog2 dialog = builder.create();
+                dialog.show();
+                closeIcon.setOnClickListener(new DialogDismissListener(dialog, 2));
+                // Mode 1 submits as an edit of this existing address.
+                addButton.setOnClickListener(new SubmitAddressClickListener(mContext, nameInput, phoneInput, addressInput, pincodeInput, address, dialog, 1));
+                // Only these two countries are offered. Their names are literal here, while the
+                // add dialog takes them from string resources.
+                ArrayList<HashMap<String, String>> countries = new ArrayList<>();
+                HashMap<String, String> germanyEntry = new HashMap<>();
+                germanyEntry.put("id", "82");
+                germanyEntry.put("name", "Germany");
+                countries.add(germanyEntry);
+                HashMap<String, String> turkeyEntry = new HashMap<>();
+                turkeyEntry.put("id", "225");
+                turkeyEntry.put("name", "Turkey");
+                countries.add(turkeyEntry);
+                countryView.setAdapter(new AutoCompleteAdapter(mContext, countries));
+                countryView.setOnItemClickListener(new LocationSelectListener(mContext, countryView, provinceView, 2));
+                provinceView.setOnItemClickListener(new LocationSelectListener(mContext, provinceView, districtView, 3));
+                districtView.setOnItemClickListener(new DistrictSelectListener(mContext, districtView, 1));
+                return;
+            default:
+                ShippingAddressActivity resultActivity = (ShippingAddressActivity) adapter.activity;
+                // Only a list opened from the cart returns a choice, and sourceScreen must be
+                // non-null. Otherwise the tap is ignored.
+                if (resultActivity.sourceScreen.equals("cart")) {
+                    Intent intent = new Intent();
+                    intent.putExtra("data", address);
+                    // -1 is Activity.RESULT_OK. The address travels as the "data" extra, so
+                    // Address has to be Parcelable or Serializable.
+                    resultActivity.setResult(-1, intent);
+                    resultActivity.finish();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.shop.auth;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.obtenia.shopping.R;
+import com.obtenia.shopping.login.LoginActivity;
+import com.obtenia.shopping.registration.RegistrationActivity;
+import com.obtenia.shopping.sellerRegistration.MimeNixStep1Activity;
+
+import app.base.AlertDialogBuilder;
+import app.account.ForgotPasswordClickListener;
+import toast.ToastHelper;
+
+import java.io.UnsupportedEncodingException;
+
+import validation.FieldValidator;
+
+public final class LoginClickListener implements View.OnClickListener {
+    public final int action;
+    public final LoginActivity activity;
+
+    public LoginClickListener(LoginActivity loginActivity, int i) {
+        this.action = i;
+        this.activity = loginActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        LoginActivity loginActivity = this.activity;
+        // Action 0 opens registration, 1 logs in, 2 opens seller registration, and any other value
+        // opens the forgot-password dialog.
+        switch (i) {
+            case 0:
+                int i2 = LoginActivity.requestCode;
+                loginActivity.startActivity(new Intent(loginActivity, RegistrationActivity.class));
+                return;
+            case 1:
+                // The email is checked before the password. Each failure shows a toast and focuses
+                // that field, so attemptLogin runs only when both are non-blank.
+                boolean f = FieldValidator.isBlank(loginActivity.emailInput);
+                Resources resources = loginActivity.getResources();
+                if (f) {
+                    ToastHelper.make(loginActivity.getApplicationContext(), resources.getString(R.string.msg_enter_email), 0, 2).show();
+                    loginActivity.emailInput.requestFocus();
+                    return;
+                }
+                try {
+                    if (!FieldValidator.isBlank(loginActivity.passwordInput)) {
+                        loginActivity.attemptLogin();
+                        return;
+                    } else {
+                        ToastHelper.make(loginActivity.getApplicationContext(), resources.getString(R.string.msg_enter_password), 0, 2).show();
+                        loginActivity.passwordInput.requestFocus();
+                        return;
+                    }
+                } catch (UnsupportedEncodingException e) {
+                    // attemptLogin declares a checked UnsupportedEncodingException, which is
+                    // rethrown unchecked here.
+                    throw new RuntimeException(e);
+                }
+            case 2:
+                int i3 = LoginActivity.requestCode;
+                loginActivity.startActivity(new Intent(loginActivity, MimeNixStep1Activity.class));
+                return;
+            default:
+                int i4 = LoginActivity.requestCode;
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(loginActivity);
+                View inflate = loginActivity.getLayoutInflater().inflate(R.layout.dialog_forgot_password, null);
+                alertDialogBuilder.setView(inflate);
+                TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.input_email);
+                AppCompatButton appCompatButton = (AppCompatButton) inflate.findViewById(R.id.reset_password);
+                // The dialog is created and shown before the reset button gets its listener. That
+                // listener receives the dialog, the email field and kind 1.
+                Dialog create = alertDialogBuilder.create();
+                create.show();
+                appCompatButton.setOnClickListener(new ForgotPasswordClickListener(loginActivity, textInputEditText, create, 1));
+                return;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.shop.auth;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.obtenia.shopping.R;
+import com.obtenia.shopping.login.ResetPasswordActivity;
+
+import java.io.UnsupportedEncodingException;
+
+import toast.ToastHelper;
+import validation.FieldValidator;
+
+public final class ResetPasswordClickListener implements View.OnClickListener {
+    public final int action;
+    public final ResetPasswordActivity activity;
+
+    public ResetPasswordClickListener(ResetPasswordActivity resetPasswordActivity, int i) {
+        this.action = i;
+        this.activity = resetPasswordActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ResetPasswordActivity resetPasswordActivity = this.activity;
+        // Action 0 just closes the screen. Any other action runs the reset checks.
+        switch (this.action) {
+            case 0:
+                int i = ResetPasswordActivity.requestCode;
+                resetPasswordActivity.finish();
+                return;
+            default:
+                // The checks run in order: OTP non-blank, new password valid, confirm field
+                // non-blank, then the new password valid again and matching. The first failure
+                // stops the chain.
+                boolean f = FieldValidator.isBlank(resetPasswordActivity.otpInput);
+                Resources resources = resetPasswordActivity.getResources();
+                if (f) {
+                    ToastHelper.make(resetPasswordActivity.getApplicationContext(), resources.getString(R.string.msg_otp), 0, 2).show();
+                    resetPasswordActivity.otpInput.requestFocus();
+                    return;
+                }
+                boolean validatePassword = resetPasswordActivity.validatePassword(resetPasswordActivity.newPasswordInput);
+                TextInputEditText textInputEditText = resetPasswordActivity.confirmPasswordInput;
+                TextInputEditText textInputEditText2 = resetPasswordActivity.newPasswordInput;
+                if (validatePassword) {
+                    boolean isEmpty = textInputEditText.getText().toString().trim().isEmpty();
+                    boolean z = false;
+                    if (isEmpty) {
+                        ToastHelper.make(resetPasswordActivity.getApplicationContext(), resources.getString(R.string.msg_enter_confirm_password), 0, 2).show();
+                        textInputEditText.requestFocus();
+                    } else {
+                        z = true;
+                        if (resetPasswordActivity.validatePassword(textInputEditText2)) {
+                            z = resetPasswordActivity.passwordsMatch(textInputEditText2, textInputEditText);
+                        }
+                    }
+                    // submitPasswordReset runs only when every check above has passed.
+                    if (z && resetPasswordActivity.passwordsMatch(textInputEditText2, textInputEditText)) {
+                        try {
+                            resetPasswordActivity.submitPasswordReset();
+                            return;
+                        } catch (UnsupportedEncodingException e) {
+                            // submitPasswordReset declares a checked UnsupportedEncodingException,
+                            // which is rethrown unchecked.
+                            throw new RuntimeException(e);
+                        }
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

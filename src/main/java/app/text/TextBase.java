@@ -1,0 +1,11 @@
+package app.text;
+
+import app.common.StringsBase;
+
+/**
+ * Adds no members of its own to StringsBase.
+ */
+public abstract class TextBase extends StringsBase {
+    public TextBase() {
+    }
+}

@@ -1,0 +1,43 @@
+package app.textappearance;
+
+import android.graphics.Typeface;
+
+import app.common.TypefaceApplier;
+import app.textlayout.TextLayoutHelper;
+
+import com.bumptech.glide.d_2;
+
+/**
+ * Runs on font results; each handler does nothing once cancelled is set.
+ */
+public final class TextFontCallback extends d_2 {
+    // Set by the owner so that late font results are ignored.
+    public boolean cancelled;
+    public final Typeface typeface;
+    public final TypefaceApplier holder;
+
+    public TextFontCallback(TypefaceApplier holder, Typeface typeface) {
+        this.typeface = typeface;
+        this.holder = holder;
+    }
+
+    @Override 
+    public final void o(int i) {
+        if (!cancelled) {
+            TextLayoutHelper helper = (TextLayoutHelper) holder.target;
+            if (helper.applyTypeface(this.typeface)) {
+                helper.refresh(false);
+            }
+        }
+    }
+
+    @Override 
+    public final void p(Typeface typeface, boolean z) {
+        if (!cancelled) {
+            TextLayoutHelper helper = (TextLayoutHelper) holder.target;
+            if (helper.applyTypeface(typeface)) {
+                helper.refresh(false);
+            }
+        }
+    }
+}

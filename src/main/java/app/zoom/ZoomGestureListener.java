@@ -1,0 +1,45 @@
+package app.zoom;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import com.jsibbold.zoomage.ZoomageView;
+
+public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener {
+
+    public final ZoomageView view;
+
+    public ZoomGestureListener(ZoomageView zoomageView) {
+        this.view = zoomageView;
+    }
+
+    @Override
+    public final boolean onDoubleTapEvent(MotionEvent motionEvent) {
+        // Action 1 is ACTION_UP, the finger lifting at the end of the double tap.
+        if (motionEvent.getAction() == 1) {
+            this.view.b0 = true;
+        }
+        // Every double-tap event clears c0; only onSingleTapUp sets it.
+        this.view.c0 = false;
+        return false;
+    }
+
+    @Override
+    public final boolean onDown(MotionEvent motionEvent) {
+        // Returning true here is needed for the detector to report the later tap and double-tap
+        // callbacks.
+        return true;
+    }
+
+    @Override
+    public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
+        this.view.c0 = false;
+        return false;
+    }
+
+    @Override
+    public final boolean onSingleTapUp(MotionEvent motionEvent) {
+        this.view.c0 = true;
+        return false;
+    }
+}

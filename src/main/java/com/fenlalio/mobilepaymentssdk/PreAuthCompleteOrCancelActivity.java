@@ -1,0 +1,93 @@
+package com.fenlalio.mobilepaymentssdk;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.i_2;
+
+import base.BaseActivity;
+
+import app.card.GlobalOptions;
+
+import com.obtenia.shopping.R;
+
+/**
+ * Card-less screen for completing or cancelling a pre-authorization. onCreate reads the order id
+ * and the cancellation flag and sets the title, then always returns status -6 and finishes.
+ */
+public class PreAuthCompleteOrCancelActivity extends BaseActivity implements View.OnClickListener {
+
+    public String orderId;
+    public boolean isCancellation;
+
+    /// @brief Perform task after operation is completed.
+    /// @param activity Activity that receives the result.
+    /// @param status Status resulted after the operation.
+    /// @param currency Amount resulted after the operation, as text.
+    public static void finishWithResult(PreAuthCompleteOrCancelActivity activity, int status, String currency) {
+        // The UI task is only posted here and runs later on the main thread. The result is built
+        // and set in the meantime.
+        activity.runOnUiThread(new i_2(activity, 28));
+        final Intent resultIntent = new Intent();
+        // Only status 0 adds the order id and amount. Any other status returns the status alone.
+        if (status == 0) {
+            resultIntent.putExtra("order_id", activity.orderId);
+            if (!currency.isEmpty()) {
+                try {
+                    // A parse failure is caught, so the amount extra is left out but currency and
+                    // status are still set. Example: "12.50" becomes 12.5f.
+                    resultIntent.putExtra("amount", Float.valueOf(currency));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                GlobalOptions.getInstance();
+                resultIntent.putExtra("currency", (String) null);
+            }
+        }
+        resultIntent.putExtra("status", status);
+        // RESULT_OK is used for every outcome, so callers must read the "status" extra to tell
+        // success from failure.
+        activity.setResult(Activity.RESULT_OK, resultIntent);
+        activity.finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_blank);
+
+        orderId = getIntent().getStringExtra("order_id");
+        getIntent().getFloatExtra("amount", 0);
+        isCancellation = getIntent().getBooleanExtra("is_preauthorization_cancellation", false);
+
+        findViewById(R.id.back_button).setOnClickListener(this);
+        final TextView titleTextView = findViewById(R.id.toolbar_title_text_view);
+        final String title = isCancellation ?
+                getString(R.string.preauthorization_cancellation) :
+                getString(R.string.preauthorization_completion);
+        titleTextView.setText(title);
+
+        if (orderId != null && !orderId.isEmpty()) {
+            GlobalOptions.getInstance();
+        }
+
+        // This runs whatever extras arrived, so the screen closes at once with status -6.
+        final Intent resultIntent = new Intent();
+        resultIntent.putExtra("status", -6);
+        setResult(Activity.RESULT_OK, resultIntent);
+        finish();
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.back_button) {
+            super.onBackPressed();
+        }
+    }
+
+
+}

@@ -1,0 +1,180 @@
+package com.obtenia.shopping.container;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.base.AppInitializer;
+import app.base.BaseActivity;
+import app.base.UserSession;
+import app.category.HomeFragment;
+import app.container.ContainerListener;
+import app.container.ContainerReceiver;
+import app.container.InstallStateListener;
+import app.helpers.ActivityHelper;
+import app.locale.LocaleWrapper;
+import app.utils.AppUtils;
+
+import com.google.android.material.bottomnavigation.BottomNavigationItemView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.obtenia.shopping.utils.GlobalClass;
+
+import java.util.Locale;
+
+public class ContainerActivity extends BaseActivity {
+  public final ContainerListener navigationListener = new ContainerListener(this);
+  public ContainerReceiver languageReceiver;
+  public final ContainerReceiver screenReceiver = new ContainerReceiver(this, 0);
+  public boolean backPressedOnce = false;
+  public BottomNavigationView bottomNavigation;
+  public FragmentManager fragmentManager;
+  public AppUpdateManager appUpdateManager;
+  public UserSession preferences;
+
+  public static void clearBadge(BottomNavigationView bottomNav) {
+    BottomNavigationItemView bottomLayout =
+        bottomNav.findViewById(com.obtenia.shopping.R.id.chat);
+    if (bottomLayout.getChildCount() == 3) {
+      bottomLayout.removeViewAt(2);
+    }
+  }
+
+  public static void showBadge(
+      Context context, BottomNavigationView bottomNavigationView, String value) {
+    clearBadge(bottomNavigationView);
+    BottomNavigationItemView bottomNavigationItemView =
+        bottomNavigationView.findViewById(com.obtenia.shopping.R.id.chat);
+    View badge =
+        LayoutInflater.from(context)
+            .inflate(
+                com.obtenia.shopping.R.layout.notification_badgee, bottomNavigationView, false);
+    TextView textView = (TextView) badge.findViewById(com.obtenia.shopping.R.id.notifications_badge);
+    textView.setText(value);
+    bottomNavigationItemView.addView(badge);
+  }
+
+  @Override
+  public void attachBaseContext(Context base) {
+    Locale newLocale = new Locale(GlobalClass.getInstance().languageCode);
+    super.attachBaseContext(LocaleWrapper.wrap(base, newLocale));
+  }
+
+  @Override
+  public void onBackPressed() {
+    getSupportFragmentManager().findFragmentById(com.obtenia.shopping.R.id.container_main);
+    if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+      if (backPressedOnce) {
+        finish();
+      } else {
+        backPressedOnce = true;
+        Toast.makeText(
+                this,
+                getResources().getString(com.obtenia.shopping.R.string.please_back_again),
+                Toast.LENGTH_SHORT)
+            .show();
+
+        new Handler(Looper.getMainLooper())
+            .postDelayed(() -> backPressedOnce = false, 2000);
+      }
+    } else {
+      super.onBackPressed();
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    preferences = new UserSession(ContainerActivity.this);
+    AppUtils.setLanguage(this, preferences.getLanguage());
+    ActivityHelper.applyLanguage(this, preferences.getLanguage());
+
+    /* Register container screen receiver */
+    IntentFilter intentFilter = new IntentFilter("container_screen");
+    registerReceiver(screenReceiver, intentFilter);
+
+    AppInitializer.initialize();
+    setContentView(com.obtenia.shopping.R.layout.activity_container);
+    bottomNavigation =
+        findViewById(com.obtenia.shopping.R.id.bottom_navigation);
+    bottomNavigation.setOnNavigationItemSelectedListener(navigationListener);
+    fragmentManager = getSupportFragmentManager();
+
+    postFragment(new HomeFragment());
+
+    // Creates instance of the manager.
+    appUpdateManager = AppUpdateManagerFactory.create(ContainerActivity.this);
+
+    // Requests the update info and hands it to the listener.
+    appUpdateManager
+        .getAppUpdateInfo()
+        .addOnSuccessListener(new ContainerListener(this));
+    InstallStateListener installStateListener = new InstallStateListener();
+    appUpdateManager.registerListener(installStateListener);
+    appUpdateManager.unregisterListener(installStateListener);
+
+    /* Register language change receiver */
+    languageReceiver = new ContainerReceiver(this, 1);
+    IntentFilter filterLanguage = new IntentFilter("Language.changed");
+    registerReceiver(languageReceiver, filterLanguage);
+    GlobalClass globalClass = GlobalClass.getInstance();
+    globalClass.languageCode = preferences.getLanguage();
+    registerReceiver(languageReceiver, new IntentFilter("Language.changed"));
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+
+    if (UserSession.sharedPreferences.getInt("notification_badge_counter", 0) > 0) {
+      showBadge(
+          this,
+          bottomNavigation,
+          String.valueOf(UserSession.sharedPreferences.getInt("notification_badge_counter", 0)));
+    } else {
+      clearBadge(bottomNavigation);
+    }
+  }
+
+  public void postFragment(Fragment fragment) {
+    new Handler()
+        .postDelayed(
+            () -> fragmentManager.beginTransaction().add(com.obtenia.shopping.R.id.container_main, fragment)
+                .commitAllowingStateLoss(),
+            200);
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == 411 && resultCode != RESULT_OK) {
+      Log.d("TAG", "in app update: " + resultCode);
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    unregisterReceiver(screenReceiver);
+    if (languageReceiver != null) {
+      try {
+        unregisterReceiver(languageReceiver);
+        languageReceiver = null;
+      } catch (Exception ex) {
+        ex.printStackTrace();
+      }
+    }
+  }
+}

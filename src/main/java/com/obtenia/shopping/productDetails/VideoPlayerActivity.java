@@ -1,0 +1,226 @@
+package com.obtenia.shopping.productDetails;
+
+import android.content.Context;
+import android.media.AudioTrack;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Surface;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.obtenia.shopping.R;
+
+import base.VolumeReceiver;
+import base.BaseActivity;
+
+import state.ExpandState;
+
+import app.adapter.PlayerClickListener;
+import app.adapter.PlayerEventLogger;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+
+import util.AppUtils;
+
+import strings.FieldValidator;
+
+import bandwidth.BandwidthTracker;
+
+import player.FocusManager;
+import player.LibraryInfo;
+import player.MediaEntry;
+import player.MediaItemBuilder;
+import player.PlaybackState;
+import player.PlayerCore;
+import player.StreamPlayer;
+import player.StreamPlayerBuilder;
+import player.VolumeManager;
+
+import media.EventQueue;
+import media.Platform;
+import media.PostHandler;
+
+import res.ColorResources;
+
+import analytics.EventCollector;
+import analytics.EventStamp;
+import analytics.StampEvent;
+
+import colors.ContextColors;
+
+import events.PlayerEvent;
+
+import text.TextSizes;
+
+/**
+ * Plays the single video passed as "video_link". The player is built only in onCreate and is torn
+ * down in onStop; onStart does not rebuild it.
+ */
+public class VideoPlayerActivity extends BaseActivity {
+
+    public static final int DEFAULT_INT = 0;
+    public final String logTag = this.getClass().getName();
+    public ImageView ivBack, fullscreenIcon;
+    public PlayerView playerView;
+    /**
+     * Stays "" when there are no extras; if the extras lack the key, getString returns null, and
+     * that case is handled when the uri is built.
+     */
+    public String videoLink = "";
+    public boolean flag = false;
+    public StreamPlayer player;
+    public final PlayerEventLogger playerListener = new PlayerEventLogger(VideoPlayerActivity.this);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_videoplayer);
+        playerView = findViewById(R.id.video_view);
+        fullscreenIcon = findViewById(R.id.exo_fullscreen_icon);
+        ivBack = findViewById(R.id.iv_back);
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        Context applicationContext = getApplicationContext();
+        Object lock = ColorResources.lock;
+        window.setStatusBarColor(ContextColors.getColor(applicationContext, R.color.status_bar_color));
+
+        ivBack.setOnClickListener(new PlayerClickListener(this, 0));
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            videoLink = extras.getString("video_link");
+            StreamPlayerBuilder builder = new StreamPlayerBuilder(VideoPlayerActivity.this);
+            // The built flag is checked and then set, so one builder yields at most one player.
+            ExpandState.ensure(!builder.built);
+            builder.built = true;
+            player = new StreamPlayer(builder);
+            String link = videoLink;
+            MediaItemBuilder itemBuilder = new MediaItemBuilder();
+            // A null link gives a null uri, because Uri.parse(null) would throw.
+            itemBuilder.uri = link == null ? null : Uri.parse(link);
+
+            MediaEntry mediaItem = itemBuilder.build();
+            StreamPlayer exoPlayer = player;
+
+            // The playlist holds exactly one item.
+            List<MediaEntry> list = Collections.singletonList(mediaItem);
+            exoPlayer.setMediaList(list);
+            StreamPlayer exoPlayer1 = player;
+            // The listener is attached before prepare, so it sees events from preparation onward.
+            exoPlayer1.core.addListener(playerListener);
+            player.setAutoPlay(true);
+            player.prepare();
+            player.setAutoPlay(true);
+            playerView.setPlayer(player);
+        }
+
+        fullscreenIcon.setOnClickListener(new PlayerClickListener(this, 1));
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Release the player and everything it holds
+        StreamPlayer current = player;
+        if (current != null) {
+            current.checkThread();
+            if (Platform.sdkVersion < 21) {
+                AudioTrack audioTrack = current.audioTrack;
+                if (audioTrack != null) {
+                    audioTrack.release();
+                    // Nulling the field makes a later release skip the track.
+                    current.audioTrack = null;
+                }
+            }
+            current.noisyManager.setActive(false);
+            VolumeManager volumeManager = current.volumeManager;
+            VolumeReceiver receiver = volumeManager.receiver;
+            if (receiver != null) {
+                // unregisterReceiver throws if the receiver is not registered; the error is logged
+                // so the rest of the release still runs.
+                try {
+                    volumeManager.context.unregisterReceiver(receiver);
+                } catch (RuntimeException e) {
+                    AppUtils.logWarning("StreamVolumeManager", "Error unregistering stream volume receiver", e);
+                }
+                // Cleared even when unregistering failed, so it is never attempted twice.
+                volumeManager.receiver = null;
+            }
+            current.wakeLock.setHeld(false);
+            current.wifiLock.setHeld(false);
+            FocusManager focusManager = current.focusManager;
+            // The listener is cleared first, so nothing is notified through it during or after
+            // abandon.
+            focusManager.listener = null;
+            focusManager.abandon();
+            PlayerCore core = current.core;
+            String hash = Integer.toHexString(System.identityHashCode(core));
+            String device = Platform.deviceDescription;
+            HashSet modules = LibraryInfo.modules;
+            String modulesLabel;
+            synchronized (LibraryInfo.class) {
+                modulesLabel = LibraryInfo.modulesLabel;
+            }
+            // The 36 added to the string lengths is the fixed text of the message: "Release " (8)
+            // + the library tag (24) + "] [" (3) + "]" (1).
+            Log.i("ExoPlayerImpl",
+                    FieldValidator.startBuilder(TextSizes.lengthPlus(modulesLabel, TextSizes.lengthPlus(device, TextSizes.lengthPlus(hash, 36))), "Release ", hash, " [ExoPlayerLib/2.15.0] [", device)
+                    .append("] [").append(modulesLabel).append("]").toString());
+            // When the worker does not shut down cleanly, an event is queued and flushed, which
+            // must happen before the queue is released below.
+            if (!core.worker.shutdown()) {
+                EventQueue events = core.events;
+                events.queue(11, new PlayerEvent(13));
+                events.flush();
+            }
+            core.events.release();
+            // A null token removes every pending callback and message on the playback thread.
+            core.playbackThread.handler.removeCallbacksAndMessages(null);
+            EventCollector coreAnalytics = core.analytics;
+            // The collector is removed from the bandwidth dispatcher only when one was attached.
+            if (coreAnalytics != null) {
+                ((BandwidthTracker) core.bandwidth).dispatcher.remove(coreAnalytics);
+            }
+            // The state goes through withState(1) and then withPeriod with its own period id; the
+            // buffered position is pulled back to the playback position and the total buffered is
+            // set to 0.
+            PlaybackState stopped = core.state.withState(1);
+            core.state = stopped;
+            PlaybackState released = stopped.withPeriod(stopped.periodId);
+            core.state = released;
+            released.bufferedPosition = released.position;
+            core.state.totalBuffered = 0L;
+            EventCollector analytics = current.analytics;
+            EventStamp stamp = analytics.currentStamp();
+            // The stamp is stored under the same key 1036 that is sent next.
+            analytics.stamps.put(1036, stamp);
+            analytics.send(stamp, 1036, new StampEvent(stamp, 0));
+            PostHandler handlerRef = analytics.handlerRef;
+            // The handler must exist before the release task is posted to it.
+            ExpandState.ensureNotNull(handlerRef);
+            androidx.activity.d_2 releaseTask = new androidx.activity.d_2(analytics, 8);
+            handlerRef.handler.post(releaseTask);
+            // The surface is detached from the player before it is released, and the field is
+            // nulled so a later release skips it.
+            current.detachSurface();
+            Surface surface = current.surface;
+            if (surface != null) {
+                surface.release();
+                current.surface = null;
+            }
+            // Cues are reset to an empty list, never null.
+            current.cues = Collections.emptyList();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.obtenia.shopping.productList;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.base.AppInitializer;
+import app.base.BaseActivity;
+import app.base.UserSession;
+import app.category.Category;
+import app.category.SubCategory;
+import app.model.ProductGridFragment;
+import app.shop.ui.ClickListener;
+
+import com.google.android.material.tabs.TabLayout;
+import com.obtenia.shopping.R;
+import com.obtenia.shopping.utils.GlobalClass;
+
+import util.AppUtils;
+
+import helper.ActivityHelper;
+
+import java.util.ArrayList;
+
+import pager.TabPagerAdapter;
+
+/**
+ * Shows one product-grid page per sub-category as tabs, titled with the parent category's name.
+ */
+public class ProductListActivity extends BaseActivity {
+    public static final int NO_ID = 0;
+    public ImageView backButton;
+    public TabLayout tabLayout;
+
+    public ViewPager viewPager;
+    public UserSession session;
+    public ArrayList subCategories;
+    public int startPosition = 0;
+    public TextView titleText;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.session = new UserSession(this);
+        // The locale is set before setContentView so the inflated layout uses strings in the
+        // session language.
+        ActivityHelper.applyLocale(this, UserSession.getLanguage());
+        AppUtils.setLocale(this, UserSession.getLanguage());
+        AppInitializer.init();
+        setContentView(R.layout.activity_product_list);
+        this.titleText = (TextView) findViewById(R.id.tv_title);
+        this.backButton = (ImageView) findViewById(R.id.iv_back);
+        this.tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        this.viewPager = (ViewPager) findViewById(R.id.viewPager);
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            this.subCategories = (ArrayList) extras.getSerializable("list");
+            SubCategory category = (SubCategory) extras.getSerializable("category");
+            // When extras exist, "position" is unboxed directly, so it must be present as an
+            // Integer.
+            this.startPosition = ((Integer) extras.getSerializable("position")).intValue();
+            Category parentCategory = (Category) extras.getSerializable("parentCategory");
+            // Only the exact code "en" uses title; every other language code uses titleTr.
+            if (GlobalClass.getInstance().languageCode.equals("en")) {
+                this.titleText.setText(parentCategory.title);
+            } else {
+                this.titleText.setText(parentCategory.titleTr);
+            }
+        }
+        this.backButton.setOnClickListener(new ClickListener(this, 14));
+        ViewPager viewPager2 = this.viewPager;
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), 2);
+        // Fragments and sub-categories are added in the same loop, so page i and item i always
+        // belong to the same tab.
+        for (int i = 0; i < this.subCategories.size(); i++) {
+            ProductGridFragment item = new ProductGridFragment();
+            SubCategory category2 = (SubCategory) this.subCategories.get(i);
+            adapter.fragments.add(item);
+            adapter.items.add(category2);
+        }
+        viewPager2.setAdapter(adapter);
+        int i2 = this.startPosition;
+        // jump straight to the selected tab without a scroll animation
+        viewPager2.O = false;
+        viewPager2.u(i2, 0, true, false);
+        // Linked after the adapter is set, so the tabs are built from the filled adapter.
+        this.tabLayout.setupWithViewPager(this.viewPager);
+    }
+}

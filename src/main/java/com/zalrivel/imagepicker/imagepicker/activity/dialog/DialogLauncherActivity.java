@@ -1,0 +1,72 @@
+package com.zalrivel.imagepicker.imagepicker.activity.dialog;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.activity.n_2;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.l0_2;
+
+import base.BaseActivity;
+
+import app.shop.ui.TaskDispatcher;
+
+import common.AppUtils;
+
+import callback.PickerCallback;
+
+import pickerdialog.DialogCallback;
+
+import pickerdialog.DialogPayload;
+
+import pickerdialog.PickerDialogFragment;
+
+import status.ResultCode;
+
+import results.ResultWrapper;
+
+/**
+ * Hosts PickerDialogFragment for a DialogPayload carried in the launching intent and receives its
+ * callbacks.
+ */
+public final class DialogLauncherActivity extends BaseActivity implements DialogCallback {
+    /**
+     * Static and non-final, so one callback is shared by every instance and can be swapped before
+     * launch.
+     */
+    public static PickerCallback pickerCallback;
+    public static TaskDispatcher dispatcher;
+    public DialogPayload payload;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogPayload obj;
+        // From API 33 the payload is read through a separate call; older versions read the
+        // serializable "bundle_payload" extra directly.
+        obj = this.payload = (DialogPayload) (Build.VERSION.SDK_INT >= 33 ? n_2.f(getIntent()) :
+                getIntent().getSerializableExtra("bundle_payload"));
+
+        if (obj != null) {
+            PickerDialogFragment pickerDialogFragment = new PickerDialogFragment(this);
+            l0_2 supportFragmentManager = getSupportFragmentManager();
+            pickerDialogFragment.C0 = false;
+            pickerDialogFragment.D0 = true;
+            a_2 transaction = new a_2(supportFragmentManager);
+            // The dialog is added under the tag "picker_dialog_tag" and committed at once.
+            transaction.f(0, pickerDialogFragment, "picker_dialog_tag", 1);
+            transaction.e(false);
+        }
+
+        // Without a payload, report a failed result and close
+        if (obj == null) {
+            pickerCallback.onResult(new ResultWrapper(new ResultCode(2)));
+            finish();
+        }
+    }
+
+    static {
+        pickerCallback = new TaskDispatcher(16);
+        dispatcher = AppUtils.defaultDispatcher;
+    }
+}

@@ -1,0 +1,47 @@
+package glide;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+
+import o1.j_2;
+
+import u1.s_2;
+import u1.t_2;
+
+public final class UriLoader implements t_2 {
+
+    public final t_2 httpLoader;
+    public final t_2 localLoader;
+    public final Class dataClass;
+    public final Context context;
+
+    public UriLoader(Context context, t_2 httpLoader, t_2 localLoader, Class dataClass) {
+        super();
+        this.httpLoader = httpLoader;
+        this.localLoader = localLoader;
+        this.dataClass = dataClass;
+        // The application context is kept so the loader does not hold an activity alive.
+        this.context = context.getApplicationContext();
+    }
+
+    @Override
+    public final s_2 a(
+            Object model, int width, int height, j_2 options
+    ) {
+        Uri url = (Uri) model;
+        // Both loaders, the size and the options go to the fetcher, which does all the loading.
+        return new s_2(
+                new g2.b_2(url), new ContentUriFetcher(
+                        context, httpLoader, localLoader, url, width, height, options, dataClass
+                )
+        );
+    }
+
+    @Override
+    public final boolean b(Object address) {
+        Uri url = (Uri) address;
+        // Below API level 29 no uri is handled.
+        return Build.VERSION.SDK_INT >= 29 && com.bumptech.glide.c_2.w(url);
+    }
+}

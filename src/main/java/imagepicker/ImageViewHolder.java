@@ -1,0 +1,19 @@
+package imagepicker;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.t1_2;
+
+/**
+ * Keeps the adapter so a click can reach the shared selection state.
+ */
+public final class ImageViewHolder extends t1_2 {
+    public final View view;
+    public final ImagePickerAdapter adapter;
+
+    public ImageViewHolder(ImagePickerAdapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+            this.view = view;
+        }
+}
