@@ -2,9 +2,10 @@
 # Unpacks the AARs that Maven copied to target/aars (Maven puts no AAR on a class path), makes their res/
 # acceptable to Debian's aapt 1, puts their classes into target/classes (androidx.test's into
 # target/test-classes) and runs aapt: R for the app and every AAR package, and target/resources.ap_.
+# Usage: build/aars.sh [build folder, default target]
 set -e
 cd "$(dirname "$0")/.."
-t=target
+t=${1:-target}
 rm -rf $t/aar $t/generated-sources/r
 mkdir -p $t/aar $t/classes $t/test-classes $t/generated-sources/r
 pkgs=""; res=""
