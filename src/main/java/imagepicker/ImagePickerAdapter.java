@@ -43,10 +43,7 @@ public final class ImagePickerAdapter extends u0_2 {
         selectedImages = new ArrayList<Integer>();
 
         // switch on stable ids; refused while observers are registered
-        if (a.a()) {
-            throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
-        }
-        b = true;
+        setHasStableIds(true);
     }
 
     // number of images

@@ -30,7 +30,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 v -> v == holder.c()
         ); else if (adapter.getSelectedImages().size() < adapter.maxSelection)
             adapter.selectedImages.add(holder.c());
-        adapter.a.d(holder.c(), 1, null);
+        adapter.notifyItemChanged(holder.c());
         // The listener always gets a freshly built list, ordered as in images rather than by click
         // order.
         ArrayList<File> selectedImages = adapter.getSelectedImages();

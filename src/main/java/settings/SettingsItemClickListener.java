@@ -12,9 +12,9 @@ import com.obtenia.shopping.webcontent.TermsandContionsActivity;
 import app.base.AppInitializer;
 import app.base.UserSession;
 
-import helper.ActivityHelper;
+import app.helpers.ActivityHelper;
 
-import locale.LocaleLists;
+import androidx.core.os.LocaleListCompat;
 
 /**
  * One listener per settings row. The action code fixed at construction picks the behavior, and any
@@ -77,7 +77,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 settingsActivity.session.getClass();
                 // Pushes the same language into the app-wide locale list after the activity has
                 // been updated.
-                AppInitializer.applyLocales(LocaleLists.fromLanguage(UserSession.getLanguage()));
+                AppInitializer.applyLocales(LocaleListCompat.forLanguageTags(UserSession.getLanguage()));
                 break;
             }
             case 4: {
@@ -90,7 +90,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 ActivityHelper.setLocale(applicationContext, UserSession.getLanguage());
                 settingsActivity.onConfigurationChanged(new Configuration());
                 settingsActivity.session.getClass();
-                AppInitializer.applyLocales(LocaleLists.fromLanguage(UserSession.getLanguage()));
+                AppInitializer.applyLocales(LocaleListCompat.forLanguageTags(UserSession.getLanguage()));
                 break;
             }
             case 5: {
@@ -103,7 +103,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 ActivityHelper.setLocale(applicationContext, UserSession.getLanguage());
                 settingsActivity.onConfigurationChanged(new Configuration());
                 settingsActivity.session.getClass();
-                AppInitializer.applyLocales(LocaleLists.fromLanguage(UserSession.getLanguage()));
+                AppInitializer.applyLocales(LocaleListCompat.forLanguageTags(UserSession.getLanguage()));
                 break;
             }
             case 6: {

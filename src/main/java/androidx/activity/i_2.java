@@ -16,7 +16,7 @@ import androidx.appcompat.widget.w1_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import helpers.BottomSheetBehavior;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.container.ContainerActivity;
 import com.obtenia.shopping.productDetails.ProductDetailsActivity;
@@ -48,7 +48,7 @@ import helpers.SettleRunnable;
 import listener.ExecutorListener;
 
 import app.card.CardEntryActivity;
-import app.card.GlobalOptions;
+import singletons.GlobalOptions;
 
 import app.model.ProductListFragment;
 
@@ -156,11 +156,13 @@ public final class i_2 implements Runnable {
                 widget.drawableStateChanged();
                 return;
             case 3:
-                ActionMenuView actionMenuView = ((Toolbar) target).b;
+                // Toolbar.showOverflowMenu() makes both null checks itself; the copy read the
+                // Toolbar's hidden menu view and its presenter.
+                Toolbar actionMenuView = (Toolbar) target;
                 if (actionMenuView != null) {
-                    androidx.appcompat.widget.n_2 actionMenuPresenter = actionMenuView.N;
+                    Toolbar actionMenuPresenter = actionMenuView;
                     if (actionMenuPresenter != null) {
-                        actionMenuPresenter.n();
+                        actionMenuPresenter.showOverflowMenu();
                         return;
                     }
                     return;
@@ -232,8 +234,8 @@ public final class i_2 implements Runnable {
                 return;
             case 7:
                 ViewPager viewPager = (ViewPager) target;
-                viewPager.setScrollState(0);
-                viewPager.p();
+                androidx.viewpager.widget.PagerInternals.setScrollState(viewPager, 0);
+                androidx.viewpager.widget.PagerInternals.populate(viewPager);
                 return;
             case 8:
                 com.bumptech.glide.p_2 manager = (com.bumptech.glide.p_2) target;
@@ -412,34 +414,37 @@ public final class i_2 implements Runnable {
             // of 20. loading is cleared only after loadProducts() is called.
             case 22:
                 ChildCategoryFragment childCategoryFragment = (ChildCategoryFragment) target;
+                // Drop the loading row that the scroll listener appended.
+                childCategoryFragment.products.remove(childCategoryFragment.products.size() - 1);
                 int size = childCategoryFragment.products.size();
-                childCategoryFragment.productAdapter.a.f(size, 1);
+                childCategoryFragment.productAdapter.notifyItemRemoved(size);
                 Log.d("Mube App", "scrollPosition = " + size);
                 Log.d("Mube App", "currentSize = " + size);
                 childCategoryFragment.offset = size;
                 childCategoryFragment.loadProducts(childCategoryFragment.parentCategory.id);
-                childCategoryFragment.productAdapter.d();
+                childCategoryFragment.productAdapter.notifyDataSetChanged();
                 childCategoryFragment.loading = false;
                 return;
             case 23:
                 NestedScrollView nestedScrollView = ((ProductDetailsActivity) target).scrollView;
                 // Passing the negative of the current offsets scrolls back to 0,0.
-                nestedScrollView.v(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), false);
+                nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY());
                 return;
             case 24:
                 NestedScrollView nestedScrollView2 = ((ProductDetailsActivityFromIntent) target).scrollView;
-                nestedScrollView2.v(0 - nestedScrollView2.getScrollX(), 0 - nestedScrollView2.getScrollY(), false);
+                nestedScrollView2.smoothScrollBy(0 - nestedScrollView2.getScrollX(), 0 - nestedScrollView2.getScrollY());
                 return;
             case 25:
                 // Same paging step as above, keyed by category id.
                 ProductListFragment productListFragment = (ProductListFragment) target;
+                productListFragment.products.remove(productListFragment.products.size() - 1);
                 int listSize = productListFragment.products.size();
-                productListFragment.productAdapter.a.f(listSize, 1);
+                productListFragment.productAdapter.notifyItemRemoved(listSize);
                 Log.d("Mube App", "scrollPosition = " + listSize);
                 Log.d("Mube App", "currentSize = " + listSize);
                 productListFragment.offset = listSize;
                 productListFragment.loadProducts(productListFragment.category.id);
-                productListFragment.productAdapter.d();
+                productListFragment.productAdapter.notifyDataSetChanged();
                 productListFragment.loading = false;
                 return;
             case 26:

@@ -17,7 +17,7 @@ public final class l_2 implements Executor, ViewTreeObserver.OnDrawListener, Run
      */
     public final long b;
 
-    public l_2(androidx.fragment.app.v_2 fragmentActivity) {
+    public l_2(m_2 fragmentActivity) {
         this.x = fragmentActivity;
         this.b = SystemClock.uptimeMillis() + ((long) 10000);
         this.w = false;

@@ -22,9 +22,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.r_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.kaopiz.kprogresshud.f_2;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
@@ -38,7 +38,8 @@ import java.io.IOException;
 
 import app.adapters.ReviewResponseHandler;
 import app.base.UserSession;
-import app.helper.ActivityHelper;
+import app.network.ServerUrl;
+import app.helpers.ActivityHelper;
 import app.utils.AppUtils;
 
 public class AccountFragment extends r_2 {
@@ -69,7 +70,7 @@ public class AccountFragment extends r_2 {
     }
 
     public void uploadProfile(String full_name, String ph_no) {
-        v_2  activity = K();
+        FragmentActivity activity = K();
         f_2 hud = new f_2(activity);
         hud.c();
         hud.d();
@@ -99,7 +100,7 @@ public class AccountFragment extends r_2 {
 
         // Allows up to 3 retries; 120000 ms is two minutes.
         client.setMaxRetriesAndTimeout(3, 120000);
-        client.post("https://shop.example/Api/user_profile_update", params, new ReviewResponseHandler(this, hud, 1));
+        client.post(ServerUrl.rewrite("https://shop.example/Api/user_profile_update"), params, new ReviewResponseHandler(this, hud, 1));
 
     }
 
@@ -158,8 +159,8 @@ public class AccountFragment extends r_2 {
                 previewImage.setImageBitmap(resizedBitmap);
 
                 // Main Image
-                v_2 activity = K();
-                b_2.c(activity).c(activity).m(resizedBitmap).x(previewImage);
+                FragmentActivity activity = K();
+                Glide.with(activity).load(resizedBitmap).into(previewImage);
                 // avatarFile is set before the JPEG is written. If the write fails, it points to a
                 // missing or partial file.
                 avatarFile = photo;
@@ -253,12 +254,12 @@ public class AccountFragment extends r_2 {
         userEmail.setText(session.getString("user_email"));
 
         // Top Image
-        v_2 activity = K();
-        b_2.c(activity).c(activity)
-                .n(session.getString("user_image"))
-                .j(R.drawable.man)
-                .e(R.drawable.man)
-                .x(userImage);
+        FragmentActivity activity = K();
+        Glide.with(activity)
+                .load(session.getString("user_image"))
+                .placeholder(R.drawable.man)
+                .error(R.drawable.man)
+                .into(userImage);
 
 
         // Every clickable view shares one listener class and gets a distinct index from 0 to 9.

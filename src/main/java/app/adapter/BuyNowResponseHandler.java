@@ -8,7 +8,7 @@ import com.obtenia.shopping.productDetails.ProductDetailsActivity;
 import com.obtenia.shopping.utils.GlobalClass;
 
 import app.network.JsonResultCallback;
-import app.widget.ToastHelper;
+import app.toast.ToastHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,7 +42,7 @@ public final class BuyNowResponseHandler implements JsonResultCallback {
                             JSONArray jSONArray = jSONObject.getJSONArray("list");
                             // The badge shows the number of cart entries returned, not total
                             // quantity.
-                            activity.addToCartButton.setCartCount(jSONArray.length());
+                            activity.addToCartButton.setBadgeValue(jSONArray.length());
 
                             (GlobalClass.getInstance().languageCode.equals("en")
                                     ? ToastHelper.makeText(activity.getApplicationContext(), optString, Toast.LENGTH_SHORT, 5)
@@ -79,7 +79,7 @@ public final class BuyNowResponseHandler implements JsonResultCallback {
                             // with getStringExtra.
                             intent.putExtra("is_group_purchase", "1");
                             intent.putExtra("group_id", group_id);
-                            intent.putExtra("product_id", activity.list_product_details.productId);
+                            intent.putExtra("product_id", activity.product.id);
                             activity.startActivity(intent);
                             return;
                         }

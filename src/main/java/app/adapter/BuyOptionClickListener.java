@@ -2,8 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import base.AlertBox;
-import app.base.BaseDialog;
+import app.base.AlertDialog2;
 
 import com.obtenia.shopping.productDetails.ProductDetailsActivityFromIntent;
 
@@ -15,9 +14,9 @@ public final class BuyOptionClickListener implements View.OnClickListener {
 
     public final int kind;
     public final ProductDetailsActivityFromIntent product;
-    public final AlertBox dialog;
+    public final AlertDialog2 dialog;
 
-    public BuyOptionClickListener(ProductDetailsActivityFromIntent context, AlertBox obj, int i) {
+    public BuyOptionClickListener(ProductDetailsActivityFromIntent context, AlertDialog2 obj, int i) {
         this.kind = i;
         this.product = context;
         this.dialog = obj;
@@ -29,13 +28,13 @@ public final class BuyOptionClickListener implements View.OnClickListener {
             case 0:
                 String shareImageUri = ProductDetailsActivityFromIntent.shareImageUri;
                 this.product.getClass();
-                ((BaseDialog) this.dialog).dismiss();
+                this.dialog.dismiss();
                 this.product.addToCart("buy_now");
                 return;
             default:
                 String shareImageUri2 = ProductDetailsActivityFromIntent.shareImageUri;
                 this.product.getClass();
-                ((BaseDialog) this.dialog).dismiss();
+                this.dialog.dismiss();
                 this.product.addToCart("just_add");
                 return;
         }

@@ -3,7 +3,7 @@ package app.adapter;
 import android.content.Intent;
 
 import app.network.JsonResultCallback;
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 
 import com.obtenia.shopping.cartAndCheckoutPage.CartAndCheckoutActivity;
 import com.obtenia.shopping.productDetails.ProductDetailsActivityFromIntent;
@@ -43,7 +43,7 @@ public final class CartResponseCallback implements JsonResultCallback {
                             // The group flag is sent as the string "1", not as a boolean.
                             intent.putExtra("is_group_purchase", "1");
                             intent.putExtra("group_id", this.groupId);
-                            intent.putExtra("product_id", this.product.productModel.id);
+                            intent.putExtra("product_id", this.product.product.id);
                             this.product.startActivity(intent);
                         }
                     } catch (Exception e) {
@@ -64,7 +64,7 @@ public final class CartResponseCallback implements JsonResultCallback {
                             JSONArray jSONArray = obj.getJSONArray("list");
                             // The badge shows the number of entries in "list", e.g. 3 entries
                             // gives 3.
-                            this.product.cartButton.setBadgeCount(jSONArray.length());
+                            this.product.cartButton.setBadgeValue(jSONArray.length());
                             (GlobalClass.getInstance().languageCode.equals("en")
                                     ? ToastHelper.makeToast(this.product.getApplicationContext(), message, 0, 5)
                                     : ToastHelper.makeToast(this.product.getApplicationContext(), message_tr, 0, 5)).show();

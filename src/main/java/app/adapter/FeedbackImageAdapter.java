@@ -13,6 +13,8 @@ import app.adapters.ItemClickListener;
 import com.bumptech.glide.Glide;
 import com.obtenia.shopping.R;
 
+import product.ImageClickListener;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -23,7 +25,7 @@ public final class FeedbackImageAdapter extends u0_2 {
     public final Context context;
     public final ArrayList<HashMap<String, String>> items;
     public final LayoutInflater inflater;
-    public CartProduct listener;
+    public ImageClickListener listener;
 
     public FeedbackImageAdapter(Context context, ArrayList<HashMap<String, String>> items) {
         inflater = LayoutInflater.from(context);

@@ -38,11 +38,11 @@ public final class GalleryPageChangeListener implements PageChangeListener {
                 ProductDetailsActivity productDetailsActivity = (ProductDetailsActivity) activity;
                 // Pages count from 0 but are shown from 1, so page 0 of four images reads "1/4".
                 // The total is read from the list on every selection.
-                productDetailsActivity.imageCounterText.setText((i2 + 1) + "/" + imageList.size());
+                productDetailsActivity.imageCounter.setText((i2 + 1) + "/" + imageList.size());
                 return;
             default:
                 ProductDetailsActivityFromIntent productDetailsActivityFromIntent = (ProductDetailsActivityFromIntent) activity;
-                productDetailsActivityFromIntent.imageCounterText.setText((i2 + 1) + "/" + imageList.size());
+                productDetailsActivityFromIntent.imageCounter.setText((i2 + 1) + "/" + imageList.size());
 
         }
 

@@ -17,7 +17,7 @@ import com.obtenia.shopping.R;
 
 import createGroupPurchase.ContextDrawables;
 
-import i0.l0_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public final class GroupMemberAdapter extends u0_2 {
         }
 
         memberHolder.name.setText(result);
-        Glide.with(context).load(item.imageUrl).j(R.drawable.man).e(R.drawable.man).into(memberHolder.avatar);
+        Glide.with(context).load(item.imageUrl).placeholder(R.drawable.man).error(R.drawable.man).into(memberHolder.avatar);
 
         // Example: "3" and "5" give "3/5".
         var joinedResult = item.joinedCount + "/" + item.capacity;
@@ -97,7 +97,7 @@ public final class GroupMemberAdapter extends u0_2 {
             memberHolder.gotoOrderButton.setText(R.string.group_is_completed);
             var color = ColorStateList
                     .valueOf(context.getResources().getColor(R.color.red));
-            l0_2.q(memberHolder.gotoOrderButton, color);
+            ViewCompat.setBackgroundTintList(memberHolder.gotoOrderButton, color);
         }
 
         // The row click reports the item with code 4 to ItemClickListener2.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.base.UserSession;
-import helpers.AppUtils;
+import app.utils.AppUtils;
 
 import com.google.android.gms.internal.measurement.k3_2;
 import com.obtenia.shopping.R;
@@ -57,14 +57,14 @@ public final class ProductClickListener implements View.OnClickListener {
                 if (UserSession.isLoggedIn()) {
                     // The checks run in order: group already created, then group limit, then offer
                     // already taken. Only the first match shows a toast; 0 is Toast.LENGTH_SHORT.
-                    if (this.product.groupCreated) {
+                    if (this.product.userInGroup) {
                         Toast.makeText(this.product.getApplicationContext(), this.product.getResources().getString(R.string.you_have_already_created_group), 0).show();
-                    } else if (this.product.groupLimitReached) {
+                    } else if (this.product.groupFull) {
                         Toast.makeText(this.product.getApplicationContext(), this.product.getResources().getString(R.string.group_limit_exceed), 0).show();
-                    } else if (this.product.offerTaken) {
+                    } else if (this.product.alreadyJoined) {
                         Toast.makeText(this.product.getApplicationContext(), this.product.getResources().getString(R.string.already_taken_offer), 0).show();
                     } else {
-                        this.product.startGroupPurchase("0");
+                        this.product.addGroupToCart("0");
                     }
                 } else {
                     AppUtils.showLoginPrompt(this.product);
@@ -84,7 +84,7 @@ public final class ProductClickListener implements View.OnClickListener {
                     // A null static path means no image has been saved yet. ImageSaveTask in mode
                     // 1 fills it, and later shares reuse that file. Mode 1 matches this host type.
                     if (ProductDetailsActivityFromIntent.shareImageUri == null) {
-                        new ImageSaveTask(this.product, 1).execute(new String[]{this.product.productModel.imageUrl});
+                        new ImageSaveTask(this.product, 1).execute(new String[]{this.product.product.imageUrl});
                     } else {
                         this.product.shareImage();
                     }
@@ -95,13 +95,13 @@ public final class ProductClickListener implements View.OnClickListener {
             case 5:
                 this.product.getClass();
                 Intent intent = new Intent(this.product, ReviewListActivity.class);
-                intent.putExtra("product_id", this.product.productModel.id);
+                intent.putExtra("product_id", this.product.product.id);
                 this.product.startActivity(intent);
                 return;
             case 6:
                 this.product.getClass();
                 Intent intent2 = new Intent(this.product, GroupListActivity.class);
-                intent2.putExtra("product", this.product.productModel);
+                intent2.putExtra("product", this.product.product);
                 this.product.startActivity(intent2);
                 return;
             // Kinds 7 and 8 open the same store screen.
@@ -122,7 +122,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 this.product.startActivity(new Intent(this.product, SearchProductActivity.class));
                 return;
             case 10:
-                String p_id = this.product.productModel.id;
+                String p_id = this.product.product.id;
                 HashMap<String, String> params = new HashMap<>();
                 this.product.userSession.getClass();
                 params.put("user_id", UserSession.getUserId());
@@ -145,14 +145,14 @@ public final class ProductClickListener implements View.OnClickListener {
             case 13:
                 this.product.userSession.getClass();
                 if (UserSession.isLoggedIn()) {
-                    if (this.product.groupCreated) {
+                    if (this.product.userInGroup) {
                         Toast.makeText(this.product.getApplicationContext(), this.product.getResources().getString(R.string.you_have_already_created_group), 0).show();
-                    } else if (this.product.groupLimitReached) {
+                    } else if (this.product.groupFull) {
                         Toast.makeText(this.product.getApplicationContext(), this.product.getResources().getString(R.string.group_limit_exceed), 0).show();
-                    } else if (this.product.offerTaken) {
+                    } else if (this.product.alreadyJoined) {
                         Toast.makeText(this.product.getApplicationContext(), this.product.getResources().getString(R.string.already_taken_offer), 0).show();
                     } else {
-                        this.product.startGroupPurchase("0");
+                        this.product.addGroupToCart("0");
                     }
                 } else {
                     AppUtils.showLoginPrompt(this.product);

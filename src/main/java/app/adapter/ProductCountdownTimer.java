@@ -47,9 +47,9 @@ public final class ProductCountdownTimer extends CountDownTimer {
             case 0:
                 // tickOffset goes down by 1 on each tick, so subtracting it adds 1 ms per tick
                 // elapsed. With j2 = 5000 and tickOffset at -3, (5000 + 3) / 1000 gives 5 s.
-                activity.tickOffset -= 1;
+                activity.clockMillis -= 1;
                 // Remaining time in seconds
-                Long valueOf = (j2 - activity.tickOffset) / 1000;
+                Long valueOf = (j2 - activity.clockMillis) / 1000;
                 Log.d("serverUptimeSeconds1 ", String.valueOf(valueOf));
                 if (valueOf > 0) {
                     // The remaining seconds are split into days, hours, minutes and seconds. 90061
@@ -92,13 +92,13 @@ public final class ProductCountdownTimer extends CountDownTimer {
                 activity.joinGroupButton.setVisibility(View.GONE);
                 activity.groupInfoLayout.setVisibility(View.GONE);
                 activity.groupOfferLayout.setVisibility(View.GONE);
-                activity.groupTimer.cancel();
-                activity.loadProductDetails(activity.list_product_details.productId);
+                activity.countDownTimer.cancel();
+                activity.loadProductDetails(activity.productId);
                 return;
 
             default:
-                activity.tickOffset -= 1;
-                Long valueOf2 = (j2 - activity.tickOffset) / 1000;
+                activity.clockMillis -= 1;
+                Long valueOf2 = (j2 - activity.clockMillis) / 1000;
                 Log.d("serverUptimeSeconds2 ", String.valueOf(valueOf2));
                 if (valueOf2 > 0) {
                     String days2 = String.format("%d",
@@ -124,7 +124,7 @@ public final class ProductCountdownTimer extends CountDownTimer {
                     activity.timerText.setText(str10 + seconds2);
                     try {
                         if (valueOf2 == 0) {
-                            activity.loadProductDetails(activity.list_product_details.productId);
+                            activity.loadProductDetails(activity.productId);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -136,12 +136,12 @@ public final class ProductCountdownTimer extends CountDownTimer {
 
                 // Below zero the timer stops without a reload. Only exactly 0 reloads the product
                 // and gives the join button a listener built with code 12.
-                activity.groupTimer.cancel();
+                activity.countDownTimer.cancel();
                 if (valueOf2 != 0) {
                     return;
                 }
-                activity.loadProductDetails(activity.list_product_details.productId);
-                activity.joinGroupButton.setOnClickListener(new ClickListener(this,12));
+                activity.loadProductDetails(activity.productId);
+                activity.joinGroupButton.setOnClickListener(new ProductDetailsClickListener(activity, 12));
 
         }
 

@@ -14,7 +14,8 @@ import com.obtenia.shopping.productList.SearchProductActivity;
 import com.obtenia.shopping.storeDetails.StoreDetailsActivity;
 
 import joinGroupPurchase.ColorResources;
-import app.util.AppUtils;
+import app.utils.AppUtils;
+import app.base.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +43,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                if (activity.utils.isLogin()) {
+                if (UserSession.isLoggedIn()) {
                     activity.showAddToCartDialog();
                 } else {
                     AppUtils.promptLogin(activity);
@@ -52,12 +53,12 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
             case 2:
                 // Posting to the slider's queue defers the work until after anything already
                 // queued on that view, instead of running it inside this click.
-                activity.splideImageSlider.post(new androidx.activity.i_2(activity, 23));
+                activity.scrollView.post(new androidx.activity.i_2(activity, 23));
 
                 return;
 
             case 3:
-                if (activity.utils.isLogin()) {
+                if (UserSession.isLoggedIn()) {
                     // A null static shareImageUrl sends the click to the image-saving path. Any
                     // non-null value shares straight away.
                     if (ProductDetailsActivity.shareImageUrl == null) {
@@ -81,10 +82,10 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                         // Only the product's main image URL is passed to the task.
                         ImageSaveTask imageSaveTask = new ImageSaveTask(activity, 0);
                         String[] strArrayImage = new String[1];
-                        strArrayImage[0] = activity.list_product_details.imageUrl;
+                        strArrayImage[0] = activity.product.imageUrl;
                         imageSaveTask.execute(strArrayImage);
                     } else {
-                        activity.shareProduct();
+                        activity.shareImage();
                     }
                 } else {
                     AppUtils.promptLogin(activity);
@@ -93,7 +94,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
 
             case 4:
                 Intent intent = new Intent(activity, ReviewListActivity.class);
-                intent.putExtra("product_id", activity.list_product_details.productId);
+                intent.putExtra("product_id", activity.product.id);
                 activity.startActivity(intent);
                 return;
 
@@ -102,16 +103,16 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
 
                 // The whole product-details object travels as an extra, so its type must stay
                 // Serializable or Parcelable for putExtra to accept it.
-                intent2.putExtra("product", activity.list_product_details);
+                intent2.putExtra("product", activity.product);
 
                 activity.startActivity(intent2);
                 return;
 
             // Codes 6 and 7 behave the same: a logged-in user opens the seller's store.
             case 6:
-                if (activity.utils.isLogin()) {
+                if (UserSession.isLoggedIn()) {
                     Intent intent1 = new Intent(activity, StoreDetailsActivity.class);
-                    intent1.putExtra("seller_id", activity.seller_id);
+                    intent1.putExtra("seller_id", activity.sellerId);
                     activity.startActivity(intent1);
                 } else {
                     AppUtils.promptLogin(activity);
@@ -119,9 +120,9 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                 return;
 
             case 7:
-                if (activity.utils.isLogin()) {
+                if (UserSession.isLoggedIn()) {
                     Intent intent1 = new Intent(activity, StoreDetailsActivity.class);
-                    intent1.putExtra("seller_id", activity.seller_id);
+                    intent1.putExtra("seller_id", activity.sellerId);
                     activity.startActivity(intent1);
                 } else {
                     AppUtils.promptLogin(activity);
@@ -129,10 +130,10 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                 return;
 
             case 8:
-                if (activity.utils.isLogin()) {
-                    String product_id = activity.list_product_details.productId;
+                if (UserSession.isLoggedIn()) {
+                    String product_id = activity.product.id;
                     HashMap hashMap = new HashMap();
-                    hashMap.put("user_id", activity.utils.getUserId());
+                    hashMap.put("user_id", UserSession.getUserId());
                     hashMap.put("product_id", product_id);
                     // One endpoint both adds and removes. Response handler code 2 sets the heart
                     // icon from the message it returns.
@@ -143,9 +144,9 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                 return;
 
             case 9:
-                if (activity.utils.isLogin()) {
+                if (UserSession.isLoggedIn()) {
                     Intent intent3 = new Intent(activity, ActivityChatMsg.class);
-                    intent3.putExtra("seller_id", activity.seller_id);
+                    intent3.putExtra("seller_id", activity.sellerId);
                     intent3.putExtra("seller_name", activity.seller_name);
                     intent3.putExtra("from", "details");
                     activity.startActivity(intent3);
@@ -155,7 +156,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                 return;
 
             case 10:
-                if (activity.utils.isLogin()) {
+                if (UserSession.isLoggedIn()) {
                     activity.showAddToCartDialog();
                 } else {
                     AppUtils.promptLogin(activity);
@@ -170,14 +171,14 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
             // Checks run in order: already joined, then group limit, then single purchase already
             // made. A group is created only when all three are false.
             case 12:
-                if (activity.utils.isLogin()) {
-                    if (activity.is_joined) {
+                if (UserSession.isLoggedIn()) {
+                    if (activity.userInGroup) {
                         Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.you_have_already_created_group), Toast.LENGTH_SHORT).show();
-                    } else if (activity.is_limit_exceed) {
+                    } else if (activity.groupFull) {
                         Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.group_limit_exceed), Toast.LENGTH_SHORT).show();
                     } else {
-                        if (!activity.is_bought_single) {
-                            activity.createGroup("0");
+                        if (!activity.alreadyJoined) {
+                            activity.addToGroupCart("0");
                             return;
                         }
                         Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.already_taken_offer), Toast.LENGTH_SHORT).show();
@@ -190,7 +191,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
             // Code 13 ends up here. The variation handler sets it on the add-to-cart button when
             // the item is in stock.
             default:
-                if (activity.utils.isLogin()) {
+                if (UserSession.isLoggedIn()) {
                     activity.showAddToCartDialog();
                 } else {
                     AppUtils.promptLogin(activity);

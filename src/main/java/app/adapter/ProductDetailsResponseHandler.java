@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.bumptech.glide.Glide;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.productDetails.ProductDetailsActivity;
 import com.obtenia.shopping.utils.GlobalClass;
@@ -17,8 +18,8 @@ import app.adapters.CommentItem;
 import app.adapters.MultiTypeAdapter;
 import app.network.JsonResultCallback;
 import createGroupPurchase.ContextColors;
-import app.util.AppUtils;
-import app.widget.ToastHelper;
+import app.utils.AppUtils;
+import app.toast.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +53,7 @@ public final class ProductDetailsResponseHandler implements JsonResultCallback {
                         if (optInt == 1) {
                             // The badge shows how many entries are in the list, not total
                             // quantity. Two lines of three items each show 2.
-                            activity.addToCartButton.setCartCount(jSONObject.getJSONArray("list").length());
+                            activity.addToCartButton.setBadgeValue(jSONObject.getJSONArray("list").length());
                             return;
                         }
 
@@ -82,13 +83,13 @@ public final class ProductDetailsResponseHandler implements JsonResultCallback {
                             // white heart.
                             if (optString.equalsIgnoreCase("Successfully Added To Wishlist")) {
 
-                                activity.wishlistIcon.setImageResource(R.drawable.favourite_heart_fill);
-                                ImageView imageView = activity.wishlistIcon;
+                                activity.favLayout.setImageResource(R.drawable.favourite_heart_fill);
+                                ImageView imageView = activity.favLayout;
                                 Context applicationContext = activity.getApplicationContext();
                                 imageView.setColorFilter(ContextColors.getColor(applicationContext, R.color.red), PorterDuff.Mode.SRC_IN);
                             } else {
-                                activity.wishlistIcon.setImageResource(R.drawable.favourite_heart);
-                                ImageView imageView2 = activity.wishlistIcon;
+                                activity.favLayout.setImageResource(R.drawable.favourite_heart);
+                                ImageView imageView2 = activity.favLayout;
                                 Context applicationContext2 = activity.getApplicationContext();
                                 imageView2.setColorFilter(ContextColors.getColor(applicationContext2, R.color.white), PorterDuff.Mode.SRC_IN);
                             }
@@ -155,11 +156,11 @@ public final class ProductDetailsResponseHandler implements JsonResultCallback {
                             }
                             // The header count is the number of reviews in this response, for
                             // example "(3)".
-                            activity.reviewCountText.setText(activity.getString(R.string.users_feedback) + " (" + jSONArray.length() + ")");
-                            activity.reviewRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            activity.feedbackTitle.setText(activity.getString(R.string.users_feedback) + " (" + jSONArray.length() + ")");
+                            activity.commentRecycler.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(0, activity, arrayList);
 
-                            activity.reviewRecyclerView.setAdapter(multiTypeAdapter);
+                            activity.commentRecycler.setAdapter(multiTypeAdapter);
                             return;
 
                         }
@@ -196,8 +197,8 @@ public final class ProductDetailsResponseHandler implements JsonResultCallback {
 
                             // This name is what click code 9 passes to the chat screen.
                             activity.seller_name = optString9;
-                            activity.sellerNameText.setText(activity.seller_name);
-                            ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.g(activity.getApplicationContext()).n(str6).e(R.drawable.logo_mube)).j(R.drawable.logo_mube)).x(activity.sellerImage);
+                            activity.storeName.setText(activity.seller_name);
+                            Glide.with(activity.getApplicationContext()).load(str6).error(R.drawable.logo_mube).placeholder(R.drawable.logo_mube).into(activity.storeLogo);
                             return;
 
 
@@ -220,18 +221,18 @@ public final class ProductDetailsResponseHandler implements JsonResultCallback {
 
                             // The variation id and price are stored on the activity before any
                             // view is touched, so they are set even if a later step throws.
-                            activity.variation_id = jSONObject4.optString("id");
+                            activity.variationOptionIds = jSONObject4.optString("id");
                             String optString12 = jSONObject4.optString("price");
                             String optString13 = jSONObject4.optString("stock");
                             String optString14 = jSONObject4.optString("variation_image");
 
-                            activity.variation_price = optString12;
-                            activity.priceText.setText(AppUtils.formatPrice(activity, optString12));
-                            activity.bottomPriceText.setText(AppUtils.formatPrice(activity, optString12));
+                            activity.selectedPrice = optString12;
+                            activity.productPrice.setText(AppUtils.formatPrice(activity, optString12));
+                            activity.buyByMePrice.setText(AppUtils.formatPrice(activity, optString12));
 
                             // An empty variation_image falls back to default_image. The gallery
                             // then gets one entry, or none when both are empty.
-                            activity.selected_image = AppUtils.isNotEmpty(optString14) ? optString14 : activity.default_image;
+                            activity.selected_image = AppUtils.isNotEmpty(optString14) ? optString14 : activity.imageUrl;
 
                             ArrayList arrayList4 = new ArrayList();
                             if (!activity.selected_image.isEmpty()) {
@@ -241,20 +242,20 @@ public final class ProductDetailsResponseHandler implements JsonResultCallback {
                                 arrayList4.add(hashMap3);
                             }
 
-                            activity.setGalleryImages(arrayList4);
+                            activity.setupImagePager(arrayList4);
 
                             Log.d("ATG", "listGallery = " + arrayList4);
                             // Checked in order: disabled, suspended, stock of zero or less. Any
                             // one hides add-to-cart and detaches the button. A value that is not
                             // numeric throws and is caught below, leaving price and gallery
                             // updated but the stock views unchanged.
-                            if (Integer.parseInt(activity.is_disabled) != 0) {
+                            if (Integer.parseInt(activity.productBuy) != 0) {
                                 activity.outOfStockLayout.setVisibility(View.VISIBLE);
                                 // 8 is View.GONE and 0 is View.VISIBLE.
                                 activity.addToCartLayout.setVisibility(8);
                                 activity.addToCartButton.setOnClickListener(null);
                                 return;
-                            } else if (Integer.parseInt(activity.is_suspended) != 0) {
+                            } else if (Integer.parseInt(activity.soldOut) != 0) {
                                 activity.outOfStockLayout.setVisibility(View.VISIBLE);
                                 activity.addToCartLayout.setVisibility(8);
                                 activity.addToCartButton.setOnClickListener(null);

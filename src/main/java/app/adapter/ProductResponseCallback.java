@@ -10,9 +10,9 @@ import app.adapters.CommentItem;
 import app.adapters.MultiTypeAdapter;
 import colors.ContextColors;
 import compat.ColorResources;
-import helpers.AppUtils;
+import app.utils.AppUtils;
 import app.network.JsonResultCallback;
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -45,7 +45,7 @@ public final class ProductResponseCallback implements JsonResultCallback {
     public final void onResult(JSONObject obj) {
         switch (kind) {
             case 0:
-                ProductDetailsActivityFromIntent.onDetailsResponse(this.product, obj);
+                ProductDetailsActivityFromIntent.showDetails(this.product, obj);
                 return;
             case 1:
                 String shareImageUri = ProductDetailsActivityFromIntent.shareImageUri;
@@ -109,9 +109,9 @@ public final class ProductResponseCallback implements JsonResultCallback {
                             } else {
                                 this.product.sellerName = full_name;
                             }
-                            this.product.sellerNameText.setText(this.product.sellerName);
+                            this.product.storeName.setText(this.product.sellerName);
                             ((RequestBuilder) ((RequestBuilder) Glide.with(this.product.getApplicationContext())
-                                    .load(str).e(R.drawable.logo_mube)).j(R.drawable.logo_mube)).into(this.product.sellerImage);
+                                    .load(str).error(R.drawable.logo_mube)).placeholder(R.drawable.logo_mube)).into(this.product.storeLogo);
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -165,9 +165,9 @@ public final class ProductResponseCallback implements JsonResultCallback {
                             // gives the title suffix " (3)".
                             this.product.feedbackTitle.setText(this.product.getResources().getString(R.string.users_feedback) + " (" + jSONArray.length() + ")");
                             // 1 is vertical orientation, and the list is not reversed.
-                            this.product.reviewList.setLayoutManager(new LinearLayoutManager(this.product, 1, false));
+                            this.product.commentRecycler.setLayoutManager(new LinearLayoutManager(this.product, 1, false));
                             MultiTypeAdapter multiAdapter = new MultiTypeAdapter(0, this.product, arrayList);
-                            this.product.reviewList.setAdapter(multiAdapter);
+                            this.product.commentRecycler.setAdapter(multiAdapter);
                         }
                     } catch (Exception e3) {
                         e3.printStackTrace();
@@ -184,15 +184,15 @@ public final class ProductResponseCallback implements JsonResultCallback {
                             // "data" must be present; otherwise an exception ends the branch after
                             // variationId is left unchanged.
                             JSONObject jsonObject3 = obj.getJSONObject("data");
-                            this.product.variationId = jsonObject3.optString("id");
+                            this.product.variationOptionIds = jsonObject3.optString("id");
                             String price = jsonObject3.optString("price");
                             String stock = jsonObject3.optString("stock");
                             String variation_image = jsonObject3.optString("variation_image");
-                            this.product.priceText.setText(AppUtils.formatPrice(this.product, price));
-                            this.product.bottomPriceText.setText(AppUtils.formatPrice(this.product, price));
+                            this.product.productPrice.setText(AppUtils.formatPrice(this.product, price));
+                            this.product.buyByMePrice.setText(AppUtils.formatPrice(this.product, price));
                             // An empty variation image falls back to the product's default image.
                             if (!AppUtils.isNotEmpty(variation_image)) {
-                                variation_image = this.product.defaultImage;
+                                variation_image = this.product.imageUrl;
                             }
                             this.product.variationImage = variation_image;
                             ArrayList arrayList3 = new ArrayList();
@@ -204,14 +204,14 @@ public final class ProductResponseCallback implements JsonResultCallback {
                                 hashMap.put("video", "");
                                 arrayList3.add(hashMap);
                             }
-                            this.product.setGallery(arrayList3);
+                            this.product.setupGallery(arrayList3);
                             Log.d("ATG", "listGallery = " + arrayList3);
                             // Buying is offered only when productBuy is 0, productStatus is 0 and
                             // stock is above 0. A non-numeric value, e.g. an empty stock, makes
                             // parseInt throw, so the buy views stay as they were. Visibility 8 is
                             // GONE and 0 is VISIBLE.
                             if (Integer.parseInt(this.product.productBuy) == 0) {
-                                if (Integer.parseInt(this.product.productStatus) == 0) {
+                                if (Integer.parseInt(this.product.soldOut) == 0) {
                                     if (Integer.parseInt(stock) > 0) {
                                         this.product.unavailableLabel.setVisibility(8);
                                         this.product.buyLayout.setVisibility(0);

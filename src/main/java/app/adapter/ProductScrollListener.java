@@ -26,24 +26,24 @@ public final class ProductScrollListener implements View.OnScrollChangeListener 
             case 0:
                 ProductDetailsActivity productDetailsActivity = (ProductDetailsActivity) activity;
                 if (scrollY < 300) {
-                    productDetailsActivity.share_layout_tiletoolbr.setVisibility(View.GONE);
+                    productDetailsActivity.arrowUp.setVisibility(View.GONE);
                 }
 
                 // At exactly 300 neither branch runs, so the toolbar keeps its previous
                 // visibility.
                 if (scrollY > 300) {
-                    productDetailsActivity.share_layout_tiletoolbr.setVisibility(View.VISIBLE);
+                    productDetailsActivity.arrowUp.setVisibility(View.VISIBLE);
                 }
 
                 return;
             default:
                 ProductDetailsActivityFromIntent productDetailsActivityFromIntent = (ProductDetailsActivityFromIntent) activity;
                 if (scrollY < 300) {
-                    productDetailsActivityFromIntent.share_layout_tiletoolbr.setVisibility(View.GONE);
+                    productDetailsActivityFromIntent.arrowUp.setVisibility(View.GONE);
                 }
 
                 if (scrollY > 300) {
-                    productDetailsActivityFromIntent.share_layout_tiletoolbr.setVisibility(View.VISIBLE);
+                    productDetailsActivityFromIntent.arrowUp.setVisibility(View.VISIBLE);
                 }
 
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.t1_2;
 import androidx.recyclerview.widget.u0_2;
 
-import app.address.AddressAdapter;
+import app.adapter.AddressAdapter;
 import app.adapters.ItemClickListener;
 
 import com.obtenia.shopping.R;

@@ -23,6 +23,7 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.network.ServerUrl;
 import permissions.PermissionUtils;
 
 /**
@@ -122,7 +123,7 @@ public final class AddReviewClickListener implements View.OnClickListener {
                         // skipped, but the post is still sent.
                         if (activity.imagePaths.size() > 0) {
                             for (int i = 0; i < activity.imagePaths.size(); i++) {
-                                File imageFile = new File(activity.imagePaths.get(i));
+                                File imageFile = new File((String) activity.imagePaths.get(i));
                                 params.put("images[" + i + "]", imageFile);
                             }
                         }
@@ -139,7 +140,7 @@ public final class AddReviewClickListener implements View.OnClickListener {
                     client.setResponseTimeout(timeout);
                     // Mode 0 tells ReviewResponseHandler to treat the reply as add_review and to
                     // close this hud.
-                    client.post("https://shop.example/Api/add_review", params,
+                    client.post(ServerUrl.rewrite("https://shop.example/Api/add_review"), params,
                             new ReviewResponseHandler(activity, hud, 0));
                 }
                 break;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obtenia.shopping.R;
@@ -23,7 +23,7 @@ import app.adapter.FeedbackImageAdapter;
 import app.adapter.GalleryPagerAdapter;
 import app.adapter.VariantAdapter;
 import app.model.ProductListFragment;
-import y8.AddressAdapter;
+import app.adapter.AddressAdapter;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 bundle.putSerializable("data1", category);
                 bundle.putSerializable("data2", (Serializable) Integer.valueOf(this.position));
                 childCategoryFragment.O(bundle);
-                l0_2 fragmentManager = homeFragment.m();
+                FragmentManager fragmentManager = homeFragment.m();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                 transaction.c();
                 transaction.f(R.id.container_main, childCategoryFragment, (String) null, 2);
@@ -79,7 +79,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             case 3:
                 AddressAdapter addressAdapter = (AddressAdapter) this.owner;
-                SubCategorySelectionListener subCategoryListener = (SubCategorySelectionListener) addressAdapter.host;
+                SubCategorySelectionListener subCategoryListener = (SubCategorySelectionListener) addressAdapter.listener;
                 SubCategory subCategory = (SubCategory) addressAdapter.items.get(this.position);
                 ChildCategoryFragment parentFragment = (ChildCategoryFragment) subCategoryListener;
                 ProductListFragment productListFragment = new ProductListFragment();
@@ -88,7 +88,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Product lists opened from a subcategory always receive 0 as "data2".
                 bundle1.putSerializable("data2", 0);
                 productListFragment.O(bundle1);
-                l0_2 fragmentManager1 = parentFragment.m();
+                FragmentManager fragmentManager1 = parentFragment.m();
                 androidx.fragment.app.a_2 transaction1 = new androidx.fragment.app.a_2(fragmentManager1);
                 transaction1.c();
                 transaction1.f(R.id.container_main, productListFragment, (String) null, 2);
@@ -109,8 +109,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ImageGalleryActivity imageGalleryActivity = (ImageGalleryActivity) feedbackImageAdapter.listener;
 
                 ViewPager viewPager = imageGalleryActivity.viewPager;
-                viewPager.O = false;
-                viewPager.u(this.position, 0, true, false);
+                viewPager.setCurrentItem(this.position, true);
 
                 break;
             default:

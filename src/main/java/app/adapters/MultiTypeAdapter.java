@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.t1_2;
 import androidx.recyclerview.widget.u0_2;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
 
@@ -21,7 +21,7 @@ import e9.OrderItem;
 import app.adapter.ProductInfo;
 import app.adapter.UserViewHolder;
 import h9.RefundViewHolder;
-import n5.AppUtils;
+import app.utils.AppUtils;
 import app.cart.ItemClickListener2;
 import w8.CouponViewHolder;
 import z.ContextColors;
@@ -83,8 +83,8 @@ public final class MultiTypeAdapter extends u0_2 {
             case 0:
                 ReviewViewHolder reviewViewHolder = (ReviewViewHolder) holder;
                 CommentItem item = (CommentItem) items.get(position);
-                n_2 request = com.bumptech.glide.b_2.g(context).n(item.imageUrl);
-                ((n_2) ((n_2) request.j(R.drawable.man)).e(R.drawable.man)).x(reviewViewHolder.userImage);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(context).load(item.imageUrl);
+                request.placeholder(R.drawable.man).error(R.drawable.man).into(reviewViewHolder.userImage);
                 // Mask every word of the name except its first letter
                 String[] split = item.name.split(" ");
                 // Each word keeps its first letter and gets one asterisk per remaining character,
@@ -153,7 +153,7 @@ public final class MultiTypeAdapter extends u0_2 {
                 }
 
 
-                LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                 RecyclerView recyclerView = reviewViewHolder.imageList;
                 recyclerView.setLayoutManager(layoutManager);
                 // The nested type 1 adapter shows this review's images, and tapping one opens the
@@ -165,9 +165,9 @@ public final class MultiTypeAdapter extends u0_2 {
             case 1:
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
                 HashMap hashMap = (HashMap) items.get(position);
-                n_2 load = com.bumptech.glide.b_2.g(context).n((String) hashMap.get("image"));
+                com.bumptech.glide.RequestBuilder load = Glide.with(context).load((String) hashMap.get("image"));
                 RoundedImageView roundedImageView = imageViewHolder.image;
-                load.x(roundedImageView);
+                load.into(roundedImageView);
                 // Action 0 hands this adapter's whole list and the tapped position to the gallery.
                 roundedImageView.setOnClickListener(new ItemClickListener(position, 0, this));
 
@@ -212,7 +212,7 @@ public final class MultiTypeAdapter extends u0_2 {
 
 
                 orderHistoryViewHolder.nameText.setText(orderItem.productName);
-                com.bumptech.glide.b_2.g(context).n(orderItem.imageUrl).x(orderHistoryViewHolder.productImage);
+                Glide.with(context).load(orderItem.imageUrl).into(orderHistoryViewHolder.productImage);
                 orderHistoryViewHolder.quantityText.setText(context.getString(R.string.qty) + orderItem.quantity);
                 orderHistoryViewHolder.priceText.setText(AppUtils.formatPrice(context, orderItem.price));
 
@@ -274,7 +274,7 @@ public final class MultiTypeAdapter extends u0_2 {
 
                 UserViewHolder userViewHolder = (UserViewHolder) holder;
                 ProductInfo userInfo = (ProductInfo) items.get(position);
-                userViewHolder.userName.setText(userInfo.category);
+                userViewHolder.name.setText(userInfo.category);
 
 
                 // Mask every word of the name except its first letter
@@ -295,8 +295,8 @@ public final class MultiTypeAdapter extends u0_2 {
                 }
 
 
-                userViewHolder.userName.setText(temp_3);
-                ((n_2) ((n_2) com.bumptech.glide.b_2.g(context).n(userInfo.brand).j(R.drawable.man)).e(R.drawable.man)).x(userViewHolder.userImage);
+                userViewHolder.name.setText(temp_3);
+                Glide.with(context).load(userInfo.brand).placeholder(R.drawable.man).error(R.drawable.man).into(userViewHolder.image);
 
 
                 break;

@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.t1_2;
 import androidx.recyclerview.widget.u0_2;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.utils.GlobalClass;
 
@@ -102,11 +102,11 @@ public final class PhotoCategoryAdapter extends u0_2 {
                 categoryViewHolder.categoryName.setText(title);
 
 
-                n_2 load = com.bumptech.glide.b_2.g(context).n(((Category) this.items.get(position)).bannerUrl);
+                com.bumptech.glide.RequestBuilder load = Glide.with(context).load(((Category) this.items.get(position)).bannerUrl);
 
 
 
-                ((n_2) load).x(categoryViewHolder.productImage);
+                load.into(categoryViewHolder.productImage);
 
 
 
@@ -139,7 +139,7 @@ public final class PhotoCategoryAdapter extends u0_2 {
         }
     }
 
-    public PhotoCategoryAdapter(v_2 context, ArrayList items) {
+    public PhotoCategoryAdapter(FragmentActivity context, ArrayList items) {
         this.viewType = 1;
         this.context = context;
         this.items = items;

@@ -19,7 +19,7 @@ import checks.Checks;
 import codes.ResultCode;
 import core.AppUtils;
 import launcher.ImagePickerBuilder;
-import payload.DialogPayload;
+import pickerdialog.DialogPayload;
 import picker.PickerCallback;
 import picker.PickerConfig;
 import results.ResultWrapper;
@@ -90,8 +90,8 @@ public final class PickerDialogClickListener implements DialogInterface.OnClickL
                     // The authority and callback are passed to the camera activity through static
                     // fields. They are set before startActivity so they are in place when that
                     // activity starts.
-                    CameraPickerActivity.W = authority;
-                    CameraPickerActivity.V = callback;
+                    CameraPickerActivity.fileProviderAuthority = authority;
+                    CameraPickerActivity.taskExecutor = callback;
                     context.startActivity(new Intent(context, CameraPickerActivity.class));
                     return;
                 }
@@ -116,8 +116,8 @@ public final class PickerDialogClickListener implements DialogInterface.OnClickL
                     EnumChecks.requireValidEnum(galleryPicker2, "galleryPicker");
                     // The combined dialog gets its callback and delegate through static fields;
                     // the remaining settings travel in the intent payload.
-                    DialogLauncherActivity.R = callback;
-                    DialogLauncherActivity.S = delegate2;
+                    DialogLauncherActivity.pickerCallback = callback;
+                    DialogLauncherActivity.dispatcher = delegate2;
                     Intent dialogIntent = new Intent(context, DialogLauncherActivity.class);
                     dialogIntent.putExtra("bundle_payload", new DialogPayload(authority, allowMultiple, minCount, maxCount, galleryPicker2));
                     context.startActivity(dialogIntent);

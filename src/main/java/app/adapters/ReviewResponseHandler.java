@@ -3,10 +3,9 @@ package app.adapters;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.kaopiz.kprogresshud.f_2;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.obtenia.shopping.R;
@@ -20,7 +19,7 @@ import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 
 /**
  * Handles two requests, selected by mode: 0 is add_review for an AddReviewActivity, and any other
@@ -101,11 +100,11 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
                             ((AccountFragment) target).userName.setText(((AccountFragment) target).session.get("Fname"));
                             ((AccountFragment) target).userPhone.setText(((AccountFragment) target).session.get("phone_number"));
                             ((AccountFragment) target).userEmail.setText(((AccountFragment) target).session.get("user_email"));
-                            v_2 hostActivity = ((AccountFragment) target).K();
-                            ((n_2) ((n_2) b_2.c(hostActivity).c(hostActivity)
-                                    .n(((AccountFragment) target).session.get("user_image")).j(R.drawable.man))
-                                    .e(R.drawable.man))
-                                    .x(((AccountFragment) target).userImage);
+                            FragmentActivity hostActivity = ((AccountFragment) target).K();
+                            Glide.with(hostActivity)
+                                    .load(((AccountFragment) target).session.get("user_image")).placeholder(R.drawable.man)
+                                    .error(R.drawable.man)
+                                    .into(((AccountFragment) target).userImage);
                             // The last toast argument is 1 when status is 1 and 3 otherwise, in
                             // both language branches.
                             if (GlobalClass.getInstance().languageCode.equals("en")) {
@@ -208,11 +207,11 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
                         ((AccountFragment) target).userName.setText(((AccountFragment) target).session.get("Fname"));
                         ((AccountFragment) target).userPhone.setText(((AccountFragment) target).session.get("phone_number"));
                         ((AccountFragment) target).userEmail.setText(((AccountFragment) target).session.get("user_email"));
-                        v_2 hostActivity = ((AccountFragment) target).K();
-                        ((n_2) ((n_2) b_2.c(hostActivity).c(hostActivity)
-                                .n(((AccountFragment) target).session.get("user_image")).j(R.drawable.man))
-                                .e(R.drawable.man))
-                                .x(((AccountFragment) target).userImage);
+                        FragmentActivity hostActivity = ((AccountFragment) target).K();
+                        Glide.with(hostActivity)
+                                .load(((AccountFragment) target).session.get("user_image")).placeholder(R.drawable.man)
+                                .error(R.drawable.man)
+                                .into(((AccountFragment) target).userImage);
                         failureToast = ToastHelper.makeToast(((AccountFragment) target).K(), message, 0, 1);
                     } else {
                         failureToast = ToastHelper.makeToast(((AccountFragment) target).K(), message, 0, 3);

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.filters.EventFilters;
 import app.measurement.MeasurementSdk;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Sends events to the measurement delegate under the "fcm" origin unless the filters block them.

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.base.UserSession;
+import installations.UserSession;
 
 public final class TokenResult {
     public final String token;

@@ -7,13 +7,12 @@ import android.view.View;
 import android.widget.CheckedTextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.u3_2;
 
-import callbacks.OwnerCallback;
-import cards.Card;
-import cards.CardListener;
+import payment.PayButtonListener;
+import com.craftman.cardform.Card;
+import com.craftman.cardform.OnPayBtnClickListner;
 import com.craftman.cardform.CardForm;
-import com.google.android.exoplayer2.ui.TrackSelectionView;
+import tracks.TrackSelectionView;
 import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.material.datepicker.k_2;
 import com.obtenia.shopping.cartAndCheckoutPage.PaymentActivityOwn;
@@ -59,33 +58,24 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 Toolbar toollbarb = (Toolbar)owner;
-                u3_2 presenter = toollbarb.i0_3;
-                ExpandableItem item = null;
-                // When either the presenter or its v is null, nothing is collapsed.
-                if (presenter != null ) {
-                    item = presenter.v;
-                }
-
-                if (item != null) {
-                    item.collapseActionView();
-                }
+                toollbarb.collapseActionView();
 
                 return;
             case 2:
                 CardForm cardForm = (CardForm) owner;
                 // Fields are checked in this order. Only the first empty one gets an error, and
                 // nothing is submitted.
-                if (TextUtils.isEmpty(CardForm.m(cardForm.Q))) {
-                    cardForm.Q.setError(cardForm.M);
+                if (TextUtils.isEmpty(cardForm.holderNameField.getText())) {
+                    cardForm.holderNameField.setError(cardForm.holderNameError);
                     return;
-                } else if (TextUtils.isEmpty(CardForm.m(cardForm.R))) {
-                    cardForm.R.setError(cardForm.N);
+                } else if (TextUtils.isEmpty(cardForm.numberField.getText())) {
+                    cardForm.numberField.setError(cardForm.numberError);
                     return;
-                } else if (TextUtils.isEmpty(CardForm.m(cardForm.U))) {
-                    cardForm.U.setError(cardForm.P);
+                } else if (TextUtils.isEmpty(cardForm.expiryField.getText())) {
+                    cardForm.expiryField.setError(cardForm.expiryError);
                     return;
-                } else if (TextUtils.isEmpty(CardForm.m(cardForm.T))) {
-                    cardForm.T.setError(cardForm.O);
+                } else if (TextUtils.isEmpty(cardForm.cvvField.getText())) {
+                    cardForm.cvvField.setError(cardForm.cvvError);
                     return;
                 }
 
@@ -93,15 +83,15 @@ public final class ClickHandler implements View.OnClickListener {
                 final Card card = cardForm.getCard();
 
                 if (!card.isNumberValid()) {
-                    cardForm.R.setError(cardForm.N);
+                    cardForm.numberField.setError(cardForm.numberError);
                 }
 
                 if (!card.isExpiryValid()) {
-                    cardForm.U.setError(cardForm.P);
+                    cardForm.expiryField.setError(cardForm.expiryError);
                 }
 
                 if (!card.isCvvValid()) {
-                    cardForm.T.setError(cardForm.P);
+                    cardForm.cvvField.setError(cardForm.cvvError);
                 }
 
                 boolean isValid;
@@ -114,13 +104,13 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 if (isValid) {
-                    CardListener l = cardForm.L;
+                    OnPayBtnClickListner l = cardForm.getPayBtnClickListner();
                     Card submitted = cardForm.getCard();
-                    // The listener must be an OwnerCallback whose owner is a PaymentActivityOwn,
-                    // otherwise the cast throws.
-                    PaymentActivityOwn activity = (PaymentActivityOwn) ((OwnerCallback) l).owner;
+                    // The listener must be the payment screen's PayButtonListener, otherwise the
+                    // cast throws.
+                    PaymentActivityOwn activity = ((PayButtonListener) l).owner;
                     HashMap map = new HashMap();
-                    map.put("user_id", UserStore.getUserId());
+                    map.put("user_id", UserSession.getUserId());
                     map.put("order_id", activity.orderId);
                     map.put("cardHolderName", submitted.holderName);
                     map.put("cardNumber", submitted.number);
@@ -128,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
                     map.put("expireYear", String.valueOf(submitted.expiryYear));
                     map.put("cvv", submitted.cvv);
                     // The instance is created but not kept.
-                    new k3_2(activity, map, new IndexedCallback(activity, 26));
+                    new k3_2(activity, "https://store.example/Api/card_payment", map, true, new IndexedCallback(activity, 26));
                 }
                 return;
             case 3:

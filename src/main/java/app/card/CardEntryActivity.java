@@ -5,8 +5,6 @@ import android.util.Patterns;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w2_2;
-
 import app.base.BaseActivity;
 
 import com.obtenia.shopping.R;
@@ -57,7 +55,7 @@ public abstract class CardEntryActivity extends BaseActivity {
     }
 
     public final void setupDateWatchers() {
-        this.panEdit.addTextChangedListener(new w2_2(this, 3));
+        this.panEdit.addTextChangedListener(new PanWatcher(this));
         Calendar calendar = Calendar.getInstance();
         // The "yy" pattern with Locale.US gives two ASCII digits, e.g. 2025 becomes 25. Field 2 is
         // Calendar.MONTH, which counts from zero, hence the + 1.

@@ -3,7 +3,7 @@ package app.card;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.base.UserSession;
+import callback.PaymentCallback;
 import network.ApiRequest;
 
 public final class CardRegistrationRequest extends ApiRequest {
@@ -17,12 +17,15 @@ public final class CardRegistrationRequest extends ApiRequest {
     public String dsTransactionId;
     public String eci;
     public String expiryDate;
-    public UserSession listener;
+    public PaymentCallback listener;
     public String orderId;
     public String pan;
     public String xid;
     public String programProtocol;
-    public boolean saveFlag;
+    public boolean autoReverse;
+    public String customName = "";
+    public String amount = "";
+    public String cardVerification = "";
 
     public CardRegistrationRequest() {
         super(6);
@@ -40,8 +43,8 @@ public final class CardRegistrationRequest extends ApiRequest {
         this.programProtocol = "";
         this.dsTransactionId = "";
         this.currency = "";
-        // saveFlag starts false; every string field starts as "" rather than null.
-        this.saveFlag = false;
+        // autoReverse starts false; every string field starts as "" rather than null.
+        this.autoReverse = false;
     }
 
     /**
@@ -49,7 +52,7 @@ public final class CardRegistrationRequest extends ApiRequest {
      */
     @Override // ApiRequest
     public final void handleError(int i) {
-        UserSession userSession = this.listener;
+        PaymentCallback userSession = this.listener;
         if (userSession != null) {
             userSession.onRequestFailed(i);
         }
@@ -70,7 +73,7 @@ public final class CardRegistrationRequest extends ApiRequest {
             // gets -2 instead of onCardRegistered.
             String string = jSONObject.getString("CardToken");
             String string2 = jSONObject.getString("IPC_Trnref");
-            UserSession userSession = this.listener;
+            PaymentCallback userSession = this.listener;
             if (userSession != null) {
                 userSession.onCardRegistered(string, string2);
             }

@@ -8,6 +8,8 @@ import app.parcel.ParcelCreator;
 /**
  * Fields are written and read in the same order: pan, count, ratioX, ratioY, lastToken. Changing
  * one side alone misreads every field that follows.
+ * It is the card SDK's cart item: pan holds the article, count the quantity, ratioX the unit price,
+ * ratioY the line amount and lastToken the currency, which the purchase request fills in.
  */
 public final class CardStateParcel implements Parcelable {
 
@@ -17,6 +19,14 @@ public final class CardStateParcel implements Parcelable {
     public final float ratioX;
     public final float ratioY;
     public String lastToken;
+
+    /** A cart line of quantity times the unit price, as the caller of the purchase screen builds it. */
+    public CardStateParcel(String article, int quantity, float price) {
+        this.pan = article;
+        this.count = quantity;
+        this.ratioX = price;
+        this.ratioY = price * quantity;
+    }
 
     public CardStateParcel(Parcel parcel) {
         this.pan = parcel.readString();

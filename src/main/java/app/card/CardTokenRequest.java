@@ -3,7 +3,7 @@ package app.card;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.base.UserSession;
+import callback.PaymentCallback;
 import network.ApiRequest;
 
 public final class CardTokenRequest extends ApiRequest {
@@ -15,7 +15,7 @@ public final class CardTokenRequest extends ApiRequest {
     public String cvc;
     public String dsTransactionId;
     public String eci;
-    public UserSession listener;
+    public PaymentCallback listener;
     /**
      * Always "" for this class; it is assigned once in the constructor.
      */
@@ -25,7 +25,12 @@ public final class CardTokenRequest extends ApiRequest {
     public String programProtocol;
     public String transactionRef;
     public String xid;
-    public String expiryDate = "";
+    public String expDate = "";
+    public String currency = "";
+    public String amount = "";
+    public String customName = "";
+    public String cardVerification = "";
+    public String note = "";
     public String sessionId = "";
 
     public CardTokenRequest() {
@@ -35,7 +40,7 @@ public final class CardTokenRequest extends ApiRequest {
         this.cardType = "";
         this.pan = "";
         this.cardholderName = "";
-        this.expiryDate = "";
+        this.expDate = "";
         this.cvc = "";
         this.eci = "";
         this.avv = "";
@@ -52,7 +57,7 @@ public final class CardTokenRequest extends ApiRequest {
      */
     @Override // ApiRequest
     public final void handleError(int i) {
-        UserSession userSession = this.listener;
+        PaymentCallback userSession = this.listener;
         if (userSession != null) {
             userSession.onRequestFailed(i);
         }
@@ -72,7 +77,7 @@ public final class CardTokenRequest extends ApiRequest {
             // A success reply without CardToken reaches onRequestFailed(-2) rather than
             // onCardTokenReceived.
             String string = jSONObject.getString("CardToken");
-            UserSession userSession = this.listener;
+            PaymentCallback userSession = this.listener;
             if (userSession != null) {
                 userSession.onCardTokenReceived(string);
             }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import card.CardEncryptor;
 import network.ApiRequest;
 import util.StringUtil;
 
@@ -20,7 +21,7 @@ public final class IpcPaymentRequest extends ApiRequest {
     public String avv = "";
     /**
      * Mode 0 reads its CardCallback from this field; purchase mode expects an ArrayList of
-     * CartProduct here.
+     * CardStateParcel here.
      */
     public Object cartItems = new ArrayList();
     public String cardToken = "";
@@ -163,16 +164,16 @@ public final class IpcPaymentRequest extends ApiRequest {
                     ((ArrayList) this.params).add(new Pair("CardType", this.cardType));
                 }
                 if (!this.pan.equalsIgnoreCase("")) {
-                    ((ArrayList) this.params).add(new Pair("PAN", CardDataCipher.getInstance().encrypt(this.pan)));
+                    ((ArrayList) this.params).add(new Pair("PAN", CardEncryptor.getInstance().encrypt(this.pan)));
                 }
                 if (!this.cardholderName.equalsIgnoreCase("")) {
                     ((ArrayList) this.params).add(new Pair("CardholderName", this.cardholderName));
                 }
                 if (!this.expiryDate.equalsIgnoreCase("")) {
-                    ((ArrayList) this.params).add(new Pair("ExpDate", CardDataCipher.getInstance().encrypt(this.expiryDate)));
+                    ((ArrayList) this.params).add(new Pair("ExpDate", CardEncryptor.getInstance().encrypt(this.expiryDate)));
                 }
                 if (!this.cvc.equalsIgnoreCase("")) {
-                    ((ArrayList) this.params).add(new Pair("CVC", CardDataCipher.getInstance().encrypt(this.cvc)));
+                    ((ArrayList) this.params).add(new Pair("CVC", CardEncryptor.getInstance().encrypt(this.cvc)));
                 }
                 if (!this.eci.equalsIgnoreCase("")) {
                     ((ArrayList) this.params).add(new Pair("ECI", this.eci));
@@ -219,16 +220,16 @@ public final class IpcPaymentRequest extends ApiRequest {
                     ((ArrayList) this.params).add(new Pair("CardType", this.currency));
                 }
                 if (!this.cardType.equalsIgnoreCase("")) {
-                    ((ArrayList) this.params).add(new Pair("PAN", CardDataCipher.getInstance().encrypt(this.cardType)));
+                    ((ArrayList) this.params).add(new Pair("PAN", CardEncryptor.getInstance().encrypt(this.cardType)));
                 }
                 if (!this.pan.equalsIgnoreCase("")) {
                     ((ArrayList) this.params).add(new Pair("CardholderName", this.pan));
                 }
                 if (!this.cardholderName.equalsIgnoreCase("")) {
-                    ((ArrayList) this.params).add(new Pair("ExpDate", CardDataCipher.getInstance().encrypt(this.cardholderName)));
+                    ((ArrayList) this.params).add(new Pair("ExpDate", CardEncryptor.getInstance().encrypt(this.cardholderName)));
                 }
                 if (!this.expiryDate.equalsIgnoreCase("")) {
-                    ((ArrayList) this.params).add(new Pair("CVC", CardDataCipher.getInstance().encrypt(this.expiryDate)));
+                    ((ArrayList) this.params).add(new Pair("CVC", CardEncryptor.getInstance().encrypt(this.expiryDate)));
                 }
                 if (!this.cvc.equalsIgnoreCase("")) {
                     ((ArrayList) this.params).add(new Pair("ECI", this.cvc));
@@ -263,17 +264,17 @@ public final class IpcPaymentRequest extends ApiRequest {
                     // Keys are numbered from 1: two items give Article_1 to Currency_1, then
                     // Article_2 to Currency_2, after CartItems "2".
                     int i2 = i + 1;
-                    f += ((CartProduct) ((ArrayList) this.cartItems).get(i)).amount;
-                    ((CartProduct) ((ArrayList) this.cartItems).get(i)).currency = this.amount;
+                    f += ((CardStateParcel) ((ArrayList) this.cartItems).get(i)).ratioY;
+                    ((CardStateParcel) ((ArrayList) this.cartItems).get(i)).lastToken = this.amount;
                     ArrayList arrayList = (ArrayList) this.params;
-                    CartProduct cartProduct = (CartProduct) ((ArrayList) this.cartItems).get(i);
+                    CardStateParcel cartProduct = (CardStateParcel) ((ArrayList) this.cartItems).get(i);
                     // Item parameters are numbered from 1
                     ArrayList itemParams = new ArrayList();
-                    itemParams.add(new Pair(StringUtil.concat("Article_", i2), cartProduct.article));
-                    itemParams.add(new Pair(StringUtil.concat("Quantity_", i2), String.valueOf(cartProduct.quantity)));
-                    itemParams.add(new Pair(StringUtil.concat("Price_", i2), com.bumptech.glide.e_2.r(cartProduct.price)));
-                    itemParams.add(new Pair(StringUtil.concat("Amount_", i2), com.bumptech.glide.e_2.r(cartProduct.amount)));
-                    itemParams.add(new Pair(StringUtil.concat("Currency_", i2), cartProduct.currency));
+                    itemParams.add(new Pair(StringUtil.concat("Article_", i2), cartProduct.pan));
+                    itemParams.add(new Pair(StringUtil.concat("Quantity_", i2), String.valueOf(cartProduct.count)));
+                    itemParams.add(new Pair(StringUtil.concat("Price_", i2), com.bumptech.glide.e_2.r(cartProduct.ratioX)));
+                    itemParams.add(new Pair(StringUtil.concat("Amount_", i2), com.bumptech.glide.e_2.r(cartProduct.ratioY)));
+                    itemParams.add(new Pair(StringUtil.concat("Currency_", i2), cartProduct.lastToken));
                     arrayList.addAll(itemParams);
                     i = i2;
                 }

@@ -47,7 +47,6 @@ import app.media.CodecAdapter;
 import app.media.CodecAdapterFactory;
 import app.media.CodecInfo;
 import app.media.SyncCodecAdapter;
-import app.metadata.LoadCallback;
 import app.parse.DataSourceStream;
 import app.parse.StreamParser;
 import app.pool.PoolFactory;
@@ -69,6 +68,7 @@ import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
+import network.ApiRequest;
 import viewmodel.ViewModelCreationExtras;
 
 /**
@@ -145,7 +145,7 @@ public class MultiModeHelper implements ChangeListener, PoolFactory, CacheFactor
         return inputConnection;
     }
 
-    public void runAsync(LoadCallback callback) {
+    public void runAsync(ApiRequest callback) {
         // Every call starts a new thread.
         new Thread(new DispatchTask(this, callback, 8)).start();
     }

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import app.base.UserSession;
 import app.network.JsonCallback;
 import app.network.JsonResultCallback;
@@ -20,10 +23,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * One callback type for the checkout screen; mode picks the behaviour. a(Object) handles modes 0,
+ * One callback type for the checkout screen; mode picks the behaviour. onActivityResult handles modes 0,
  * 1 and others, onResult handles 3 to 8, and any other mode there falls to the cart-list default.
  */
-public final class CartActivityCallback implements androidx.activity.result.b_2, JsonCallback, JsonResultCallback {
+public final class CartActivityCallback implements ActivityResultCallback<ActivityResult>, JsonCallback, JsonResultCallback {
     public final CartAndCheckoutActivity activity;
     public final int mode;
 
@@ -33,27 +36,27 @@ public final class CartActivityCallback implements androidx.activity.result.b_2,
     }
 
     @Override
-    public final void a(Object obj) {
-        // Every branch acts only when the returned value b is -1 and does nothing otherwise.
+    public final void onActivityResult(ActivityResult obj) {
+        // Every branch acts only when the result code is -1 (RESULT_OK) and does nothing otherwise.
         int i = this.mode;
         CartAndCheckoutActivity cartAndCheckoutActivity = this.activity;
         switch (i) {
             case 0:
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                ActivityResult result = obj;
                 int i2 = CartAndCheckoutActivity.DEFAULT_VALUE;
                 cartAndCheckoutActivity.getClass();
                 // Mode 0: shows the chosen address and swaps the "choose address" prompt (GONE)
                 // for the address layout (VISIBLE).
-                if (result.b == -1) {
-                    Address address = (Address) result.v.getSerializableExtra("data");
+                if (result.getResultCode() == -1) {
+                    Address address = (Address) result.getData().getSerializableExtra("data");
                     cartAndCheckoutActivity.shippingAddressId = address.id;
                     cartAndCheckoutActivity.shippingNameText.setText(address.fullName);
-                    cartAndCheckoutActivity.shippingPhoneText.setText(address.phoneNumber);
+                    cartAndCheckoutActivity.shippingPhoneText.setText(address.phoneNo);
                     // An empty pincode is left out instead of leaving a trailing comma.
                     if (address.pincode.isEmpty()) {
-                        cartAndCheckoutActivity.shippingAddressText.setText(address.street + ", " + address.city + ", " + address.state + ", " + address.country);
+                        cartAndCheckoutActivity.shippingAddressText.setText(address.address + ", " + address.city + ", " + address.state + ", " + address.country);
                     } else {
-                        cartAndCheckoutActivity.shippingAddressText.setText(address.street + ", " + address.city + ", " + address.state + ", " + address.country + ", " + address.pincode);
+                        cartAndCheckoutActivity.shippingAddressText.setText(address.address + ", " + address.city + ", " + address.state + ", " + address.country + ", " + address.pincode);
                     }
                     cartAndCheckoutActivity.chooseAddressText.setVisibility(8);
                     cartAndCheckoutActivity.addressLayout.setVisibility(0);
@@ -61,22 +64,22 @@ public final class CartActivityCallback implements androidx.activity.result.b_2,
                 }
                 return;
             case 1:
-                androidx.activity.result.a_2 result2 = (androidx.activity.result.a_2) obj;
+                ActivityResult result2 = obj;
                 int i3 = CartAndCheckoutActivity.DEFAULT_VALUE;
                 cartAndCheckoutActivity.getClass();
-                if (result2.b == -1) {
+                if (result2.getResultCode() == -1) {
                     // Mode 1: places the order with the returned transaction id.
-                    cartAndCheckoutActivity.placeOrder(result2.v.getStringExtra("txn_id"));
+                    cartAndCheckoutActivity.placeOrder(result2.getData().getStringExtra("txn_id"));
                     return;
                 }
                 return;
             default:
-                androidx.activity.result.a_2 result3 = (androidx.activity.result.a_2) obj;
+                ActivityResult result3 = obj;
                 int i4 = CartAndCheckoutActivity.DEFAULT_VALUE;
                 cartAndCheckoutActivity.getClass();
                 // Other modes: opens the success screen and finishes checkout so the back button
                 // does not return to it.
-                if (result3.b == -1) {
+                if (result3.getResultCode() == -1) {
                     Intent intent = new Intent(cartAndCheckoutActivity, OrderSuccessActivity.class);
                     intent.putExtra("group_id", cartAndCheckoutActivity.groupId);
                     intent.putExtra("product_id", cartAndCheckoutActivity.productId);

@@ -13,8 +13,9 @@ import com.obtenia.shopping.cartAndCheckoutPage.CartAndCheckoutActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import util.AppUtils;
-import views.EnumChecks;
+import app.utils.AppUtils;
+import storeLayout.EnumChecks;
+import cart.CartUpdateListener;
 
 /**
  * products and stockInfo are parallel lists read at the same position. The count comes from
@@ -56,7 +57,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
         }
         Glide.with(this.context).load(orderProduct.productImage).into(cartViewHolder.productImage);
         cartViewHolder.quantityText.setText(orderProduct.quantity);
-        String taxPercent = orderProduct.taxPercent;
+        String taxPercent = orderProduct.taxRate;
         String quantity = orderProduct.quantity;
         TextView textView3 = cartViewHolder.taxText;
         textView3.setText(quantity);
@@ -64,8 +65,8 @@ public final class CartAdapter extends RecyclerView.Adapter {
         Locale.getDefault().getLanguage();
         // Price, quantity and tax percent are strings; malformed text throws here. For example,
         // price "10", quantity "3" and tax "18" give subtotal 30.00, tax 5.40 and total 35.40.
-        float unitPrice = Float.parseFloat(orderProduct.price);
-        float subtotal = Float.parseFloat(orderProduct.price) * Integer.parseInt(quantity);
+        float unitPrice = Float.parseFloat(orderProduct.unitPrice);
+        float subtotal = Float.parseFloat(orderProduct.unitPrice) * Integer.parseInt(quantity);
         float taxAmount = (Float.parseFloat(taxPercent) / 100.0f) * subtotal;
         Context context = this.context;
         // String.format without a Locale uses the device default, so the decimal separator may be

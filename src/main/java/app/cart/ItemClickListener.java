@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.r_2;
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.GroupMemberAdapter;
 import app.adapter.GroupModel;
@@ -14,7 +14,7 @@ import app.base.UserSession;
 import app.chat.ChatCallbacks;
 import app.chat.ChatMessage2;
 import app.chat.MessagesFragment;
-import app.list.ItemListAdapter;
+import app.adapter.AddressAdapter;
 import app.model.ProductAdapter;
 import app.model.ProductItem;
 import app.utils.AppUtils;
@@ -29,11 +29,11 @@ import java.io.Serializable;
  * ClassCastException on click, not at construction.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final u0_2 holder;
+    public final RecyclerView.Adapter holder;
     public final Serializable item;
     public final int kind;
 
-    public ItemClickListener(u0_2 adapter, Serializable serializable, final int i, final int i2) {
+    public ItemClickListener(RecyclerView.Adapter adapter, Serializable serializable, final int i, final int i2) {
         this.kind = i2;
         this.holder = adapter;
         this.item = serializable;
@@ -43,7 +43,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         Serializable serializable = this.item;
-        u0_2 adapter = this.holder;
+        RecyclerView.Adapter adapter = this.holder;
         switch (i) {
             // Kind 0: the adapter's listener must be the checkout activity, which removes the
             // product.
@@ -56,7 +56,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Kind 1: opens the chat for the message's user; "from" marks a fragment as the
             // source.
             case 1: {
-                ItemListAdapter listAdapter = (ItemListAdapter) adapter;
+                AddressAdapter listAdapter = (AddressAdapter) adapter;
                 ChatMessage2 message = (ChatMessage2) serializable;
                 r_2 fragment = (MessagesFragment) (ChatCallbacks) listAdapter.listener;
                 fragment.getClass();
@@ -74,21 +74,21 @@ public final class ItemClickListener implements View.OnClickListener {
                 GroupModel group = (GroupModel) serializable;
                 groupAdapter.actionHelper.getClass();
                 if (UserSession.isLoggedIn()) {
-                    groupAdapter.listener.onGroupSelected(group);
+                    groupAdapter.listener.onGroupClick(group);
                 } else {
                     AppUtils.openLoginScreen(groupAdapter.context);
                 }
                 return;
             }
-            // Kinds 3 and 4 share ItemListAdapter but need different listener types.
+            // Kinds 3 and 4 share AddressAdapter but need different listener types.
             case 3: {
-                ItemListAdapter listAdapter = (ItemListAdapter) adapter;
+                AddressAdapter listAdapter = (AddressAdapter) adapter;
                 ProductItem product = (ProductItem) serializable;
                 ((ResultCallback) listAdapter.listener).onSelected(product);
                 return;
             }
             case 4: {
-                ItemListAdapter listAdapter = (ItemListAdapter) adapter;
+                AddressAdapter listAdapter = (AddressAdapter) adapter;
                 ProductItem product = (ProductItem) serializable;
                 ((OnSelectListener) listAdapter.listener).onSelected(product);
                 return;

@@ -14,7 +14,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.addReview.AddReviewActivity;
@@ -25,8 +25,8 @@ import com.obtenia.shopping.wishlist.WishlistActivity;
 
 import files.FileListHolder;
 import files.FileListOwner;
-import order.OrderItem;
-import store.AddressAdapter;
+import e9.OrderItem;
+import app.adapter.AddressAdapter;
 import store.SellerInfo;
 import wishlist.WishlistContext;
 
@@ -82,7 +82,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 bundle.putSerializable("data1", category);
                 bundle.putSerializable("data2", 0);
                 childCategoryFragment.O(bundle);
-                l0_2 fragmentManager = homeFragment.m();
+                FragmentManager fragmentManager = homeFragment.m();
                 a_2 transaction = new a_2(fragmentManager);
                 transaction.c();
                 transaction.f(R.id.container_main, childCategoryFragment, null, 2);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +36,7 @@ import ru.nikartm.support.ImageBadgeView;
 /**
  * Shows one parent category (banner and title), its subcategories, and a two-column product grid.
  */
-public class ChildCategoryFragment extends Fragment implements OnGroupClickListener, ProductClickListener {
+public class ChildCategoryFragment extends r_2 implements OnGroupClickListener, ProductClickListener {
     public static final int DEFAULT_POSITION = 0;
 
     public RecyclerView subCategoryRecycler, productRecycler;
@@ -123,7 +123,7 @@ public class ChildCategoryFragment extends Fragment implements OnGroupClickListe
         Log.d("TAG", "parentCategory id = " + this.parentCategory.id);
         // The selected position is only logged, never used for anything else here.
         Log.d("TAG", "selected_position = " + intValue);
-        Glide.c(activity).c(activity).load(this.parentCategory.bannerUrl).into(this.productImage);
+        Glide.with(activity).load(this.parentCategory.bannerUrl).into(this.productImage);
         if (GlobalClass.getInstance().languageCode.equals("en")) {
             this.categoryName.setText(this.parentCategory.title);
         } else {
@@ -134,13 +134,13 @@ public class ChildCategoryFragment extends Fragment implements OnGroupClickListe
         // Created before the adapter so the adapter starts with this list.
         this.products = new ArrayList();
         K();
-        this.productRecycler.setLayoutManager(new GridLayoutManager(2));
-        this.productRecycler.g(new GridSpacingDecoration(2, 20, true));
+        this.productRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
+        this.productRecycler.addItemDecoration(new GridSpacingDecoration(2, 20, true));
         ProductAdapter productAdapter = new ProductAdapter(activity, this.products);
         this.productAdapter = productAdapter;
         this.productRecycler.setAdapter(productAdapter);
         this.productAdapter.listener = this;
-        this.productRecycler.h(new w_2(this, 1));
+        this.productRecycler.addOnScrollListener(new w_2(this, 1));
         String str = this.parentCategory.id;
         // Must exist before the subcategory request below. That request's reply goes to
         // CallbackDispatcher, which receives this category id.

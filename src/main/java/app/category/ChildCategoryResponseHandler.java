@@ -37,7 +37,7 @@ public final class ChildCategoryResponseHandler implements JsonResultCallback {
                         if (status == 1) {
                             // The badge count is the length of "list"; a missing "list" throws, is
                             // caught, and leaves the badge unchanged.
-                            childCategoryFragment.cartBadgeIcon.c(response.getJSONArray("list").length());
+                            childCategoryFragment.cartBadgeIcon.setBadgeValue(response.getJSONArray("list").length());
                             return;
                         }
                         return;
@@ -52,9 +52,6 @@ public final class ChildCategoryResponseHandler implements JsonResultCallback {
                 childCategoryFragment.getClass();
                 if (response != null) {
                     try {
-                        // A new list is assigned on every non-null reply, even when status is not
-                        // 1.
-                        childCategoryFragment.products = new ArrayList();
                         int optInt = response.optInt("status");
                         response.optString("message");
                         // Each product image URL is this base followed by the item's image_default
@@ -62,7 +59,7 @@ public final class ChildCategoryResponseHandler implements JsonResultCallback {
                         String imageBaseUrl = response.optString("product_image_url");
                         if (optInt == 1) {
                             // Products come under "datas"; a missing array throws and is caught,
-                            // leaving the new list empty.
+                            // leaving the list as it was.
                             JSONArray items = response.getJSONArray("datas");
                             for (int index = 0; index < items.length(); index++) {
                                 JSONObject item = items.getJSONObject(index);
@@ -91,7 +88,7 @@ public final class ChildCategoryResponseHandler implements JsonResultCallback {
                                 productItem.freeShipping = item.optString("free_shipping");
                                 childCategoryFragment.products.add(productItem);
                             }
-                            childCategoryFragment.productAdapter.d();
+                            childCategoryFragment.productAdapter.notifyDataSetChanged();
                             // Only an empty result with status 1 shows the no-products text, and
                             // this handler never hides it again.
                             if (childCategoryFragment.products.size() == 0) {

@@ -10,17 +10,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.PhotoCategoryAdapter;
-import app.base.TokenFetchTask;
 import app.base.UserSession;
 import app.decoration.GridSpacingDecoration;
-import app.resources.ColorResources;
-import app.tasks.PendingTask;
+import androidx.core.app.ActivityCompat;
 import app.tasks.TaskCallback;
 
 import com.google.android.gms.internal.measurement.k3_2;
@@ -36,7 +34,7 @@ import ru.nikartm.support.ImageBadgeView;
 /**
  * Home screen showing a two-column grid of categories, a cart badge and a search bar.
  */
-public class HomeFragment extends Fragment implements OnCategoryClickListener {
+public class HomeFragment extends r_2 implements OnCategoryClickListener {
     public static final int DEFAULT_POSITION = 0;
 
     public RecyclerView mainCategoryRecycler;
@@ -89,8 +87,8 @@ public class HomeFragment extends Fragment implements OnCategoryClickListener {
         this.userSession = new UserSession(activity);
         K();
         // Two columns, matching the span count of 2 given to the spacing decoration.
-        this.mainCategoryRecycler.setLayoutManager(new GridLayoutManager(2));
-        this.mainCategoryRecycler.g(new GridSpacingDecoration(2, 10, false));
+        this.mainCategoryRecycler.setLayoutManager(new GridLayoutManager(K(), 2));
+        this.mainCategoryRecycler.addItemDecoration(new GridSpacingDecoration(2, 10, false));
         // Must exist before the category request at the end, because its handler appends to this
         // list.
         this.categories = new ArrayList();
@@ -104,21 +102,18 @@ public class HomeFragment extends Fragment implements OnCategoryClickListener {
         // Request the messaging token in the background; the callback receives the result
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         messaging.getClass();
-        PendingTask pendingTask = new PendingTask();
-        TokenFetchTask tokenFetchTask = new TokenFetchTask(messaging, 24, pendingTask);
-        messaging.f.execute(tokenFetchTask);
-        pendingTask.task.addListener(new TaskCallback(this, 10));
+        messaging.getToken().addOnCompleteListener(new TaskCallback(this, 10));
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request.
         if (Build.VERSION.SDK_INT >= 33) {
             ArrayList arrayList = new ArrayList();
             // A result other than 0 is treated as not granted. Request code 1001 identifies this
             // request when its result comes back.
-            if (ColorResources.checkPermission(K(), "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (ActivityCompat.checkSelfPermission(K(), "android.permission.POST_NOTIFICATIONS") != 0) {
                 arrayList.add("android.permission.POST_NOTIFICATIONS");
             }
             if (arrayList.size() > 0) {
-                ColorResources.requestPermissions(K(), (String[]) arrayList.toArray(new String[arrayList.size()]), 1001);
+                ActivityCompat.requestPermissions(K(), (String[]) arrayList.toArray(new String[arrayList.size()]), 1001);
             }
         }
         HashMap map = new HashMap();

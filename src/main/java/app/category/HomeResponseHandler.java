@@ -1,7 +1,7 @@
 package app.category;
 
 import app.adapters.PhotoCategoryAdapter;
-import app.listeners.ClickHandler;
+import app.cart.ItemClickListener2;
 import app.network.JsonResultCallback;
 
 import com.bumptech.glide.Glide;
@@ -42,7 +42,7 @@ public final class HomeResponseHandler implements JsonResultCallback {
                         if (status == 1) {
                             // The badge shows the number of entries in "list"; a missing "list"
                             // throws, is caught, and leaves the badge unchanged.
-                            homeFragment.cartBadgeIcon.c(response.getJSONArray("list").length());
+                            homeFragment.cartBadgeIcon.setBadgeValue(response.getJSONArray("list").length());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -88,7 +88,7 @@ public final class HomeResponseHandler implements JsonResultCallback {
                                     homeFragment.categoryName.setText(lastCategory.titleTr);
                                 }
                                 Glide.with(homeFragment).load(lastCategory.bannerUrl).into(homeFragment.productImage);
-                                homeFragment.lastCategoryLayout.setOnClickListener(new ClickHandler(homeFragment, 2, lastCategory));
+                                homeFragment.lastCategoryLayout.setOnClickListener(new ItemClickListener2(homeFragment, 2, lastCategory));
                                 ArrayList remaining = homeFragment.categories;
                                 // Removed only after it is bound to the single row, so the grid
                                 // does not show it twice.
@@ -101,7 +101,7 @@ public final class HomeResponseHandler implements JsonResultCallback {
                             homeFragment.mainCategoryRecycler.setAdapter(adapter);
                             // Taps on grid items reach this fragment through
                             // OnCategoryClickListener.
-                            homeFragment.adapter.listener = homeFragment;
+                            homeFragment.adapter.host = homeFragment;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

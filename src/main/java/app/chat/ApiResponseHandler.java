@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.container.ContainerActivity;
+import com.obtenia.shopping.followed.FollowedShopActivity;
+import com.obtenia.shopping.login.LoginActivity;
+import com.obtenia.shopping.login.ResetPasswordActivity;
 import com.obtenia.shopping.messages.ActivityChatMsg;
 import com.obtenia.shopping.orderHistory.OrderHistoryActivity;
 import com.obtenia.shopping.productDetails.GroupListActivity;
@@ -30,6 +33,7 @@ import com.obtenia.shopping.webcontent.TermsandContionsActivity;
 import accessibility.ViewCommand;
 
 import app.account.DialogActionListener;
+import app.adapter.AddressAdapter;
 import app.adapter.GroupMember;
 import app.adapter.GroupMemberAdapter;
 import app.adapter.GroupModel;
@@ -51,7 +55,7 @@ import core.AppInstance;
 
 import events.ListenerEvent;
 
-import orders.OrderItem;
+import e9.OrderItem;
 
 import platform.PlatformComponent;
 
@@ -65,9 +69,11 @@ import services.ServiceEntry;
 
 import strings.StringConcat;
 
+import store.SellerInfo;
+
 import tasks.DeferredAction;
 
-import toasts.ToastHelper;
+import app.toast.ToastHelper;
 
 import viewsupport.ViewAttachHelper;
 import viewsupport.ViewHelper;
@@ -115,7 +121,6 @@ public final class ApiResponseHandler
      * A new adapter is built each time.
      */
     private final void data(JSONObject categories) {
-        int currentPosition = ChildProductListFragment.initialSection;
         ChildProductListFragment fragment = (ChildProductListFragment) this.target;
         fragment.getClass();
         if (categories != null) {
@@ -201,17 +206,17 @@ public final class ApiResponseHandler
                             object.optString("order_id");
                             object.optString("order_no");
                             orderModel.productId = object.optString("product_id");
-                            orderModel.productTitle = object.optString("product_title");
+                            orderModel.productName = object.optString("product_title");
                             object.optString("product_unit_price");
-                            orderModel.productQuantity = object.optString("product_quantity");
+                            orderModel.quantity = object.optString("product_quantity");
                             object.optString("product_shipping_cost");
-                            orderModel.productTotalPrice = object.optString("product_total_price");
-                            orderModel.deliveryStatus = object.optString("delivery_status");
-                            orderModel.createdAt = object.optString("created_at");
+                            orderModel.price = object.optString("product_total_price");
+                            orderModel.status = object.optString("delivery_status");
+                            orderModel.orderDate = object.optString("created_at");
                             orderModel.imageUrl = imageBaseUrl + object.optString("image_default");
-                            orderModel.isReviewGiven = object.optString("is_review_given");
-                            orderModel.productVatRate = object.optString("product_vat_rate");
-                            orderModel.productVat = object.optString("product_vat");
+                            orderModel.type = object.optString("is_review_given");
+                            orderModel.taxPercent = object.optString("product_vat_rate");
+                            orderModel.taxAmount = object.optString("product_vat");
                             list.add(orderModel);
                         }
                         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(4, orderHistory, list);
@@ -320,7 +325,7 @@ public final class ApiResponseHandler
                     }
 
                     target.recyclerList.setLayoutManager(
-                            new LinearLayoutManager(1)
+                            new LinearLayoutManager(target)
                     );
 
                     GroupMemberAdapter adapter = new GroupMemberAdapter(
@@ -344,7 +349,6 @@ public final class ApiResponseHandler
      * fragment.products, not replaced.
      */
     private final void gridProducts(JSONObject categories) {
-        int defaultInt = ProductGridFragment.DEFAULT_INT;
         ProductGridFragment fragment = (ProductGridFragment) this.target;
         if (categories != null) {
             try {
@@ -392,7 +396,7 @@ public final class ApiResponseHandler
 
                     // Show the empty state when nothing came back
                     if (productsArray.length() == 0) {
-                        fragment.emptyView.setVisibility(View.VISIBLE);
+                        fragment.noMessageText.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -400,7 +404,7 @@ public final class ApiResponseHandler
                 e.printStackTrace();
                 // Any parse failure also shows the empty view. Items parsed before the failure
                 // stay in fragment.products but get no adapter.
-                fragment.emptyView.setVisibility(View.VISIBLE);
+                fragment.noMessageText.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -455,7 +459,7 @@ public final class ApiResponseHandler
                             searchProductActivity.products
                     );
 
-                    searchProductActivity.productList.setAdapter(adapter);
+                    searchProductActivity.productRecycler.setAdapter(adapter);
                     adapter.listener = searchProductActivity;
                 }
 
@@ -484,9 +488,9 @@ public final class ApiResponseHandler
 
                     // Only an exact "en" picks "title". Every other language code uses "title_tr".
                     if (GlobalClass.getInstance().languageCode.equals("en")) {
-                        activity.backButton.setText(userId);
+                        activity.titleText.setText(userId);
                     } else {
-                        activity.backButton.setText(fullName);
+                        activity.titleText.setText(fullName);
                     }
 
                     String html = email;
@@ -538,7 +542,7 @@ public final class ApiResponseHandler
                     // A new adapter replaces the list on each status-1 response. A missing "data"
                     // array throws and keeps the old one.
                     AutoCompleteAdapter categoryAdapter = new AutoCompleteAdapter(target, list);
-                    target.categoryView.setAdapter(categoryAdapter);
+                    target.companyTypeInput.setAdapter(categoryAdapter);
                 }
 
 
@@ -692,10 +696,79 @@ public final class ApiResponseHandler
         ((PlayerListener) obj).onStateChanged(state, kind);
     }
 
+    /**
+     * Followed shops (kind 27): the shops in "list" fill the screen's grid; a tap opens the shop.
+     */
+    private final void followedShops(JSONObject response) {
+        FollowedShopActivity activity = (FollowedShopActivity) this.target;
+        if (response == null || response.optInt("status") != 1) {
+            return;
+        }
+        String imageUrl = response.optString("user_image_url");
+        JSONArray list = response.optJSONArray("list");
+        ArrayList<SellerInfo> shops = new ArrayList<>();
+        for (int i = 0; list != null && i < list.length(); i++) {
+            JSONObject shop = list.optJSONObject(i);
+            SellerInfo seller = new SellerInfo();
+            seller.sellerId = shop.optString("user_id");
+            seller.shopName = shop.optString("shop_name");
+            seller.imageUrl = imageUrl + shop.optString("company_logo");
+            shops.add(seller);
+        }
+        AddressAdapter adapter = new AddressAdapter(AddressAdapter.FOLLOWED_SHOPS, activity, shops);
+        adapter.listener = activity;
+        activity.followedShopList.setAdapter(adapter);
+    }
+
+    /**
+     * Log-in reply (kind 28): on status 1 the user's details go into the session and the main
+     * screen opens in place of the log-in screens; otherwise the server's message is shown.
+     */
+    private final void login(JSONObject response) {
+        LoginActivity activity = (LoginActivity) this.target;
+        if (response == null) {
+            return;
+        }
+        String message = GlobalClass.getInstance().languageCode.equals("en")
+                ? response.optString("message") : response.optString("message_tr");
+        JSONObject user = response.optJSONObject("user_details");
+        if (response.optInt("status") != 1 || user == null) {
+            ToastHelper.make(activity.getApplicationContext(), message, Toast.LENGTH_SHORT, 2).show();
+            return;
+        }
+        activity.session.putString("id", user.optString("user_id"));
+        activity.session.putString("Fname", user.optString("full_name"));
+        activity.session.putString("user_email", user.optString("email"));
+        activity.session.putString("phone_number", user.optString("phone_no"));
+        activity.session.putString("user_image", response.optString("user_image_url") + user.optString("profile_image"));
+        Intent intent = new Intent(activity, ContainerActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /**
+     * Reset-password reply (kind 29): the server's message is shown, and on status 1 the screen
+     * closes, back to log-in.
+     */
+    private final void passwordReset(JSONObject response) {
+        ResetPasswordActivity activity = (ResetPasswordActivity) this.target;
+        if (response == null) {
+            return;
+        }
+        boolean updated = response.optInt("status") == 1;
+        String message = GlobalClass.getInstance().languageCode.equals("en")
+                ? response.optString("message") : response.optString("message_tr");
+        ToastHelper.make(activity.getApplicationContext(), message, Toast.LENGTH_SHORT, updated ? 1 : 2).show();
+        if (updated) {
+            activity.finish();
+        }
+    }
+
     @Override
-    public void onResponse(JSONObject categories) {
-        // Kinds 0 to 9 each have a branch. Any other value, negative included, falls through to
-        // terms().
+    public void onResult(JSONObject categories) {
+        // Kinds 0 to 9 and 27 to 29 each have a branch. Any other value, negative included, falls
+        // through to terms().
         int i = kind;
         switch (i) {
             case 0:
@@ -727,6 +800,15 @@ public final class ApiResponseHandler
                 break;
             case 9:
                 data(categories);
+                break;
+            case 27:
+                followedShops(categories);
+                break;
+            case 28:
+                login(categories);
+                break;
+            case 29:
+                passwordReset(categories);
                 break;
             default:
                 terms(categories);

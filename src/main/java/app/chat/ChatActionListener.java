@@ -38,9 +38,9 @@ public final class ChatActionListener implements View.OnClickListener {
         switch (actionId) {
 
             case 0:
-                // fromScreen must not be null here. For "fcm" the container activity is started
+                // fromScreen is null when the extras lack "from". For "fcm" the container activity is started
                 // before the chat finishes.
-                if (chatActivity.fromScreen.equals("fcm")) {
+                if ("fcm".equals(chatActivity.fromScreen)) {
                     Intent homeIntent = new Intent(chatActivity, ContainerActivity.class);
                     chatActivity.startActivity(homeIntent);
                 }
@@ -86,7 +86,7 @@ public final class ChatActionListener implements View.OnClickListener {
                 chatActivity.chatAdapter.notifyDataSetChanged();
 
                 int lastIndex = chatActivity.chatAdapter.getItemCount() - 1;
-                chatActivity.messageList.scrollToPosition(lastIndex);
+                chatActivity.chatRecycler.scrollToPosition(lastIndex);
 
                 // All values are sent as strings. The same createdAt is shown locally and sent as
                 // addedOn.

@@ -117,7 +117,7 @@ public final class ChatCallback implements JsonResultCallback {
                             // load are replaced, not kept.
                             AddressAdapter adapter2 = new AddressAdapter(3, owner.K(), items);
                             owner.messageList.setAdapter(adapter2);
-                            adapter2.fragment = owner;
+                            adapter2.listener = owner;
                             // noMessageText shows whenever there is nothing to list: an empty
                             // array, a status other than 1, or a parse failure.
                             if (array.length() != 0) {
@@ -131,7 +131,7 @@ public final class ChatCallback implements JsonResultCallback {
                         // The spinner is reset on both the success and failure paths. A null
                         // result skips all of this, including the reset.
                         SwipeRefreshLayout refreshLayout = owner.swipeRefreshLayout;
-                        if (refreshLayout.w) {
+                        if (refreshLayout.isRefreshing()) {
                             refreshLayout.setRefreshing(false);
                         }
                     }
@@ -139,7 +139,7 @@ public final class ChatCallback implements JsonResultCallback {
                         e2.printStackTrace();
                         owner.noMessageText.setVisibility(View.VISIBLE);
                         SwipeRefreshLayout refreshLayout = owner.swipeRefreshLayout;
-                        if (refreshLayout.w) {
+                        if (refreshLayout.isRefreshing()) {
                             refreshLayout.setRefreshing(false);
                         }
                     }

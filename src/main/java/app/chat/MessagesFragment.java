@@ -18,7 +18,7 @@ import app.decoration.GridSpacingDecoration;
 import app.model.ProductClickListener;
 import app.model.ProductItem;
 
-import clockMillis.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import com.google.android.gms.internal.measurement.k3_2;
 import com.obtenia.shopping.R;
@@ -30,7 +30,7 @@ import java.util.HashMap;
 /**
  * Shows the current user's chat list together with a two-column grid of featured products.
  */
-public class MessagesFragment extends r_2 implements ChatCallbacks, ProductClickListener, RefreshListener {
+public class MessagesFragment extends r_2 implements ChatCallbacks, ProductClickListener, OnRefreshListener {
     public RecyclerView messageList;
     public SwipeRefreshLayout swipeRefreshLayout;
     public UserSession session;
@@ -48,12 +48,12 @@ public class MessagesFragment extends r_2 implements ChatCallbacks, ProductClick
         noMessageText = root.findViewById(R.id.no_message_txt);
         session = new UserSession(K());
         K();
-        messageList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        messageList.setLayoutManager(new LinearLayoutManager(K()));
         swipeRefreshLayout.setOnRefreshListener(this);
         K();
         // The spacing decoration gets the same column count, 2. Change both together.
-        recommendedList.setLayoutManager(new GridLayoutManager(2));
-        recommendedList.g(new GridSpacingDecoration(2, 20, true));
+        recommendedList.setLayoutManager(new GridLayoutManager(K(), 2));
+        recommendedList.addItemDecoration(new GridSpacingDecoration(2, 20, true));
         ArrayList productList = new ArrayList();
         java.util.HashMap params = new java.util.HashMap();
         session.getClass();
@@ -100,6 +100,14 @@ public class MessagesFragment extends r_2 implements ChatCallbacks, ProductClick
         params.put("receiver_id", UserSession.getUserId());
         new k3_2(K(), "https://store.example/Api/chat_user_list", params, false,
                 new ChatCallback(this, chatList, 1));
+    }
+
+    /**
+     * Pull to refresh reloads the chat list; ChatCallback stops the spinner.
+     */
+    @Override
+    public final void onRefresh() {
+        loadChatUsers();
     }
 
     /**

@@ -186,7 +186,7 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
                             }
                             ArrayList<OrderProduct> arrayList3 = cartAndCheckoutActivity.cartItems;
                             CartAdapter cartAdapter = new CartAdapter(cartAndCheckoutActivity, arrayList3, arrayList2);
-                            cartAndCheckoutActivity.recyclerView.setAdapter(cartAdapter);
+                            cartAndCheckoutActivity.cartRecycler.setAdapter(cartAdapter);
                             cartAdapter.listener = cartAndCheckoutActivity;
                             return;
                         }
@@ -352,7 +352,6 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
             default:
                 StoreDetailsActivity storeDetailsActivity = (StoreDetailsActivity) obj2;
                 ArrayList<ProductItem> arrayList6 = (ArrayList<ProductItem>) obj;
-                int i10 = StoreDetailsActivity.initialFlag;
                 storeDetailsActivity.getClass();
                 if (jSONObject != null) {
                     try {

@@ -13,7 +13,7 @@ import java.util.List;
 import app.core.UnitValue;
 import app.fn.SingleArgFunction;
 import app.lambda.ArityLambda;
-import app.picker.PickerCallback;
+import picker.PickerCallback;
 
 /**
  * Single-argument handler. Mode 0 takes one picked File. Any other mode takes the current list of

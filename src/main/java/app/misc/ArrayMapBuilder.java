@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import helpers.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import i0.x0_2;

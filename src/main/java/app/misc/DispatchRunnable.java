@@ -40,8 +40,8 @@ public final class DispatchRunnable implements Runnable {
 
                     // No scroll happens while Q is set; with no layout manager, the call is only
                     // logged.
-                    if (!recyclerView.Q) {
-                        d1_2 layoutManager = recyclerView.G;
+                    if (!recyclerView.isLayoutSuppressed()) {
+                        d1_2 layoutManager = d1_2.of(recyclerView);
 
                         if (layoutManager == null) {
                             Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");

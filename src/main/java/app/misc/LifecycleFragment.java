@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.r_2;
+import app.misc.r_2;
 
-import com.google.android.gms.common.api.internal.LifecycleCallback;
+import app.misc.LifecycleCallback;
 
 import app.misc.h_2;
 
@@ -44,7 +44,7 @@ public final class LifecycleFragment extends r_2 implements h_2
         androidx.fragment.app.u_2 host = this.N;
 
         // Null while the fragment is not attached to a host.
-        return host == null ? null : (androidx.fragment.app.v_2) host.I;
+        return host == null ? null : (Activity) host.I;
     }
 
     @Override

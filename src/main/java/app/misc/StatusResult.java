@@ -15,7 +15,7 @@ public final class StatusResult extends BasePendingResult
    * Returns the given status itself as the result.
    */
   @Override
-  public final g5.k_2 N(Status status)
+  public final com.google.android.gms.common.api.Result N(Status status)
   {
     return status;
   }

@@ -1,16 +1,17 @@
 package app.model;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.ItemClickListener;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.utils.GlobalClass;
 
@@ -24,7 +25,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     public final Context context;
     public ProductClickListener listener;
 
-    public ProductAdapter(FragmentActivity activity, ArrayList productList) {
+    public ProductAdapter(Context activity, ArrayList productList) {
         this.items = productList;
         this.context = activity;
     }
@@ -49,10 +50,10 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             try {
                 ProductItem item = (ProductItem) items.get(position);
 
-                ((RequestBuilder) Glide.g(context).n(((ProductItem) items.get(position)).imageUrl)
-                        .j(R.drawable.no_image_icon)
-                        .r(new x1.h_2()))
-                        .x(vh.productImage);
+                Glide.with(context).load(((ProductItem) items.get(position)).imageUrl)
+                        .placeholder(R.drawable.no_image_icon)
+                        .transform(new CenterCrop())
+                        .into(vh.productImage);
 
                 // Only "en" selects title. Any other language code shows titleTr.
                 boolean isEnglish = GlobalClass.getInstance().languageCode.equals("en");
@@ -102,13 +103,13 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any type other than 0 gets the loading row, mirroring getItemViewType.
         if (viewType == 0) {
-            View v = a0.n_2.f(parent, R.layout.item_product_grid, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_grid, parent, false);
             return new ProductViewHolder(v);
         } else {
-            View v = a0.n_2.f(parent, R.layout.item_loading, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false);
             return new LoadingViewHolder(v);
         }
     }

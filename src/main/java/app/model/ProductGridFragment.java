@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.UserSession;
 import app.category.SubCategory;
 import app.chat.ApiResponseHandler;
-import app.widget.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 import com.google.android.gms.internal.measurement.k3_2;
 import com.obtenia.shopping.R;
@@ -29,7 +29,7 @@ import java.util.HashMap;
  * Shows the first page of a subcategory's products in a two-column grid. Only offset 0 with 20
  * items is requested.
  */
-public class ProductGridFragment extends Fragment
+public class ProductGridFragment extends r_2
         implements ProductClickListener {
     public static final int INITIAL_PAGE = 0;
     public final int pageSize = 20;
@@ -61,8 +61,8 @@ public class ProductGridFragment extends Fragment
         SubCategory subCategory = (SubCategory) A.getSerializable("ARG_SECTION");
         ((Integer) A.getSerializable("ARG_SECTION2")).intValue();
 
-        productList.setLayoutManager(new GridLayoutManager(2));
-        productList.g(new GridSpacingDecoration(2, 100, true));
+        productList.setLayoutManager(new GridLayoutManager(activity, 2));
+        productList.addItemDecoration(new GridSpacingDecoration(2, 100, true));
 
         products = new ArrayList<>();
         String catId = subCategory.id;

@@ -16,6 +16,11 @@ public final class ProductItem implements Serializable {
             groupPurchaseDisableDate, unitValue, unit, rating, ratingUsers, freeShipping;
 
     /**
+     * The product's id where the row itself has another id, as a wishlist entry does.
+     */
+    public String productId;
+
+    /**
      * Both titles start as a placeholder, so a row shows a name even if the response never sets
      * one.
      */

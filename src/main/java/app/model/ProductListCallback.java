@@ -45,7 +45,7 @@ public final class ProductListCallback implements JsonResultCallback {
 
                             // The badge shows the number of cart entries, e.g. three objects in
                             // "list" show 3.
-                            fragment.cartBadge.c(Length);
+                            fragment.cartBadge.setBadgeValue(Length);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();

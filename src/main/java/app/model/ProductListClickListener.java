@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.base.UserSession;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 import com.obtenia.shopping.cartAndCheckoutPage.CartAndCheckoutActivity;
 import com.obtenia.shopping.productList.SearchProductActivity;

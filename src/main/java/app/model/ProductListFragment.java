@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.w_2;
 
 import app.base.UserSession;
 import app.category.SubCategory;
-import app.widget.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.measurement.k3_2;
@@ -35,7 +35,7 @@ import ru.nikartm.support.ImageBadgeView;
  * Shows a category header, a cart badge and a paged two-column product grid. New pages arrive
  * through ProductListCallback type 1.
  */
-public class ProductListFragment extends Fragment
+public class ProductListFragment extends r_2
         implements ProductClickListener {
     public RoundedImageView categoryImage;
     public TextView categoryName, noMessageText;
@@ -81,9 +81,9 @@ public class ProductListFragment extends Fragment
         category = (SubCategory) A.getSerializable("data1");
         ((Integer) A.getSerializable("data2")).intValue();
 
-        Glide.c(K()).c(K())
-                .n(category.imageUrl)
-                .x(categoryImage);
+        Glide.with(activity)
+                .load(category.imageUrl)
+                .into(categoryImage);
 
         // Same language rule as the product rows: "en" shows title, anything else titleTr.
         categoryName.setText(GlobalClass.getInstance().languageCode.equals("en") ? category.title : category.titleTr);
@@ -91,8 +91,8 @@ public class ProductListFragment extends Fragment
         cartBadge.setOnClickListener(new ProductListClickListener(this, 0));
         searchLayout.setOnClickListener(new ProductListClickListener(this, 1));
 
-        productList.setLayoutManager(new GridLayoutManager(2));
-        productList.g(new GridSpacingDecoration(2, 20, true));
+        productList.setLayoutManager(new GridLayoutManager(activity, 2));
+        productList.addItemDecoration(new GridSpacingDecoration(2, 20, true));
 
         // The adapter keeps this same list instance, and ProductListCallback adds to it and then
         // notifies the adapter. Replacing the field later would detach the grid from new results.
@@ -103,7 +103,7 @@ public class ProductListFragment extends Fragment
         productAdapter.listener = this;
 
         // Scroll listener on the product list.
-        productList.h(new w_2(this, 2));
+        productList.addOnScrollListener(new w_2(this, 2));
 
         String catId = category.id;
         // The first page is requested once the views and adapter exist, so the callback has an

@@ -2,11 +2,11 @@ package app.network;
 
 import java.util.HashMap;
 
-import app.toolbox.JsonBodyRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-public final class ApiHeaderRequest extends JsonBodyRequest {
-    protected ApiHeaderRequest() {
-        super(null, null, null);
+public final class ApiHeaderRequest extends JsonObjectRequest {
+    public ApiHeaderRequest(String url, JsonResponseHandler handler) {
+        super(url, handler, handler);
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.network;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.toolbox.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 
-public final class ApiRequest extends TextRequest {
+public final class ApiRequest extends StringRequest {
     public final Map headers;
     public final int mode;
 
@@ -13,7 +13,7 @@ public final class ApiRequest extends TextRequest {
      * params is kept as given, not copied, and served from getParams.
      */
     public ApiRequest(String requestUrl, StringResponseHandler responseListener, ErrorToastHandler errorListener, HashMap params, int i) {
-        super(requestUrl, responseListener, errorListener);
+        super(com.android.volley.Request.Method.POST, requestUrl, responseListener, errorListener);
         this.mode = i;
         this.headers = params;
     }

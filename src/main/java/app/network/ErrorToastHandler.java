@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import com.google.android.gms.internal.measurement.k3_2;
 
-import app.http.ErrorListener;
-import app.http.RequestError;
-import app.http.RequestLog;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
 /**
  * Error listener that dismisses the client's progress, reports null to the callback, logs the
@@ -29,7 +29,7 @@ public final class ErrorToastHandler implements ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Both modes behave identically.
         switch (this.mode) {
             case 0:
@@ -38,8 +38,8 @@ public final class ErrorToastHandler implements ErrorListener {
                 }
                 // The callback is notified before logging and before the toast.
                 this.callback.onResult(null);
-                RequestLog.error("Error: " + error.getMessage());
-                RequestLog.error("Error: " + error.getCause());
+                VolleyLog.e("Error: %s", error.getMessage());
+                VolleyLog.e("Error: %s", error.getCause());
                 // Every error shows the same message. Details appear only in the log.
                 Toast.makeText(this.context, "Server error", Toast.LENGTH_SHORT).show();
                 break;
@@ -48,8 +48,8 @@ public final class ErrorToastHandler implements ErrorListener {
                     k3_2.a(this.client);
                 }
                 this.callback.onResult(null);
-                RequestLog.error("Error: " + error.getMessage());
-                RequestLog.error("Error: " + error.getCause());
+                VolleyLog.e("Error: %s", error.getMessage());
+                VolleyLog.e("Error: %s", error.getCause());
                 Toast.makeText(this.context, "Server error", Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -4,17 +4,16 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import app.http.ErrorListener;
-import app.http.RequestError;
-import app.http.RequestLog;
-import app.http.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 import app.requests.CountriesRequest;
 
 /**
  * Passes a JSON response to the callback, or null on error, and hides the progress indicator when
  * showProgress is set.
  */
-public final class JsonResponseHandler implements ResponseListener, ErrorListener {
+public final class JsonResponseHandler implements Response.Listener, Response.ErrorListener {
     public final JsonCallback callback;
     public final CountriesRequest progressHolder;
     public final boolean showProgress;
@@ -26,7 +25,7 @@ public final class JsonResponseHandler implements ResponseListener, ErrorListene
     }
 
     @Override
-    public final void onErrorResponse(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         // On error the indicator is hidden before the callback runs. On success it is hidden
         // after.
         if (this.showProgress) {
@@ -37,7 +36,7 @@ public final class JsonResponseHandler implements ResponseListener, ErrorListene
         }
         // The callback must accept null, which it receives for every error.
         this.callback.onResult(null);
-        RequestLog.error("Error: " + error.getMessage());
+        VolleyLog.e("Error: %s", error.getMessage());
     }
 
     @Override

@@ -6,13 +6,13 @@ import com.google.android.gms.internal.measurement.k3_2;
 
 import org.json.JSONObject;
 
-import app.http.ResponseListener;
+import com.android.volley.Response;
 
 /**
  * Parses a string response as JSON for the callback, optionally dismissing the client's progress
  * first.
  */
-public final class StringResponseHandler implements ResponseListener {
+public final class StringResponseHandler implements Response.Listener {
     public final k3_2 client;
     public final boolean dismissProgress;
     public final JsonResultCallback callback;

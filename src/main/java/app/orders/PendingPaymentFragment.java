@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +24,7 @@ import app.adapters.MultiTypeAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class PendingPaymentFragment extends Fragment implements ProductClickListener {
+public class PendingPaymentFragment extends r_2 implements ProductClickListener {
     public static final int DEFAULT_INDEX = 0;
     public RecyclerView productList;
     public RecyclerView recommendedList;
@@ -34,7 +34,7 @@ public class PendingPaymentFragment extends Fragment implements ProductClickList
      * The detail screen receives the clicked product's id under the "product_id" extra.
      */
     @Override
-    public final void onItemClick(ProductItem product) {
+    public final void onProductClick(ProductItem product) {
         Intent intent = new Intent(K(), ProductDetailsActivity.class);
         intent.putExtra("product_id", product.id);
         S(intent);
@@ -57,7 +57,7 @@ public class PendingPaymentFragment extends Fragment implements ProductClickList
         userApi = new UserSession(K());
 
         K();
-        productList.setLayoutManager(new LinearLayoutManager(1));
+        productList.setLayoutManager(new LinearLayoutManager(K()));
 
         // The adapter is given exactly two entries, both "a".
         ArrayList<String> orderCards = new ArrayList<>();
@@ -69,10 +69,10 @@ public class PendingPaymentFragment extends Fragment implements ProductClickList
         productList.setAdapter(adapter);
 
         K();
-        recommendedList.setLayoutManager(new GridLayoutManager(2));
+        recommendedList.setLayoutManager(new GridLayoutManager(K(), 2));
         // The span count 2 here must match the GridLayoutManager's two columns. The 20 and true
         // are passed through to the decoration.
-        recommendedList.g(new GridSpacingDecoration(2, 20, true));
+        recommendedList.addItemDecoration(new GridSpacingDecoration(2, 20, true));
 
         ArrayList<ProductItem> products = new ArrayList<>();
         final int COMPLETED_ORDERS = 16;

@@ -27,6 +27,14 @@ public final class AssetPackManager {
 
 	public final Lazy executorProvider;
 
+	/**
+	 * Read by the installed-pack scan (androidx.activity.i_2 kind 18); the constructor R8 kept does
+	 * not take them, so they stay unset until a caller fills them.
+	 */
+	public Object loaderProvider;
+
+	public oblanex.AssetPackStorage storage;
+
 	public AssetPackManager(PackService packStore, Lazy backgroundProvider, PackStateRegistry stateHolder, Lazy executorProvider) {
 		Looper mainLooper = Looper.getMainLooper();
 		new Handler(mainLooper);

@@ -7,15 +7,15 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.card.CryptoHelper;
 import app.card.GlobalOptions;
 import app.card.HtmlOutInterface;
 import app.card.MultiModeHelper;
 import app.card.PaymentWebViewClient;
-import app.common.Observer;
+import reactive.Observer;
 import app.common.Subject;
 import app.events.Event;
 import app.events.EventHost;
+import app.tasks.CanceledListener;
 import app.tasks.FailureListener;
 import app.tasks.SuccessListener;
 import app.tasks.TaskListenerHolder;
@@ -26,7 +26,9 @@ import com.obtenia.shopping.R;
 import com.obtenia.shopping.container.ContainerActivity;
 import com.fenlalio.mobilepaymentssdk.Secure3DActivity;
 
-import feedbackTitle.PaymentRequest;
+import card.CardEncryptor;
+
+import network.ApiRequest;
 
 import java.io.BufferedWriter;
 import java.io.OutputStream;
@@ -123,7 +125,7 @@ public final class DispatchTask implements Runnable {
 				TaskListenerHolder taskCompletionSource = (TaskListenerHolder) this.second;
 				synchronized (taskCompletionSource.lock) {
 					if (((TaskListenerHolder) this.second).listener != null) {
-						((k3_2) ((TaskListenerHolder) this.second).listener).d();
+						((CanceledListener) ((TaskListenerHolder) this.second).listener).d();
 					}
 				}
 				return;
@@ -137,24 +139,24 @@ public final class DispatchTask implements Runnable {
 				androidx.fragment.app.r_2 fragment = (androidx.fragment.app.r_2) this.first;
 				// A null fragment leaves the container unchanged.
 				if (fragment != null) {
-					androidx.fragment.app.l0_2 fragmentManager = ((ContainerActivity) this.second).fragmentManager;
-					androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-					transaction.f(R.id.container_main, fragment, (String) null, 2);
-					transaction.f = 4099;
-					transaction.c();
-					transaction.e(true);
+					androidx.fragment.app.FragmentManager fragmentManager = ((ContainerActivity) this.second).fragmentManager;
+					androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+					transaction.replace(R.id.container_main, fragment, (String) null);
+					transaction.setTransition(4099);
+					transaction.addToBackStack(null);
+					transaction.commitAllowingStateLoss();
 				}
 				return;
 			case 8:
 				MultiModeHelper multiModeHelper = (MultiModeHelper) this.second;
-				PaymentRequest paymentRequest = (PaymentRequest) this.first;
+				ApiRequest paymentRequest = (ApiRequest) this.first;
 				try {
 					// The request's own list is changed in place. Running this task twice on one
 					// request appends a second signature and encodes the values again.
 					ArrayList arrayList = (ArrayList) paymentRequest.params;
 					// The signature is computed over the raw values and appended before encoding,
 					// so the loop below encodes it along with the rest.
-					arrayList.add(new Pair("Signature", CryptoHelper.getInstance().sign(arrayList)));
+					arrayList.add(new Pair("Signature", CardEncryptor.getInstance().sign(arrayList)));
 					int index = 0;
 					while (index < arrayList.size()) {
 						arrayList.set(index, new Pair(((Pair) arrayList.get(index)).first, URLEncoder.encode((String) ((Pair) arrayList.get(index)).second, "UTF-8")));
@@ -183,60 +185,60 @@ public final class DispatchTask implements Runnable {
 					httpURLConnection.getResponseCode();
 					String readResponse = MultiModeHelper.readResponse(multiModeHelper, httpURLConnection);
 					// A response that fails the signature check yields -5 and is never parsed.
-					if (!CryptoHelper.getInstance().verify(readResponse)) {
-						paymentRequest.onError(-5);
+					if (!CardEncryptor.getInstance().verify(readResponse)) {
+						paymentRequest.handleError(-5);
 						return;
 					}
 					// A JSON parse error here falls into the generic branch and yields -4.
-					paymentRequest.onResult(new JSONObject(readResponse));
+					paymentRequest.handleResponse(new JSONObject(readResponse));
 					httpURLConnection.disconnect();
 					return;
 				} catch (SocketTimeoutException e) {
 					e.printStackTrace();
-					paymentRequest.onError(-1);
+					paymentRequest.handleError(-1);
 					return;
 				} catch (Exception e) {
 					e.printStackTrace();
-					paymentRequest.onError(-4);
+					paymentRequest.handleError(-4);
 					return;
 				}
 			case 9:
 				// Enables JavaScript and DOM storage and adds the HTMLOUT bridge before anything
 				// loads. Then it posts card and browser fields to the url held in first.
 				Secure3DActivity secure3DActivity = (Secure3DActivity) this.second;
-				secure3DActivity.Q.getSettings().setJavaScriptEnabled(true);
-				secure3DActivity.Q.getSettings().setDomStorageEnabled(true);
-				secure3DActivity.Q.addJavascriptInterface(new HtmlOutInterface(secure3DActivity), "HTMLOUT");
-				secure3DActivity.Q.setWebViewClient(new PaymentWebViewClient(this, 0));
+				secure3DActivity.webView.getSettings().setJavaScriptEnabled(true);
+				secure3DActivity.webView.getSettings().setDomStorageEnabled(true);
+				secure3DActivity.webView.addJavascriptInterface(new HtmlOutInterface(secure3DActivity), "HTMLOUT");
+				secure3DActivity.webView.setWebViewClient(new PaymentWebViewClient(this, 0));
 				String url = (String) this.first;
-				WebView webView = secure3DActivity.Q;
+				WebView webView = secure3DActivity.webView;
 				String postData = "";
 				try {
 					JSONObject cardData = new JSONObject();
-					cardData.put("pan", secure3DActivity.W);
-					// X must hold at least four characters as MMYY, e.g. "1226" gives exp_m "12"
+					cardData.put("pan", secure3DActivity.cardPan);
+					// expDate must hold at least four characters as MMYY, e.g. "1226" gives exp_m "12"
 					// and exp_y "26". A shorter value throws StringIndexOutOfBoundsException,
 					// which the catch clauses below do not handle.
-					cardData.put("exp_m", secure3DActivity.X.substring(0, 2));
-					cardData.put("exp_y", secure3DActivity.X.substring(2, 4));
-					postData = "data=" + URLEncoder.encode(CryptoHelper.getInstance().encrypt(cardData.toString()), Charset.defaultCharset().name());
-					postData = postData + "&mid=" + URLEncoder.encode(secure3DActivity.a0, "UTF-8");
-					postData = postData + "&billing_descriptor=" + URLEncoder.encode(secure3DActivity.b0, "UTF-8");
-					postData = postData + "&bin=" + URLEncoder.encode(secure3DActivity.Z, "UTF-8");
-					postData = postData + "&amount=" + URLEncoder.encode(com.bumptech.glide.e_2.s(String.valueOf(secure3DActivity.d0)), "UTF-8");
-					postData = postData + "&currency=" + URLEncoder.encode(secure3DActivity.Y, "UTF-8");
-					postData = postData + "&wallet_id=" + URLEncoder.encode(secure3DActivity.c0, "UTF-8");
+					cardData.put("exp_m", secure3DActivity.expDate.substring(0, 2));
+					cardData.put("exp_y", secure3DActivity.expDate.substring(2, 4));
+					postData = "data=" + URLEncoder.encode(CardEncryptor.getInstance().encrypt(cardData.toString()), Charset.defaultCharset().name());
+					postData = postData + "&mid=" + URLEncoder.encode(secure3DActivity.mid, "UTF-8");
+					postData = postData + "&billing_descriptor=" + URLEncoder.encode(secure3DActivity.billingDescriptor, "UTF-8");
+					postData = postData + "&bin=" + URLEncoder.encode(secure3DActivity.bin, "UTF-8");
+					postData = postData + "&amount=" + URLEncoder.encode(com.bumptech.glide.e_2.s(String.valueOf(secure3DActivity.amount)), "UTF-8");
+					postData = postData + "&currency=" + URLEncoder.encode(secure3DActivity.currency, "UTF-8");
+					postData = postData + "&wallet_id=" + URLEncoder.encode(secure3DActivity.walletId, "UTF-8");
 					postData = postData + "&source=" + URLEncoder.encode("2", "UTF-8");
 					GlobalOptions.getInstance();
 					postData = postData + "&sid=" + URLEncoder.encode((String) null, "UTF-8");
 					postData = postData + "&version=" + URLEncoder.encode("1.4", "UTF-8");
 					postData = postData + "&lib_version=" + URLEncoder.encode(Integer.toString(35), "UTF-8");
 					postData = postData + "&channel=" + URLEncoder.encode(String.valueOf(1), "UTF-8");
-					postData = postData + "&email=" + URLEncoder.encode(secure3DActivity.f0, "UTF-8");
+					postData = postData + "&email=" + URLEncoder.encode(secure3DActivity.email, "UTF-8");
 					String language = Locale.getDefault().getLanguage();
 					postData = postData + "&language=" + URLEncoder.encode(language, "UTF-8");
 					postData = postData + "&versions=" + URLEncoder.encode("1", "UTF-8");
-					String screenResolution = secure3DActivity.x();
+					String screenResolution = secure3DActivity.getScreenResolution();
 					// The screen resolution field is sent only when non-empty.
 					if (!screenResolution.isEmpty()) {
 						postData = postData + "&browser_screen_resolution=" + URLEncoder.encode(screenResolution, "UTF-8");

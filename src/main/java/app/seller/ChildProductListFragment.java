@@ -19,7 +19,7 @@ import app.base.UserSession;
 import app.chat.ApiResponseHandler;
 import app.model.ProductClickListener;
 import app.model.ProductItem;
-import widget.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,8 +63,8 @@ public class ChildProductListFragment extends r_2 implements ProductClickListene
         Log.d("TAG", "selected_position = " + this.section);
         K();
         // Two columns, and the decoration below uses the same count.
-        this.productList.setLayoutManager(new GridLayoutManager(2));
-        this.productList.g(new GridSpacingDecoration(2, 20, true));
+        this.productList.setLayoutManager(new GridLayoutManager(K(), 2));
+        this.productList.addItemDecoration(new GridSpacingDecoration(2, 20, true));
         String sort = "";
 
         // The first section lists the seller's products unsorted, the others by number of sales

@@ -2,7 +2,7 @@ package app.seller;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.p0_2;
 import androidx.fragment.app.r_2;
 
@@ -18,7 +18,7 @@ public final class ProductPagerAdapter extends p0_2 {
     public final ArrayList titles = new ArrayList();
     public final String sellerId;
 
-    public ProductPagerAdapter(l0_2 fm, String str) {
+    public ProductPagerAdapter(FragmentManager fm, String str) {
         super(fm);
         this.sellerId = str;
     }

@@ -9,7 +9,7 @@ import com.obtenia.shopping.utils.GlobalClass;
 import org.json.JSONObject;
 
 import app.network.JsonResultCallback;
-import util.ToastHelper;
+import app.toast.ToastHelper;
 
 /**
  * Type 0 handles the seller profile response. Every other type is treated as a follow or unfollow
@@ -57,8 +57,8 @@ public final class StoreInfoCallback implements JsonResultCallback {
                                 activity.sellerNameText.setText(fullName);
                             }
                             activity.followersText.setText(totalFollowers + " " + activity.getString(R.string.follows));
-                            com.bumptech.glide.b_2.g(activity.getApplicationContext()).n(profileImageUrl)
-                                    .e(R.drawable.logo_mube).j(R.drawable.logo_mube).x(activity.logoImage);
+                            com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(profileImageUrl)
+                                    .error(R.drawable.logo_mube).placeholder(R.drawable.logo_mube).into(activity.logoImage);
                             // is_follow "1" means already followed, so only the unfollow button
                             // shows. Exactly one of the pair is ever visible.
                             if (isFollow.equalsIgnoreCase("1")) {
@@ -97,7 +97,7 @@ public final class StoreInfoCallback implements JsonResultCallback {
                         // empty number. The toast uses message for "en" and message_tr for any
                         // other language.
                         activity.followersText.setText(count + " " + activity.getString(R.string.followers));
-                        (GlobalClass.getInstance().language.equals("en")
+                        (GlobalClass.getInstance().languageCode.equals("en")
                                 ? ToastHelper.makeToast(activity.getApplicationContext(), message, 0, 5)
                                 : ToastHelper.makeToast(activity.getApplicationContext(), translatedMessage, 0, 5)).show();
                     } catch (Exception e) {

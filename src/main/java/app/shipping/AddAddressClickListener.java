@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.shop.ui.TaskDispatcher;
-import requests.CountriesRequest;
+import app.requests.CountriesRequest;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;

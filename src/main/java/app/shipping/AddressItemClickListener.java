@@ -19,7 +19,7 @@ import app.base.AlertDialog2;
 import app.base.AlertDialogBuilder;
 import app.base.UserSession;
 import app.mimenix.ui.AutoCompleteAdapter;
-import adapters.AddressAdapter;
+import app.adapter.AddressAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ui.ToastHelper;
+import app.toast.ToastHelper;
 
 /**
  * Handles the states and cities responses requested in LocationSelectListener. Both modes run

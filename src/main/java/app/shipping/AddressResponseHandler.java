@@ -3,8 +3,8 @@ package app.shipping;
 import com.obtenia.shopping.shippingAddress.ShippingAddressActivity;
 
 import app.network.JsonResultCallback;
-import toast.ToastHelper;
-import adapters.AddressAdapter;
+import app.toast.ToastHelper;
+import app.adapter.AddressAdapter;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public final class AddressResponseHandler implements JsonResultCallback {
                             }
                             // A fresh adapter replaces the old one on every load.
                             AddressAdapter addressAdapter = new AddressAdapter(7, activity, address);
-                            activity.recyclerView.setAdapter(addressAdapter);
+                            activity.addressRecycler.setAdapter(addressAdapter);
                             // Row click listeners read adapter.activity when tapped, so it must be
                             // set before the user can interact.
                             addressAdapter.activity = activity;

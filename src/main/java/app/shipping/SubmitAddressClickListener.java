@@ -13,7 +13,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.Objects;
 
 import validation.FieldValidator;
-import ui.ToastHelper;
+import app.toast.ToastHelper;
 
 /**
  * Checks the shipping address form in a fixed order and, only when every check passes, passes the
@@ -97,8 +97,8 @@ public final class SubmitAddressClickListener implements View.OnClickListener {
                 }
                 try {
                     // Only the mobile number is trimmed. The last two arguments, "" and "0", take
-                    // the slots the default branch fills with the Address's country code and
-                    // address id.
+                    // the slots the default branch fills with the Address's id and primary
+                    // flag.
                     activity.updateAddress(fullNameField.getText().toString(), mobileField.getText().toString().trim(), addressField.getText().toString(), landmarkField.getText().toString(), pincodeField.getText().toString(), "", "0");
                 } catch (UnsupportedEncodingException e) {
                     // The checked encoding exception is rethrown unchecked, so the dialog is
@@ -145,9 +145,9 @@ public final class SubmitAddressClickListener implements View.OnClickListener {
                     }
                 }
                 try {
-                    // Unlike branch 0, the address text is trimmed. Landmark, pincode, country
-                    // code and id come from the existing Address, not from the fields.
-                    activity.updateAddress(fullNameField.getText().toString(), mobileField.getText().toString().trim(), addressField.getText().toString().trim(), address.landmark, address.pincode, address.countryCode, address.addressId);
+                    // Unlike branch 0, the address text is trimmed. Area, id and primary flag come
+                    // from the existing Address, the pincode from its field.
+                    activity.updateAddress(fullNameField.getText().toString(), mobileField.getText().toString().trim(), addressField.getText().toString().trim(), address.area, pincodeField.getText().toString(), address.id, address.isPrimary);
                 } catch (UnsupportedEncodingException e2) {
                     throw new  RuntimeException(e2);
                 }   dialog.dismiss();

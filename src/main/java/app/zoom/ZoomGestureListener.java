@@ -3,7 +3,7 @@ package app.zoom;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.jsibbold.zoomage.ZoomageView;
+import app.zoom.ZoomageView;
 
 public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener {
 

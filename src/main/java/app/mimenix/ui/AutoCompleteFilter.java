@@ -20,9 +20,11 @@ public final class AutoCompleteFilter extends Filter {
     public final FilterResults performFiltering(CharSequence charSequence) {
         FilterResults filterResults = new FilterResults();
         AutoCompleteAdapter adapter = this.adapter;
-        // An empty query is rejected rather than filtered.
+        // An empty query matches every item.
         if (charSequence == null || charSequence.length() == 0) {
-            throw null;
+            filterResults.values = new ArrayList(adapter.allItems);
+            filterResults.count = adapter.allItems.size();
+            return filterResults;
         }
         String query = charSequence.toString().toLowerCase();
         ArrayList allItems = adapter.allItems;

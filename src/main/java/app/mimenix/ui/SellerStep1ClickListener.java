@@ -12,8 +12,8 @@ import com.obtenia.shopping.webcontent.TermsandContionsActivity;
 
 import app.misc.ObjectHolder;
 
-import toast.ToastHelper;
-import validation.FieldChecks;
+import app.toast.ToastHelper;
+import validation.FieldValidator;
 
 /**
  * Handles the step 1 buttons of seller registration, chosen by action.
@@ -37,19 +37,19 @@ public final class SellerStep1ClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // A failing text field gets a message here and focus at the end of the case.
-                if (FieldChecks.isEmpty(mimeNixStep1Activity.etShopName)) {
+                if (FieldValidator.isEmpty(mimeNixStep1Activity.etShopName)) {
                     ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.enter_shop_name), 0, 2).show();
                     editText = mimeNixStep1Activity.etShopName;
-                } else if (FieldChecks.isEmpty(mimeNixStep1Activity.etFirstName)) {
+                } else if (FieldValidator.isEmpty(mimeNixStep1Activity.etFirstName)) {
                     ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.msg_enter_fname), 0, 2).show();
                     editText = mimeNixStep1Activity.etFirstName;
-                } else if (FieldChecks.isEmpty(mimeNixStep1Activity.etLastName)) {
+                } else if (FieldValidator.isEmpty(mimeNixStep1Activity.etLastName)) {
                     ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.msg_enter_lname), 0, 2).show();
                     editText = mimeNixStep1Activity.etLastName;
-                } else if (FieldChecks.isEmpty(mimeNixStep1Activity.etMobile)) {
+                } else if (FieldValidator.isEmpty(mimeNixStep1Activity.etMobile)) {
                     ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.msg_enter_mobile), 0, 2).show();
                     editText = mimeNixStep1Activity.etMobile;
-                } else if (FieldChecks.isEmpty(mimeNixStep1Activity.etEmail)) {
+                } else if (FieldValidator.isEmpty(mimeNixStep1Activity.etEmail)) {
                     ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.msg_enter_email), 0, 2).show();
                     editText = mimeNixStep1Activity.etEmail;
                 } else if (!ObjectHolder.isValidEmail(mimeNixStep1Activity.etEmail.getText().toString())) {
@@ -71,20 +71,20 @@ public final class SellerStep1ClickListener implements View.OnClickListener {
                         ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.select_district), 0, 2).show();
                         return;
                     }
-                    if (FieldChecks.isEmpty(mimeNixStep1Activity.etAddress)) {
+                    if (FieldValidator.isEmpty(mimeNixStep1Activity.etAddress)) {
                         ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.enter_address), 0, 2).show();
                         editText = mimeNixStep1Activity.etAddress;
                     } else if (mimeNixStep1Activity.cbAcceptTerms.isChecked()) {
-                        MimeNixData mimeNixData = new MimeNixData();
+                        SellerFormData mimeNixData = new SellerFormData();
                         mimeNixData.shopName = mimeNixStep1Activity.etShopName.getText().toString();
                         mimeNixData.firstName = mimeNixStep1Activity.etFirstName.getText().toString();
                         mimeNixData.lastName = mimeNixStep1Activity.etLastName.getText().toString();
-                        mimeNixData.mobile = mimeNixStep1Activity.etMobile.getText().toString();
+                        mimeNixData.phone = mimeNixStep1Activity.etMobile.getText().toString();
                         mimeNixData.email = mimeNixStep1Activity.etEmail.getText().toString();
                         mimeNixData.address = mimeNixStep1Activity.etAddress.getText().toString();
                         mimeNixData.countryId = mimeNixStep1Activity.countryId;
                         mimeNixData.stateId = mimeNixStep1Activity.stateId;
-                        mimeNixData.districtId = mimeNixStep1Activity.districtId;
+                        mimeNixData.cityId = mimeNixStep1Activity.districtId;
                         Intent intent = new Intent(mimeNixStep1Activity, MimeNixStep2Activity.class);
                         // Step 2 receives the collected data under the "data" key; putExtra
                         // accepts it only if MimeNixData is Serializable or Parcelable.

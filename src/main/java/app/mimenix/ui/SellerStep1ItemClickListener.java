@@ -66,8 +66,8 @@ public final class SellerStep1ItemClickListener implements AdapterView.OnItemCli
                 // throws ClassCastException here.
                 MimeNixStep2Activity mimeNixStep2Activity = (MimeNixStep2Activity) this.activity;
                 HashMap hashMap = (HashMap) adapterView.getItemAtPosition(i);
-                mimeNixStep2Activity.actvCategory.setText((CharSequence) hashMap.get("name"));
-                mimeNixStep2Activity.categoryId = (String) hashMap.get("id");
+                mimeNixStep2Activity.companyTypeInput.setText((CharSequence) hashMap.get("name"));
+                mimeNixStep2Activity.selectedCompanyType = (String) hashMap.get("id");
                 return;
             }
         }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.network.JsonResultCallback;
 
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 
 /**
  * Turns an id/name list from the server into an AutoCompleteAdapter for the district or state

@@ -27,19 +27,19 @@ public final class SellerStep2ClickListener implements View.OnClickListener {
                 mimeNixStep2Activity.finish();
                 return;
             default:
-                // Nothing on this step is validated. categoryId is whatever the last category pick
-                // set.
-                mimeNixStep2Activity.registrationData.companyName = mimeNixStep2Activity.etCompanyName.getText().toString();
-                mimeNixStep2Activity.registrationData.categoryId = mimeNixStep2Activity.categoryId;
-                mimeNixStep2Activity.registrationData.taxNumber = mimeNixStep2Activity.etTaxNumber.getText().toString();
+                // Nothing on this step is validated. companyTypeId is whatever the last company
+                // type pick set.
+                mimeNixStep2Activity.formData.salesCategories = mimeNixStep2Activity.salesCategoryInput.getText().toString();
+                mimeNixStep2Activity.formData.companyTypeId = mimeNixStep2Activity.selectedCompanyType;
+                mimeNixStep2Activity.formData.taxNumber = mimeNixStep2Activity.taxNumberInput.getText().toString();
                 // The document fields are reset on every visit, before step 3 opens.
-                mimeNixStep2Activity.registrationData.idDocument = "";
-                mimeNixStep2Activity.registrationData.addressDocument = "";
-                mimeNixStep2Activity.registrationData.licenseDocument = "";
-                mimeNixStep2Activity.registrationData.taxDocument = "";
+                mimeNixStep2Activity.formData.idDocument = "";
+                mimeNixStep2Activity.formData.addressDocument = "";
+                mimeNixStep2Activity.formData.licenseDocument = "";
+                mimeNixStep2Activity.formData.taxDocument = "";
                 Intent intent = new Intent(mimeNixStep2Activity, MimeNixStep3Activity.class);
                 // The same data object, now extended, goes on to step 3 under "data".
-                intent.putExtra("data", mimeNixStep2Activity.registrationData);
+                intent.putExtra("data", mimeNixStep2Activity.formData);
                 mimeNixStep2Activity.startActivity(intent);
                 return;
         }

@@ -8,8 +8,8 @@ import com.obtenia.shopping.sellerRegistration.MimeNixStep3Activity;
 
 import java.io.UnsupportedEncodingException;
 
-import toast.ToastHelper;
-import validation.FieldChecks;
+import app.toast.ToastHelper;
+import validation.FieldValidator;
 
 /**
  * Handles the step 3 buttons; any action other than 0 validates the bank details and submits.
@@ -35,27 +35,27 @@ public final class SellerStep3ClickListener implements View.OnClickListener {
                 return;
             default:
                 // Required in this order: holder name, bank name, account number and IBAN. Branch
-                // and BIC are never checked and may be empty.
-                if (FieldChecks.isEmpty(mimeNixStep3Activity.etAccountHolderName)) {
+                // name and code are never checked and may be empty.
+                if (FieldValidator.isEmpty(mimeNixStep3Activity.accountHolderInput)) {
                     ToastHelper.makeText(mimeNixStep3Activity.getApplicationContext(), mimeNixStep3Activity.getResources().getString(R.string.enter_account_holder_name), 0, 2).show();
-                    editText = mimeNixStep3Activity.etAccountHolderName;
+                    editText = mimeNixStep3Activity.accountHolderInput;
                 } else {
                     // The empty-bank-name case is handled after this block, where it shows its
                     // message and takes focus.
-                    if (!FieldChecks.isEmpty(mimeNixStep3Activity.etBankName)) {
-                        if (FieldChecks.isEmpty(mimeNixStep3Activity.etAccountNumber)) {
+                    if (!FieldValidator.isEmpty(mimeNixStep3Activity.bankNameInput)) {
+                        if (FieldValidator.isEmpty(mimeNixStep3Activity.accountNumberInput)) {
                             ToastHelper.makeText(mimeNixStep3Activity.getApplicationContext(), mimeNixStep3Activity.getResources().getString(R.string.enter_account_number), 0, 2).show();
-                            editText = mimeNixStep3Activity.etAccountNumber;
-                        } else if (!FieldChecks.isEmpty(mimeNixStep3Activity.etIban)) {
+                            editText = mimeNixStep3Activity.accountNumberInput;
+                        } else if (!FieldValidator.isEmpty(mimeNixStep3Activity.ibanInput)) {
                             // The fields are copied into the shared data only after every check
                             // passes.
-                            MimeNixData mimeNixData = mimeNixStep3Activity.registrationData;
-                            mimeNixData.accountHolderName = mimeNixStep3Activity.etAccountHolderName.getText().toString();
-                            mimeNixStep3Activity.registrationData.bankName = mimeNixStep3Activity.etBankName.getText().toString();
-                            mimeNixStep3Activity.registrationData.bankBranch = mimeNixStep3Activity.etBankBranch.getText().toString();
-                            mimeNixStep3Activity.registrationData.bic = mimeNixStep3Activity.etBic.getText().toString();
-                            mimeNixStep3Activity.registrationData.accountNumber = mimeNixStep3Activity.etAccountNumber.getText().toString();
-                            mimeNixStep3Activity.registrationData.iban = mimeNixStep3Activity.etIban.getText().toString();
+                            SellerFormData mimeNixData = mimeNixStep3Activity.formData;
+                            mimeNixData.accountHolder = mimeNixStep3Activity.accountHolderInput.getText().toString();
+                            mimeNixStep3Activity.formData.bankName = mimeNixStep3Activity.bankNameInput.getText().toString();
+                            mimeNixStep3Activity.formData.bankBranchName = mimeNixStep3Activity.branchNameInput.getText().toString();
+                            mimeNixStep3Activity.formData.bankBranchCode = mimeNixStep3Activity.branchCodeInput.getText().toString();
+                            mimeNixStep3Activity.formData.bankAccountNo = mimeNixStep3Activity.accountNumberInput.getText().toString();
+                            mimeNixStep3Activity.formData.iban = mimeNixStep3Activity.ibanInput.getText().toString();
                             try {
                                 mimeNixStep3Activity.submitSellerRegistration();
                                 return;
@@ -66,14 +66,14 @@ public final class SellerStep3ClickListener implements View.OnClickListener {
                             }
                         } else {
                             ToastHelper.makeText(mimeNixStep3Activity.getApplicationContext(), mimeNixStep3Activity.getResources().getString(R.string.enter_iban), 0, 2).show();
-                            editText = mimeNixStep3Activity.etIban;
+                            editText = mimeNixStep3Activity.ibanInput;
                         }
                         // Focus goes to the account number or IBAN field, whichever failed.
                         editText.requestFocus();
                         return;
                     }
                     ToastHelper.makeText(mimeNixStep3Activity.getApplicationContext(), mimeNixStep3Activity.getResources().getString(R.string.enter_bank_name), 0, 2).show();
-                    editText = mimeNixStep3Activity.etBankName;
+                    editText = mimeNixStep3Activity.bankNameInput;
                 }
                 editText.requestFocus();
                 return;

@@ -103,4 +103,15 @@ public abstract class AttrIds
             2130969497, 2130969563, 2130969571, 2130969622, 2130969623, 2130969624, 2130969625, 2130969626, 2130969627,
             2130969628, 2130969654, 2130969655, 2130969656};
     public static final int[] attrs_3_16842804_2130969006 = {16842804, 2130969005, 2130969006};
+
+    /*
+     * The arrays the library copies read by name, taken from this build's R so that their ids
+     * match the resources. TextAppearance's app attributes sort differently in this build: its
+     * indices 12 and 14 are fontVariationSettings and textLocale here, not fontFamily and
+     * textAllCaps.
+     */
+    public static final int[] motionAttrs = com.obtenia.shopping.R.styleable.TextAppearance;
+    public static final int[] radioAttrs = com.obtenia.shopping.R.styleable.MaterialTextAppearance;
+    public static final int[] checkAttrs = com.obtenia.shopping.R.styleable.MaterialTextView;
+    public static final int[] gridAttrs = com.obtenia.shopping.R.styleable.MaterialRadioButton;
 }

@@ -15,7 +15,7 @@ import com.obtenia.shopping.sellerRegistration.MimeNixStep1Activity;
 
 import app.base.AlertDialogBuilder;
 import app.account.ForgotPasswordClickListener;
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 
 import java.io.UnsupportedEncodingException;
 

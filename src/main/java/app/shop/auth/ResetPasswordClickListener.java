@@ -9,7 +9,7 @@ import com.obtenia.shopping.login.ResetPasswordActivity;
 
 import java.io.UnsupportedEncodingException;
 
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 import validation.FieldValidator;
 
 public final class ResetPasswordClickListener implements View.OnClickListener {

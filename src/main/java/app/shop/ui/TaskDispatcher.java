@@ -6,10 +6,10 @@ import androidx.appcompat.widget.c4_2;
 
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
-import com.google.firebase.datatransport.TransportRegistrar;
+import registrars.TransportRegistrar;
 import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinkRegistrar;
-import com.google.firebase.installations.FirebaseInstallationsRegistrar;
-import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+import registrars.FirebaseInstallationsRegistrar;
+import registrars.FirebaseMessagingRegistrar;
 import com.obtenia.shopping.messages.ActivityChatMsg;
 import com.obtenia.shopping.shippingAddress.ShippingAddressActivity;
 import com.zalrivel.imagepicker.imagepicker.activity.camera.CameraPickerActivity;
@@ -222,19 +222,19 @@ public final class TaskDispatcher implements Releasable, ComponentRegistry, Filt
         // callbacks. Any other kind reads the single picker's callback.
         switch (this.kind) {
             case 14:
-                PickerCallback cameraCallback = CameraPickerActivity.callback;
+                PickerCallback cameraCallback = CameraPickerActivity.taskExecutor;
                 return;
             case 15:
-                PickerCallback customGalleryCallback = GalleryPickerCustomActivity.callback;
+                PickerCallback customGalleryCallback = GalleryPickerCustomActivity.X;
                 return;
             case 16:
-                PickerCallback dialogCallback = DialogLauncherActivity.callback;
+                PickerCallback dialogCallback = DialogLauncherActivity.pickerCallback;
                 return;
             case 17:
-                PickerCallback multiPickerCallback = GalleryMultiPickerNativeActivity.callback;
+                PickerCallback multiPickerCallback = GalleryMultiPickerNativeActivity.pickerCallback;
                 return;
             default:
-                PickerCallback singlePickerCallback = GallerySinglePickerActivity.callback;
+                PickerCallback singlePickerCallback = GallerySinglePickerActivity.pickerCallback;
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.shop.ui;
 
 import android.view.View;
 
-import com.google.android.material.textfield.TextInputLayout;
+import textinput.TextInputLayout;
 
 public final class TextInputDeferredTask implements Runnable {
     public final int action;

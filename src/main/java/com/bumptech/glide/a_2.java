@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-import app.card.GlobalOptions;
+import singletons.GlobalOptions;
 import app.card.MultiModeHelper;
 import app.util.ObjectUtils;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.activity.i_2;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.card.GlobalOptions;
 

@@ -47,7 +47,7 @@ public class PreAuthorizationActivity extends CardEntryActivity implements View.
                 preAuthRequest.accountSettlement = accountSettlement;
                 break;
             default:
-                preAuthRequest.purchaseAccountSettlement = accountSettlement;
+                preAuthRequest.cardToken = accountSettlement;
                 break;
         }
         switch (mode) {
@@ -142,14 +142,14 @@ public class PreAuthorizationActivity extends CardEntryActivity implements View.
         }
 
         // The callback has to be attached before submit() so the outcome can reach this activity.
-        preAuthRequest.listener = new PaymentCallback(this, 12);
+        preAuthRequest.cartItems = new PaymentCallback(this, 12);
 
         preAuthRequest.submit();
     }
 
     @Override
-    public final void onCardDataReady(String eci, String avv, String xid, String programProtocol, String currency) {
-        // The arguments are passed on in the same order. The last one, named currency, ends up in
+    public final void onCardDataReady(String avv, String eci, String xid, String programProtocol, String currency) {
+        // The arguments are passed on by name (eci first). The last one, named currency, ends up in
         // dsTransactionId in mode 0 and in programProtocol otherwise.
         sendPreAuthorization(eci, avv, xid, programProtocol, currency);
     }

@@ -13,7 +13,7 @@ import app.card.IpcPaymentRequest;
 
 import com.obtenia.shopping.R;
 
-import request.CountriesRequest;
+import callback.PaymentCallback;
 
 /**
  * Card entry screen for a cart purchase. onCreate reads the cart items, order id and account
@@ -47,7 +47,7 @@ public class PurchaseActivity extends CardEntryActivity implements View.OnClickL
                 purchaseRequest.accountSettlement = accountSettlement;
                 break;
             default:
-                purchaseRequest.purchaseAccountSettlement = accountSettlement;
+                purchaseRequest.cardToken = accountSettlement;
                 break;
         }
         switch (mode) {
@@ -63,7 +63,7 @@ public class PurchaseActivity extends CardEntryActivity implements View.OnClickL
                 purchaseRequest.pan = panText;
                 break;
             default:
-                purchaseRequest.cardToken = panText;
+                purchaseRequest.cardType = panText;
                 break;
         }
         final String cardholderName = embossNameEdit.getText().toString();
@@ -108,7 +108,7 @@ public class PurchaseActivity extends CardEntryActivity implements View.OnClickL
                 purchaseRequest.eci = eci;
                 break;
             default:
-                purchaseRequest.avv = eci;
+                purchaseRequest.avv = xid;
                 break;
         }
         switch (mode) {
@@ -116,7 +116,7 @@ public class PurchaseActivity extends CardEntryActivity implements View.OnClickL
                 purchaseRequest.xid = xid;
                 break;
             default:
-                purchaseRequest.eci = xid;
+                purchaseRequest.eci = eci;
                 break;
         }
         switch (mode) {
@@ -136,10 +136,10 @@ public class PurchaseActivity extends CardEntryActivity implements View.OnClickL
                 break;
         }
 
-        ((ArrayList) purchaseRequest.listener).addAll(cartItems);
+        ((ArrayList) purchaseRequest.cartItems).addAll(cartItems);
         // This runs after the mode switches, so it replaces whatever dsTransactionId they wrote in
         // mode 0.
-        purchaseRequest.dsTransactionId = new CountriesRequest(this, 10);
+        purchaseRequest.dsTransactionId = new PaymentCallback(this, 10);
 
         purchaseRequest.submit();
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.e_2;
 
-import app.base.UserSession;
+import callback.PaymentCallback;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class StoreCardActivity extends CardEntryActivity implements View.OnClick
         storeCardRequest.autoReverse = autoReverse;
         // The listener receives the custom name and the unreversed MMYY expiry, not the YYMM value
         // sent in the request.
-        storeCardRequest.listener = new UserSession(this, cardholderName, expText, 28);
+        storeCardRequest.listener = new PaymentCallback(this, cardholderName, expText, 28);
 
         // Every listed field must be non-null and non-empty. avv, xid, programProtocol and
         // dsTransactionId are not checked here.
@@ -79,7 +79,7 @@ public class StoreCardActivity extends CardEntryActivity implements View.OnClick
                 && storeCardRequest.currency != null && !storeCardRequest.currency.equalsIgnoreCase("");
 
         if (!isComplete) {
-            storeCardRequest.reportStatus(-3);
+            storeCardRequest.handleError(-3);
         } else {
             // a non-zero amount makes the card verification a charge ("2") instead of a check ("1")
             if (storeCardRequest.amount != null && !storeCardRequest.amount.equalsIgnoreCase("")
@@ -128,7 +128,7 @@ public class StoreCardActivity extends CardEntryActivity implements View.OnClick
             ((ArrayList) storeCardRequest.params).add(new Pair<>("auto_reverse", !storeCardRequest.autoReverse ? "0" : "1"));
             // The request is sent only from this branch. The incomplete branch above reports -3
             // and sends nothing.
-            MultiModeHelper.getInstance().send(storeCardRequest);
+            MultiModeHelper.getInstance().runAsync(storeCardRequest);
         }
     }
 
@@ -149,7 +149,7 @@ public class StoreCardActivity extends CardEntryActivity implements View.OnClick
         verificationAmount = getIntent().getFloatExtra("verification_amount", 1);
         autoReverse = getIntent().getBooleanExtra("auto_reverse", false);
         panEdit = findViewById(R.id.pan_edt);
-        expiryEdit = findViewById(R.id.exp_date_edt);
+        expDateEdit = findViewById(R.id.exp_date_edt);
         cvcEdit = findViewById(R.id.cvc_edt);
         embossNameEdit = findViewById(R.id.emboss_name_edt);
         customNameEdit = findViewById(R.id.custom_name_edt);

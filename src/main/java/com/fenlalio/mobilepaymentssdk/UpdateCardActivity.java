@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.UserSession;
+import callback.PaymentCallback;
 import card.CardEncryptor;
 import app.card.CardEntryActivity;
 import app.card.CardTokenRequest;
@@ -78,7 +78,7 @@ public class UpdateCardActivity extends CardEntryActivity implements View.OnClic
         // Verification mode "2" makes amount and currency mandatory, as enforced below.
         cardTokenRequest.cardVerification = "2";
         // This callback receives the outcome of the asynchronous request.
-        cardTokenRequest.callback = new UserSession(this, cardName, exp, 29);
+        cardTokenRequest.listener = new PaymentCallback(this, cardName, exp, 29);
 
 
         boolean isValid = false;
@@ -96,7 +96,7 @@ public class UpdateCardActivity extends CardEntryActivity implements View.OnClic
             // initParams runs on a fresh list, so method-specific pairs are always appended after
             // whatever it adds.
             sendCardUpdate.params = new ArrayList();
-            sendCardUpdate.initParams();
+            sendCardUpdate.addCommonParams();
             ArrayList arrayList = sendCardUpdate.params;
             Pair pair = new Pair("IPCMethod", "IPCIAStoredCardUpdate");
             arrayList.add(pair);
@@ -144,7 +144,7 @@ public class UpdateCardActivity extends CardEntryActivity implements View.OnClic
             return;
         }
         // A request that fails validation is reported with code -3 and never sent.
-        sendCardUpdate.fail(-3);
+        sendCardUpdate.handleError(-3);
     }
     // endregion
 
@@ -158,7 +158,7 @@ public class UpdateCardActivity extends CardEntryActivity implements View.OnClic
         verificationAmount = getIntent().getFloatExtra("verification_amount", 1.0f);
         cardToken = getIntent().getStringExtra("card_token");
         panEdit = findViewById(R.id.pan_edt);
-        expiryEdit = findViewById(R.id.exp_date_edt);
+        expDateEdit = findViewById(R.id.exp_date_edt);
         cvcEdit = findViewById(R.id.cvc_edt);
         embossNameEdit = findViewById(R.id.emboss_name_edt);
         customNameEdit = findViewById(R.id.custom_name_edt);

@@ -4,17 +4,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import app.base.BaseActivity;
 
 import im.delight.android.webview.AdvancedWebView;
-import im.delight.android.webview.b_2;
+import android.graphics.Bitmap;
 
 import java.lang.ref.WeakReference;
 
-public class PaypalPayment extends BaseActivity implements b_2
+public class PaypalPayment extends BaseActivity implements AdvancedWebView.Listener
 {
     public ProgressBar progressBar;
     public AdvancedWebView webView;
@@ -36,11 +37,7 @@ public class PaypalPayment extends BaseActivity implements b_2
         
         webView = findViewById(R.id.webview);
         // registers this activity as host and listener of the web view, with its file picker request code
-        webView.b = new WeakReference<>(this);
-        webView.v = this;
-        // Request code for the file chooser; onActivityResult ignores any result whose code
-        // differs from this value.
-        webView.B = 51426;
+        webView.setListener(this, this, 51426);
         // Blocks plain-http resources inside the https checkout page.
         webView.setMixedContentAllowed(false);
 
@@ -59,6 +56,43 @@ public class PaypalPayment extends BaseActivity implements b_2
 
         Log.d("URL", "url = " + url);
         webView.loadUrl(url);
+    }
+
+    /**
+     * PayPal sends the buyer back to one of the shop's return addresses. The success return
+     * carries the transaction id (tx, or txn_id), which checkout posts with the order; the cancel
+     * return closes this screen with no order.
+     */
+    @Override
+    public final void onPageStarted(String url, Bitmap favicon) {
+        if (url.startsWith(returnUrl)) {
+            Uri uri = Uri.parse(url);
+            String txnId = uri.getQueryParameter("tx");
+            if (txnId == null) {
+                txnId = uri.getQueryParameter("txn_id");
+            }
+            Intent data = new Intent();
+            data.putExtra("txn_id", txnId == null ? "" : txnId);
+            setResult(RESULT_OK, data);
+            finish();
+            return;
+        }
+        if (url.startsWith(cancelUrl)) {
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
+        }
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onPageFinished(String url) {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onPageError(int errorCode, String description, String failingUrl) {
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -105,50 +139,6 @@ public class PaypalPayment extends BaseActivity implements b_2
         super.onActivityResult(requestCode, resultCode, intent);
 
         // hands the file chooser result to the web view's pending upload callbacks
-        if (requestCode != webView.B) {
-            return;
-        }
-        // -1 is RESULT_OK; any other result hands null to the pending callback.
-        if (resultCode == -1) {
-            if (intent == null) {
-                return;
-            }
-            // When x is set it alone gets the single data URI and is cleared; y is left as it is.
-            if (webView.x != null) {
-                webView.x.onReceiveValue(intent.getData());
-                webView.x = null;
-                return;
-            }
-            if (webView.y == null) {
-                return;
-            }
-            // uris stays null if the intent has neither a data string nor clip data, or reading
-            // them throws.
-            Uri[] uris = null;
-            try {
-                if (intent.getDataString() != null) {
-                    uris = new Uri[]{Uri.parse(intent.getDataString())};
-                } else if (intent.getClipData() != null) {
-                    int itemCount = intent.getClipData().getItemCount();
-                    uris = new Uri[itemCount];
-                    for (int i = 0; i < itemCount; i++) {
-                        uris[i] = intent.getClipData().getItemAt(i).getUri();
-                    }
-                }
-            } catch (Exception ignored) {
-            }
-            webView.y.onReceiveValue(uris);
-        } else {
-            if (webView.x != null) {
-                webView.x.onReceiveValue(null);
-                webView.x = null;
-                return;
-            }
-            if (webView.y == null) {
-                return;
-            }
-            webView.y.onReceiveValue(null);
-        }
-        webView.y = null;
+        webView.onActivityResult(requestCode, resultCode, intent);
     }
 }

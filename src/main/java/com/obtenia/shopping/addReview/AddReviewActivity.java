@@ -28,7 +28,6 @@ import app.adapters.PhotoPickListener;
 import app.base.BaseActivity;
 import app.base.UserSession;
 
-import callbacks.CompressCallback;
 
 import com.obtenia.shopping.R;
 
@@ -42,11 +41,11 @@ import java.util.ArrayList;
 
 import listeners.HostListener;
 
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
-import helpers.ActivityHelper;
+import app.helpers.ActivityHelper;
 
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 public class AddReviewActivity extends BaseActivity implements PhotoPickListener, HostListener {
     public final String cameraFilePath = "";
@@ -91,7 +90,7 @@ public class AddReviewActivity extends BaseActivity implements PhotoPickListener
         addPhotoText.setOnClickListener(new AddReviewClickListener(this, 1));
 
         // Two columns, matching the span count passed to the spacing decoration.
-        photoList.setLayoutManager(new GridLayoutManager(2));
+        photoList.setLayoutManager(new GridLayoutManager(this, 2));
         photoList.addItemDecoration(new GridSpacingDecoration(2, 20, true));
         imagePaths = new ArrayList();
         // The adapter shares imagePaths, so adding a path and calling notifyDataSetChanged shows
@@ -152,7 +151,7 @@ public class AddReviewActivity extends BaseActivity implements PhotoPickListener
                 options.c = 800;
                 options.d = 4;
                 options.f = Bitmap.CompressFormat.JPEG;
-                compressor.compress(new CompressCallback(this, 9));
+                compressor.compress(new CompressHandler(this, 9));
             } catch (Exception e) {
                 e.printStackTrace();
             }

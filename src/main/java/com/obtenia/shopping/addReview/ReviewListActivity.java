@@ -19,9 +19,9 @@ import java.util.HashMap;
 
 import network.ResponseCallback;
 
-import utils.AppUtils;
+import app.utils.AppUtils;
 
-import helpers.ActivityHelper;
+import app.helpers.ActivityHelper;
 
 public class ReviewListActivity extends BaseActivity {
     public UserSession helper;
@@ -55,7 +55,7 @@ public class ReviewListActivity extends BaseActivity {
 
         backButton.setOnClickListener(new ClickListener(this, 3));
 
-        reviewList.setLayoutManager(new LinearLayoutManager(1));
+        reviewList.setLayoutManager(new LinearLayoutManager(this));
         HashMap param = new HashMap<>();
         // The request carries the current user id alongside the product id.
         param.put("user_id", UserSession.getUserId());

@@ -20,7 +20,7 @@ import com.obtenia.shopping.R;
 import com.obtenia.shopping.utils.GlobalClass;
 
 import app.base.AppInitializer;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.UserSession;
 
 import app.cart.CartActivityCallback;
@@ -28,13 +28,13 @@ import app.cart.CartClickListener;
 import cart.CartUpdateListener;
 import app.cart.OrderProduct;
 
-import contract.IntentResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.dispatch.CallbackDispatcher;
 
-import helpers.AppUtils;
-import locale.ActivityHelper;
-import network.CountriesRequest;
+import app.utils.AppUtils;
+import app.helpers.ActivityHelper;
+import app.requests.CountriesRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -62,9 +62,9 @@ public class CartAndCheckoutActivity extends BaseActivity implements CartUpdateL
     public final String freeShipping = "0";
     public boolean isCheckingAvailability = true;
     public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(
-            new CartActivityCallback(this, 0), new IntentResultContract());
+            new ActivityResultContracts.StartActivityForResult(), new CartActivityCallback(this, 0));
     public final ActivityResultLauncher secondaryResultLauncher = registerForActivityResult(
-            new CartActivityCallback(this, 1), new IntentResultContract());
+            new ActivityResultContracts.StartActivityForResult(), new CartActivityCallback(this, 1));
     public double subTotal = 0.00, grandTotal = 0.00;
     public float shippingCost = 0.00f;
 
@@ -219,7 +219,7 @@ public class CartAndCheckoutActivity extends BaseActivity implements CartUpdateL
                 cartItem.categoryId = cartObject.optString("category_id");
 
                 cartItem.variationOptionIds = cartObject.optString("variation_option_ids");
-                cartItem.variationOptionTitle = cartObject.optString("variation_option_title");
+                cartItem.variant = cartObject.optString("variation_option_title");
                 cartObject.optString("variation_option_stock");
                 cartObject.optString("variation_option_image");
 
@@ -327,7 +327,7 @@ public class CartAndCheckoutActivity extends BaseActivity implements CartUpdateL
     }
 
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(
-            new CartActivityCallback(this, 2), new IntentResultContract());
+            new ActivityResultContracts.StartActivityForResult(), new CartActivityCallback(this, 2));
 
     // Opens the card payment screen for the given order
     public final void openPaymentScreen(String orderId) {

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.obtenia.shopping.R;
 
 import app.base.AppInitializer;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.UserSession;
 
 import app.cart.OrderSuccessClickListener;
 
-import helpers.AppUtils;
+import app.utils.AppUtils;
 
-import locale.ActivityHelper;
+import app.helpers.ActivityHelper;
 
 public class OrderSuccessActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;

@@ -9,14 +9,14 @@ import com.obtenia.shopping.R;
 import app.shop.ui.ClickListener;
 
 import app.base.AppInitializer;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.UserSession;
 
 import payment.PayButtonListener;
 
-import helpers.AppUtils;
+import app.utils.AppUtils;
 
-import locale.ActivityHelper;
+import app.helpers.ActivityHelper;
 
 public class PaymentActivityOwn extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;

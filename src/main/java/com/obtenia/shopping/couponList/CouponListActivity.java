@@ -18,6 +18,7 @@ import app.shop.ui.ClickListener;
 import com.google.android.material.tabs.TabLayout;
 
 public class CouponListActivity extends BaseActivity {
+  public static final int DEFAULT_VALUE = 0;
 
   public ImageView backButton, searchButton;
   public TabLayout couponTabs;

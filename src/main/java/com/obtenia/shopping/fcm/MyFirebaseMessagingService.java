@@ -119,7 +119,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     }
 
-    @Override
     public void e() {
 
     }
@@ -147,7 +146,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         long[] pattern = new long[]{0, 300L, 200L, 300L, 500L, 300L};
 

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.AppInitializer;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.UserSession;
-import decoration.GridSpacingDecoration;
-import helpers.ActivityHelper;
+import app.decoration.GridSpacingDecoration;
+import app.helpers.ActivityHelper;
 import app.shop.ui.ClickListener;
-import app.network.JsonCallback;
+import app.chat.ApiResponseHandler;
 import app.adapters.TabClickListener;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 import com.google.android.gms.internal.measurement.k3_2;
 import com.obtenia.shopping.R;
@@ -68,11 +68,11 @@ public class FollowedShopActivity extends BaseActivity {
     private void loadFollowedShops() {
         HashMap<String, String> postData = new HashMap<>();
         // follower_list is sent as "1" together with the current user id; the reply goes to
-        // JsonCallback with code 27.
+        // ApiResponseHandler with code 27.
         postData.put("user_id", UserSession.getUserId());
         postData.put("follower_list", "1");
 
         new k3_2(this, "https://store.example/Api/user_profile_details", postData, false,
-                new JsonCallback(this, 27));
+                new ApiResponseHandler(this, 27));
     }
 }

@@ -7,14 +7,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.shop.auth.LoginClickListener;
-import base.BaseActivity;
-import base.FcmTokenTask;
+import app.base.BaseActivity;
 import app.base.UserSession;
 import fcm.TokenResultListener;
-import helpers.ActivityHelper;
-import app.network.JsonCallback;
-import tasks.TaskSource;
-import utils.AppUtils;
+import app.helpers.ActivityHelper;
+import app.chat.ApiResponseHandler;
+import app.utils.AppUtils;
 
 import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.material.textfield.TextInputEditText;
@@ -23,6 +21,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.utils.GlobalClass;
 
+import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 
 /**
@@ -31,6 +30,7 @@ import java.util.HashMap;
  */
 public class LoginActivity extends BaseActivity {
     public static final int NO_RESULT_CODE = 0;
+    public static final int requestCode = 0;
     public UserSession session;
     public TextInputEditText emailInput, passwordInput;
     public AppCompatButton loginButton, registerSellerButton;
@@ -79,23 +79,21 @@ public class LoginActivity extends BaseActivity {
      */
     private void get_fcm_token() {
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        TaskSource taskSource = new TaskSource();
-        messaging.f.execute(new FcmTokenTask(messaging, 24, taskSource));
-        taskSource.task.addListener(new TokenResultListener(this, 8));
+        messaging.getToken().addOnCompleteListener(new TokenResultListener(this, 8));
     }
 
     /**
      * Reads the fields as typed, with no trimming or empty checks. Only login id and password go
-     * through AppUtils.encode; device_type is always "android". The reply goes to JsonCallback
+     * through AppUtils.encode; device_type is always "android". The reply goes to ApiResponseHandler
      * with code 28.
      */
-    public final void attemptLogin() {
+    public final void attemptLogin() throws UnsupportedEncodingException {
         HashMap<String, String> data = new HashMap<>();
         data.put("login_id", AppUtils.encode(emailInput.getText().toString()));
         data.put("password", AppUtils.encode(passwordInput.getText().toString()));
         data.put("device_type", "android");
         data.put("device_id", session.getString("fcm_token"));
         data.put("login_type", "");
-        new k3_2(this, "https://store.example/Api/user_login", data, true, new JsonCallback(this, 28));
+        new k3_2(this, "https://store.example/Api/user_login", data, true, new ApiResponseHandler(this, 28));
     }
 }

@@ -9,20 +9,21 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
 
 import app.shop.auth.ResetPasswordClickListener;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.UserSession;
-import colors.ContextColors;
-import helpers.ActivityHelper;
-import app.network.JsonCallback;
-import toast.ToastHelper;
-import utils.AppUtils;
+import app.helpers.ActivityHelper;
+import app.chat.ApiResponseHandler;
+import app.toast.ToastHelper;
+import app.utils.AppUtils;
 
 import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.obtenia.shopping.R;
 
+import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 
 /**
@@ -31,6 +32,7 @@ import java.util.HashMap;
  */
 public class ResetPasswordActivity extends BaseActivity {
     public static final int NO_RESULT_CODE = 0;
+    public static final int requestCode = 0;
     public UserSession session;
 
     public ImageView backButton;
@@ -58,7 +60,7 @@ public class ResetPasswordActivity extends BaseActivity {
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.setStatusBarColor(ContextColors.getColor(getApplicationContext(), R.color.status_bar_color));
+        window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.status_bar_color));
 
         // get device id
         String deviceID = Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
@@ -111,14 +113,14 @@ public class ResetPasswordActivity extends BaseActivity {
 
     /**
      * The OTP is sent as typed, and both passwords go through AppUtils.encode. The reply goes to
-     * JsonCallback with code 29.
+     * ApiResponseHandler with code 29.
      */
-    public final void submitPasswordReset() {
+    public final void submitPasswordReset() throws UnsupportedEncodingException {
         HashMap<String, String> data = new HashMap<>();
         data.put("user_id", this.userId);
         data.put("otp", otpInput.getText().toString());
         data.put("new_password", AppUtils.encode(newPasswordInput.getText().toString()));
         data.put("verify_password", AppUtils.encode(confirmPasswordInput.getText().toString()));
-        new k3_2(this, "https://store.example/Api/update_password", data, true, new JsonCallback(this, 29));
+        new k3_2(this, "https://store.example/Api/update_password", data, true, new ApiResponseHandler(this, 29));
     }
 }

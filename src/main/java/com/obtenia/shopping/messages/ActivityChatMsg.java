@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AddressAdapter;
+import app.adapter.AddressAdapter;
 import app.base.AppInitializer;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import base.ChatReceiver;
 import app.base.UserSession;
 import app.chat.ApiResponseHandler;
@@ -24,8 +24,8 @@ import app.chat.ChatActionListener;
 import app.chat.ChatMessage;
 import chat.ChatResponseListener;
 import colors.ContextColors;
-import helpers.ActivityHelper;
-import utils.AppUtils;
+import app.helpers.ActivityHelper;
+import app.utils.AppUtils;
 
 import com.google.android.gms.internal.measurement.k3_2;
 import com.obtenia.shopping.R;
@@ -44,6 +44,7 @@ import org.json.JSONObject;
 public class ActivityChatMsg extends BaseActivity implements ChatResponseListener {
 
     public static final int NO_RESULT_CODE = 0;
+    public static final int DEFAULT_INT = 0, requestCode = 0;
 
     public ImageView backButton, sendButton;
     public RecyclerView chatRecycler;
@@ -78,7 +79,7 @@ public class ActivityChatMsg extends BaseActivity implements ChatResponseListene
         // RECEIVER_NOT_EXPORTED keeps broadcasts from other apps out. This registration must stay
         // paired with the unregisterReceiver in onDestroy, which throws if the receiver was never
         // registered.
-        ContextCompat.registerReceiver(this, chatReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(chatReceiver, filter, RECEIVER_NOT_EXPORTED); else registerReceiver(chatReceiver, filter);
 
         // Opening the chat resets the stored chat count to zero.
         session.setChatCount(0);
@@ -93,7 +94,7 @@ public class ActivityChatMsg extends BaseActivity implements ChatResponseListene
 
         // RecyclerView setup
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        layoutManager.Z0(true);
+        layoutManager.setStackFromEnd(true);
         chatRecycler.setLayoutManager(layoutManager);
 
         // Initialize message list and adapter

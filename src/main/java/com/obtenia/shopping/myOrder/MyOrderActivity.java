@@ -12,7 +12,7 @@ import com.obtenia.shopping.R;
 
 import app.orders.PendingPaymentFragment;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.adapters.TabClickListener;
 

@@ -12,14 +12,14 @@ import com.google.android.gms.internal.measurement.k3_2;
 import com.obtenia.shopping.R;
 
 import app.base.UserSession;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.AppInitializer;
 
 import java.util.HashMap;
 
-import util.AppUtils;
+import app.utils.AppUtils;
 
-import helper.ActivityHelper;
+import app.helpers.ActivityHelper;
 
 import app.chat.ApiResponseHandler;
 
@@ -53,7 +53,7 @@ public class OrderHistoryActivity extends BaseActivity {
         ivBack.setOnClickListener(new ClickListener(this, 8));
         ivSearch.setOnClickListener(new TabClickListener(6));
 
-        recyclerHistory.setLayoutManager(new LinearLayoutManager(1));
+        recyclerHistory.setLayoutManager(new LinearLayoutManager(this));
     }
 
     /**

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.k3_2;
 import com.obtenia.shopping.R;
 
 import app.base.UserSession;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.AppInitializer;
 
 import app.adapter.GroupModel;
@@ -62,7 +62,7 @@ public class GroupListActivity extends BaseActivity implements OnGroupClickListe
         }
 
         ivBack.setOnClickListener(new ClickListener(this, 9));
-        recyclerList.setLayoutManager(new LinearLayoutManager(1));
+        recyclerList.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         // Loads the product details for this user as soon as the screen opens.
         String productId = product.id;

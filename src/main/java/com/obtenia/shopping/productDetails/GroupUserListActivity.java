@@ -12,7 +12,7 @@ import app.shop.ui.ClickListener;
 import com.obtenia.shopping.R;
 
 import app.base.UserSession;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.AppInitializer;
 
 import app.adapter.GroupModel;
@@ -52,10 +52,10 @@ public class GroupUserListActivity extends BaseActivity {
         }
 
         ivBack.setOnClickListener(new ClickListener(this, 10));
-        recyclerList.setLayoutManager(new LinearLayoutManager(1));
+        recyclerList.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         ArrayList members = groupData.members;
-        recyclerList.setLayoutManager(new LinearLayoutManager(1));
+        recyclerList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // The list shows groupData.members in their given order; an empty members list leaves the
         // screen blank.
         MultiTypeAdapter adapter = new MultiTypeAdapter(5, GroupUserListActivity.this, members);

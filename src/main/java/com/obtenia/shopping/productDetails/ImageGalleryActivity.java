@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.viewpager.widget.ViewPager;
 
 import app.shop.ui.ClickListener;
 
 import com.obtenia.shopping.R;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.AppInitializer;
 
 import app.adapter.FeedbackImageAdapter;
@@ -20,6 +20,7 @@ import app.adapter.GalleryPagerAdapter;
 import product.ImageClickListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Activity to display all image and view all image in gallery
@@ -40,14 +41,14 @@ public class ImageGalleryActivity extends BaseActivity implements ImageClickList
         ivBack = findViewById(R.id.iv_back);
         viewPager = findViewById(R.id.viewPager_images);
         recyclerImages = findViewById(R.id.recycler_images);
-        LinearLayoutManager lm = new LinearLayoutManager(DEFAULT_INT);
+        LinearLayoutManager lm = new LinearLayoutManager(this, DEFAULT_INT, false);
         recyclerImages.setLayoutManager(lm);
-        recyclerImages.setItemAnimator(new p_2());
+        recyclerImages.setItemAnimator(new DefaultItemAnimator());
 
         // Without extras, no adapter is set, so the strip and the pager both stay empty.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            ArrayList<String> images = (ArrayList<String>) bundle.getSerializable("images");
+            ArrayList<HashMap<String, String>> images = (ArrayList<HashMap<String, String>>) bundle.getSerializable("images");
             // getInt returns 0 when "pos" is absent, so the gallery then opens on the first image.
             position = bundle.getInt("pos");
             // The thumbnail strip and the pager are built from the same images list, so one
@@ -55,13 +56,12 @@ public class ImageGalleryActivity extends BaseActivity implements ImageClickList
             FeedbackImageAdapter adapter = new FeedbackImageAdapter(ImageGalleryActivity.this, images);
             recyclerImages.setAdapter(adapter);
             // Thumbnail clicks are reported to this activity through ImageClickListener.
-            adapter.imageClickListener = ImageGalleryActivity.this;
+            adapter.listener = ImageGalleryActivity.this;
 
             GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(DEFAULT_INT, ImageGalleryActivity.this, images);
             viewPager.setAdapter(pagerAdapter);
             // open the pager on the image that was picked
-            viewPager.O = false;
-            viewPager.u(position, DEFAULT_INT, true, false);
+            viewPager.setCurrentItem(position, false);
         }
         ivBack.setOnClickListener(new ClickListener(this, 11));
     }

@@ -63,13 +63,13 @@ import app.model.ProductItem;
 import compat.ColorResources;
 import core.AppInstance;
 import dynamiclinks.DynamicLinks;
-import helper.ActivityHelper;
+import app.helpers.ActivityHelper;
 import linkservice.DynamicLinksClient;
-import listing.AddressAdapter;
-import toast.ToastHelper;
-import ui.GridSpacingDecoration;
-import ui.LocaleHelper;
-import util.AppUtils;
+import app.adapter.AddressAdapter;
+import app.toast.ToastHelper;
+import app.decoration.GridSpacingDecoration;
+import app.locale.LocaleWrapper;
+import app.utils.AppUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -101,7 +101,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
     public RoundedImageView storeLogo, productImage;
     public WebView descriptionWeb;
     public AppCompatRatingBar ratingBar;
-    public TextView productPrice, mubePriceText, ratedUsersText, groupPurchaseTitle, buyByMePrice, groupTimerText,
+    public TextView productPrice, mubePriceText, ratedUsersText, groupPurchaseTitle, buyByMePrice, timerText,
             freeShippingText, taxRateText;
 
     public LinearLayoutCompat groupListLayout, outOfCountLayout;
@@ -172,7 +172,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
         groupPurchaseTitle = findViewById(R.id.group_pur_title);
         groupOfferPrice = findViewById(R.id.group_offer_price);
         groupListLayout = findViewById(R.id.linear_group_list);
-        groupTimerText = findViewById(R.id.txt_timer_of_group);
+        timerText = findViewById(R.id.txt_timer_of_group);
         mainLayout = findViewById(R.id.linear_main);
         outOfCountLayout = findViewById(R.id.linear_out_of_count);
         groupCurrentText = findViewById(R.id.group_outof_1);
@@ -191,6 +191,14 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
         LinearLayoutCompat llVariant = findViewById(R.id.llVariant);
         variantRecycler = findViewById(R.id.recycler_item_variant);
         soldOutImage = findViewById(R.id.iv_sold_out_pc);
+        // The same views under the names that the app.adapter dispatchers and the timer use
+        addToCartButton = cartIcon;
+        outOfStockLayout = soldOutImage;
+        addToCartLayout = originalPriceLayout;
+        joinGroupButton = groupCreateLayout;
+        timerLayout = mubePLayout;
+        groupInfoLayout = groupListLayout;
+        groupOfferLayout = outOfCountLayout;
         product = new ProductItem();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -294,7 +302,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
 
                     product.setId(productObject.optString("id"));
                     product.setTitle(productObject.optString("title"));
-                    product.setImage(product_img_url + productObject.optString("image_default"));
+                    product.setImageUrl(product_img_url + productObject.optString("image_default"));
                     product.setUnitPrice(productObject.optString("unit_price"));
                     product.setGroupPurchasePrice(productObject.optString("group_purchase_price"));
                     productObject.optString("discount");
@@ -303,7 +311,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
                     productObject.optString("is_favourite");
                     productObject.optString("single_purchase");
                     product.setGroupPurchase(productObject.optString("group_purchase"));
-                    product.setOrderCount(productObject.optString("num_of_sale"));
+                    product.setNumOfSale(productObject.optString("num_of_sale"));
                     product.setTitleTr(productObject.optString("title_tr"));
                     product.setGroupPurchaseEnableDate(productObject.optString("group_purchase_enable_date"));
                     product.setGroupPurchaseDisableDate(productObject.optString("group_purchase_disable_date"));
@@ -345,7 +353,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
                     mubePriceText.setText(AppUtils.formatPrice(this, group_purchase_price));
                     groupOfferPrice.setText(AppUtils.formatPrice(this, group_purchase_price));
                     product.setGroupPurchase(group_purchase);
-                    product.setGroupPrice(group_purchase_price);
+                    product.setDiscount(group_purchase_price);
 
                     // here we will add unit and unit value data
                     if (unit_value.isEmpty()) {
@@ -417,14 +425,14 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
                         ProductItem item = new ProductItem();
                         item.setId(itemObject.optString("id"));
                         item.setTitle(itemObject.optString("title"));
-                        item.setImage(product_img_url + itemObject.optString("image_default"));
+                        item.setImageUrl(product_img_url + itemObject.optString("image_default"));
                         item.setUnitPrice(itemObject.optString("unit_price"));
                         item.setGroupPurchasePrice(itemObject.optString("group_purchase_price"));
                         itemObject.optString("discount");
                         itemObject.optString("discount_type");
                         itemObject.optString("current_stock");
                         itemObject.optString("is_favourite");
-                        item.setOrderCount(itemObject.optString("order_count"));
+                        item.setNumOfSale(itemObject.optString("order_count"));
                         item.setTitleTr(itemObject.optString("title_tr"));
                         item.setGroupPurchaseEnableDate(itemObject.optString("group_purchase_enable_date"));
                         item.setGroupPurchaseDisableDate(itemObject.optString("group_purchase_disable_date"));
@@ -440,14 +448,14 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
                         ProductItem item = new ProductItem();
                         item.setId(itemObject.optString("id"));
                         item.setTitle(itemObject.optString("title"));
-                        item.setImage(product_img_url + itemObject.optString("image_default"));
+                        item.setImageUrl(product_img_url + itemObject.optString("image_default"));
                         item.setUnitPrice(itemObject.optString("unit_price"));
                         item.setGroupPurchasePrice(itemObject.optString("group_purchase_price"));
                         itemObject.optString("discount");
                         itemObject.optString("discount_type");
                         itemObject.optString("current_stock");
                         itemObject.optString("is_favourite");
-                        item.setOrderCount(itemObject.optString("order_count"));
+                        item.setNumOfSale(itemObject.optString("order_count"));
                         item.setTitleTr(itemObject.optString("title_tr"));
                         item.setGroupPurchaseEnableDate(itemObject.optString("group_purchase_enable_date"));
                         item.setGroupPurchaseDisableDate(itemObject.optString("group_purchase_disable_date"));
@@ -465,33 +473,33 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
                     for (int i = 0; i < groups.length(); i++) {
                         JSONObject groupObject = groups.getJSONObject(i);
                         GroupModel group = new GroupModel();
-                        group.setId(groupObject.optString("id"));
+                        group.setGroupId(groupObject.optString("id"));
                         groupObject.optString("product_id");
-                        group.setUserId(groupObject.optString("user_id"));
-                        group.setFullName(groupObject.optString("full_name"));
-                        group.setProfileImage(user_img_url + groupObject.optString("profile_image"));
-                        group.setMemberLimit(group_purchase_limit);
+                        group.setCode(groupObject.optString("user_id"));
+                        group.setUserName(groupObject.optString("full_name"));
+                        group.setImageUrl(user_img_url + groupObject.optString("profile_image"));
+                        group.setCapacity(group_purchase_limit);
 
                         JSONArray users = groupObject.getJSONArray("user_list");
-                        group.setMemberCount("" + users.length());
+                        group.setJoinedCount("" + users.length());
                         ArrayList<ProductInfo> userList = new ArrayList<>();
                         for (int j = 0; j < users.length(); j++) {
                             JSONObject userObject = users.getJSONObject(j);
                             ProductInfo purchaseUser = new ProductInfo();
                             String id = userObject.optString("id");
-                            purchaseUser.setUserId(userObject.optString("user_id"));
-                            purchaseUser.setFullName(userObject.optString("full_name"));
-                            purchaseUser.setProfileImage(user_img_url + userObject.optString("profile_image"));
+                            purchaseUser.setName(userObject.optString("user_id"));
+                            purchaseUser.setCategory(userObject.optString("full_name"));
+                            purchaseUser.setBrand(user_img_url + userObject.optString("profile_image"));
                             String uid = groupObject.optString("user_id");
-                            if (session.getUserId().equals(purchaseUser.getUserId())) {
+                            if (session.getUserId().equals(purchaseUser.getName())) {
                                 alreadyJoined = true;
                             }
                             userList.add(purchaseUser);
                         }
                         group.setMembers(userList);
-                        if (session.getUserId().equals(group.getUserId())) {
+                        if (session.getUserId().equals(group.getCode())) {
                             userInGroup = true;
-                            groupCurrentText.setText(group.getMemberCount());
+                            groupCurrentText.setText(group.getJoinedCount());
                             groupLimitText.setText(group_purchase_limit);
                         }
 
@@ -506,8 +514,8 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
                             JSONObject variantObject = variantArray.getJSONObject(i);
                             VariantType variantType = new VariantType();
                             variantObject.optString("id");
-                            variantType.setTitle(variantObject.optString("title"));
-                            variantType.setTitleTr(variantObject.optString("title_tr"));
+                            variantType.setTypeName(variantObject.optString("title"));
+                            variantType.setTypeId(variantObject.optString("title_tr"));
 
                             ArrayList<VariantOption> optionList = new ArrayList<>();
                             JSONArray optionArray = variantObject.getJSONArray("variation_options");
@@ -515,8 +523,8 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
                                 JSONObject optionObject = optionArray.getJSONObject(j);
                                 VariantOption option = new VariantOption();
                                 optionObject.optString("id");
-                                option.setVariationName(optionObject.optString("variation_name"));
-                                option.setOptionName(optionObject.optString("option_name"));
+                                option.setOptionId(optionObject.optString("variation_name"));
+                                option.setLabel(optionObject.optString("option_name"));
                                 if (!optionObject.optString("option_image").isEmpty()) {
                                     String img = optionObject.optString("option_image");
                                 }
@@ -720,7 +728,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
 
         soldOutImage.setVisibility(View.GONE);
 
-        variantSelections.put(variant.variationName, variant.optionName);
+        variantSelections.put(variant.optionId, variant.label);
         ArrayList<String> ids = new ArrayList<>();
         for (String key : variantSelections.keySet()) {
             System.out.println(key + ": " + variantSelections.get(key));
@@ -739,7 +747,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
     public final void onGroupClick(GroupModel groupInfo) {
         boolean userInGroup = false;
         for (int i = 0; i < groupInfo.members.size(); i++) {
-            String userId = ((ProductInfo) groupInfo.members.get(i)).userId;
+            String userId = ((ProductInfo) groupInfo.members.get(i)).name;
             if (userId.equals(session.getUserId())) {
                 userInGroup = true;
                 break;
@@ -749,13 +757,13 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
         if (userInGroup) {
             ToastHelper.create(getApplicationContext(), getString(R.string.you_are_taken_offer), 1, 2).show();
         } else {
-            addToGroupCart(groupInfo.id);
+            addToGroupCart(groupInfo.groupId);
         }
     }
 
-    public static String shareImageUri;
+    public static String shareImageUrl;
 
-    public final void shareGroupLink() {
+    public final void shareImage() {
 
         DynamicLinks dynamicLinks;
         synchronized (DynamicLinks.class) {
@@ -818,7 +826,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
         intent.putExtra(Intent.EXTRA_SUBJECT, product.title);
         intent.putExtra(Intent.EXTRA_TEXT, share);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(shareImageUri));
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(shareImageUrl));
         intent.setType("image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
@@ -832,7 +840,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(LocaleHelper.wrap(base, new Locale(GlobalClass.getInstance().languageCode)));
+        super.attachBaseContext(LocaleWrapper.wrap(base, new Locale(GlobalClass.getInstance().languageCode)));
     }
 
     @Override
@@ -846,6 +854,18 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
     public String variationOptionIds = "";
     public String selectedPrice = "";
     public RelativeLayout categoryLayout;
+
+    public ImageBadgeView addToCartButton;
+    public AppCompatImageView outOfStockLayout;
+    public LinearLayoutCompat addToCartLayout, timerLayout, groupInfoLayout, groupOfferLayout;
+    public RelativeLayout joinGroupButton;
+    /** The seller's display name, passed to the chat screen, and the image the chosen variation shows. */
+    public String seller_name = "", selected_image = "";
+
+    /** The group offer has started: the product is reloaded, which turns the group buttons on. */
+    public final void onTimeOver() {
+        loadProductDetails(productId);
+    }
 
     @Override
     public final void onDestroy() {

@@ -36,7 +36,7 @@ import com.obtenia.shopping.utils.GlobalClass;
 import app.base.AlertDialog2;
 import app.base.AlertDialogBuilder;
 import app.base.AppInitializer;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.UserSession;
 
 import app.adapter.BuyOptionClickListener;
@@ -69,8 +69,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
 
-import helper.GridSpacingDecoration;
-import helper.LocaleHelper;
+import app.decoration.GridSpacingDecoration;
+import app.locale.LocaleWrapper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -79,9 +79,9 @@ import ru.nikartm.support.ImageBadgeView;
 
 import res.ColorResources;
 
-import list.AddressAdapter;
+import app.adapter.AddressAdapter;
 
-import common.AppUtils;
+import app.utils.AppUtils;
 
 public class ProductDetailsActivityFromIntent extends BaseActivity implements OnSelectListener, ResultCallback, OnGroupClickListener, OnVariantSelectedListener {
     public ProductItem product;
@@ -102,7 +102,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
     public String groupEnableDate, groupDisableDate;
     public UserSession userSession;
     public ViewPager imagePager;
-    public TextView imageCounter, buyByMePrice, groupOfferPrice, groupTimerText,
+    public TextView imageCounter, buyByMePrice, groupOfferPrice, timerRl,
             feedbackTitle, productName, productPrice, groupPriceText, ratedUsersText,
             groupPurchaseTitle, unitText, soldQtyText, groupOwnerText, groupLimitText;
     public AppCompatRatingBar ratingBar;
@@ -120,6 +120,18 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
     public static String shareImageUri;
     public final HashMap selectedVariations = new HashMap<>();
     public f_2 progressHud;
+
+    public ImageBadgeView cartButton;
+    public AppCompatImageView unavailableLabel;
+    public LinearLayoutCompat buyLayout, btnRemCartIncQtyCover, productQunR, right_stock;
+    public RelativeLayout btnAddInCart;
+    /** The seller's display name, passed to the chat screen, and the image the chosen variation shows. */
+    public String sellerName = "", variationImage = "";
+
+    /** The group offer has started: the product is reloaded, which turns the group buttons on. */
+    public final void shartDeleat() {
+        loadProduct(productId);
+    }
 
 
     @Override
@@ -147,7 +159,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         favIcon = findViewById(R.id.iv_fav);
         buyByMePrice = findViewById(R.id.buy_by_me_price);
         groupOfferPrice = findViewById(R.id.group_offer_price);
-        groupTimerText = findViewById(R.id.txt_timer_of_group);
+        timerRl = findViewById(R.id.txt_timer_of_group);
         feedbackTitle = findViewById(R.id.tv_feedback_title);
         viewAllFeedback = findViewById(R.id.tv_view_all_feedback);
         storeName = findViewById(R.id.store_name);
@@ -180,6 +192,14 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         variantRecycler = findViewById(R.id.recycler_item_variant);
         LinearLayoutCompat llVariant = findViewById(R.id.llVariant);
         soldOutImage = findViewById(R.id.iv_sold_out_pc);
+        // The same views under the names that the app.adapter dispatchers and the timer use
+        cartButton = cartIcon;
+        unavailableLabel = soldOutImage;
+        buyLayout = originalPriceLayout;
+        btnAddInCart = groupCreateLayout;
+        btnRemCartIncQtyCover = groupPriceLayout;
+        productQunR = groupListLayout;
+        right_stock = outOfCountLayout;
 
         product = new ProductItem();
 
@@ -216,11 +236,11 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         ws.setJavaScriptEnabled(true);
 
         // It is used to set the type of layout for recyclerview
-        groupRecycler.setLayoutManager(new LinearLayoutManager(1));
-        variantRecycler.setLayoutManager(new LinearLayoutManager(1));
-        storeRecycler.setLayoutManager(new GridLayoutManager(3));
-        storeRecycler.g(new GridSpacingDecoration(3, 20, true));
-        recommendedRecycler.setLayoutManager(new LinearLayoutManager(0));
+        groupRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        variantRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        storeRecycler.setLayoutManager(new GridLayoutManager(this, 3));
+        storeRecycler.addItemDecoration(new GridSpacingDecoration(3, 20, true));
+        recommendedRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
 
         // share button
         shareButton.setOnClickListener(new ProductClickListener(this, 4));
@@ -252,17 +272,17 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
 
     @Override
     public final void onSelected(ProductItem item) {
-        Intent intent = new Intent(getApplicationContext(), ProductDetailsActivityFromIntent.class);
-        intent.putExtra("product", item);
+        Intent intent = new Intent(getApplicationContext(), ProductDetailsActivity.class);
+        intent.putExtra("product_id", item.id);
         startActivity(intent);
     }
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase, new Locale(GlobalClass.getInstance().languageCode)));
+        super.attachBaseContext(LocaleWrapper.wrap(newBase, new Locale(GlobalClass.getInstance().languageCode)));
     }
 
-    public final void showAddToCartDialog() {
+    public final void showPurchaseDialog() {
         AlertDialogBuilder builder = new AlertDialogBuilder(ProductDetailsActivityFromIntent.this);
         View bottomSheet = getLayoutInflater().inflate(R.layout.dialog_addtocart_option, null);
         builder.setView(bottomSheet);
@@ -457,7 +477,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
                     item.setImageUrl(productImageBase + obj.optString("image_default"));
 
                     item.setUnitPrice(obj.optString("unit_price"));
-                    item.setGroupPrice(obj.optString("group_purchase_price"));
+                    item.setDiscount(obj.optString("group_purchase_price"));
                     obj.optString("discount");
                     obj.optString("discount_type");
                     obj.optString("current_stock");
@@ -482,7 +502,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
                     item.setTitle(obj.optString("title"));
                     item.setImageUrl(productImageBase + obj.optString("image_default"));
                     item.setUnitPrice(obj.optString("unit_price"));
-                    item.setGroupPrice(obj.optString("group_purchase_price"));
+                    item.setDiscount(obj.optString("group_purchase_price"));
                     obj.optString("discount");
                     obj.optString("discount_type");
                     obj.optString("current_stock");
@@ -673,7 +693,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         new k3_2(ProductDetailsActivityFromIntent.this, "https://store.example/Api/add_to_cart", params, true, new CartResponseCallback(ProductDetailsActivityFromIntent.this, groupId, 0));
     }
 
-    public final void shareGroup() {
+    public final void shareImage() {
         String applicationId = getApplicationContext().getPackageName();
 
         String datat = productId + "-" + "0";

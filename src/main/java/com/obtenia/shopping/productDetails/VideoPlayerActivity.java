@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.obtenia.shopping.R;
 
 import base.VolumeReceiver;
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import state.ExpandState;
 
@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import util.AppUtils;
+import app.utils.AppUtils;
 
 import strings.FieldValidator;
 
@@ -33,12 +33,11 @@ import bandwidth.BandwidthTracker;
 
 import player.FocusManager;
 import player.LibraryInfo;
-import player.MediaEntry;
-import player.MediaItemBuilder;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import player.PlaybackState;
 import player.PlayerCore;
 import player.StreamPlayer;
-import player.StreamPlayerBuilder;
 import player.VolumeManager;
 
 import media.EventQueue;
@@ -73,7 +72,7 @@ public class VideoPlayerActivity extends BaseActivity {
      */
     public String videoLink = "";
     public boolean flag = false;
-    public StreamPlayer player;
+    public ExoPlayer player;
     public final PlayerEventLogger playerListener = new PlayerEventLogger(VideoPlayerActivity.this);
 
     @Override
@@ -94,28 +93,26 @@ public class VideoPlayerActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             videoLink = extras.getString("video_link");
-            StreamPlayerBuilder builder = new StreamPlayerBuilder(VideoPlayerActivity.this);
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(VideoPlayerActivity.this);
             // The built flag is checked and then set, so one builder yields at most one player.
-            ExpandState.ensure(!builder.built);
-            builder.built = true;
-            player = new StreamPlayer(builder);
+            player = builder.build();
             String link = videoLink;
-            MediaItemBuilder itemBuilder = new MediaItemBuilder();
+            MediaItem.Builder itemBuilder = new MediaItem.Builder();
             // A null link gives a null uri, because Uri.parse(null) would throw.
-            itemBuilder.uri = link == null ? null : Uri.parse(link);
+            itemBuilder.setUri(link == null ? null : Uri.parse(link));
 
-            MediaEntry mediaItem = itemBuilder.build();
-            StreamPlayer exoPlayer = player;
+            MediaItem mediaItem = itemBuilder.build();
+            ExoPlayer exoPlayer = player;
 
             // The playlist holds exactly one item.
-            List<MediaEntry> list = Collections.singletonList(mediaItem);
-            exoPlayer.setMediaList(list);
-            StreamPlayer exoPlayer1 = player;
+            List<MediaItem> list = Collections.singletonList(mediaItem);
+            exoPlayer.setMediaItems(list);
+            ExoPlayer exoPlayer1 = player;
             // The listener is attached before prepare, so it sees events from preparation onward.
-            exoPlayer1.core.addListener(playerListener);
-            player.setAutoPlay(true);
+            exoPlayer1.addListener(playerListener);
+            player.setPlayWhenReady(true);
             player.prepare();
-            player.setAutoPlay(true);
+            player.setPlayWhenReady(true);
             playerView.setPlayer(player);
         }
 
@@ -126,7 +123,7 @@ public class VideoPlayerActivity extends BaseActivity {
     public final void onStop() {
         super.onStop();
         // Release the player and everything it holds
-        StreamPlayer current = player;
+        StreamPlayer current = player == null ? null : new StreamPlayer(this, player);
         if (current != null) {
             current.checkThread();
             if (Platform.sdkVersion < 21) {

@@ -18,9 +18,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.utils.GlobalClass;
 
-import util.AppUtils;
+import app.utils.AppUtils;
 
-import helper.ActivityHelper;
+import app.helpers.ActivityHelper;
 
 import java.util.ArrayList;
 
@@ -83,8 +83,7 @@ public class ProductListActivity extends BaseActivity {
         viewPager2.setAdapter(adapter);
         int i2 = this.startPosition;
         // jump straight to the selected tab without a scroll animation
-        viewPager2.O = false;
-        viewPager2.u(i2, 0, true, false);
+        viewPager2.setCurrentItem(i2, false);
         // Linked after the adapter is set, so the tabs are built from the filled adapter.
         this.tabLayout.setupWithViewPager(this.viewPager);
     }

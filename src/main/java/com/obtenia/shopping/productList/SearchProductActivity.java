@@ -17,11 +17,11 @@ import app.model.ProductItem;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.productDetails.ProductDetailsActivity;
 
-import util.AppUtils;
+import app.utils.AppUtils;
 
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
-import helper.ActivityHelper;
+import app.helpers.ActivityHelper;
 
 import java.util.ArrayList;
 
@@ -30,14 +30,14 @@ import java.util.ArrayList;
  * details.
  */
 public class SearchProductActivity extends BaseActivity implements ProductClickListener {
-    public static final int NO_ID = 0;
+    public static final int DEFAULT_INT = 0;
     public EditText searchEditText;
     public UserSession session;
     public ArrayList products;
     public RecyclerView productRecycler;
 
     @Override
-    public final void onProductClicked(ProductItem productItem) {
+    public final void onProductClick(ProductItem productItem) {
         Intent intent = new Intent(this, ProductDetailsActivity.class);
         intent.putExtra("product_id", productItem.id);
         startActivity(intent);
@@ -56,8 +56,8 @@ public class SearchProductActivity extends BaseActivity implements ProductClickL
         // Starts as an empty list, so it is never null before any results arrive.
         this.products = new ArrayList();
         this.session = new UserSession(this);
-        this.productRecycler.setLayoutManager(new GridLayoutManager(2));
-        this.productRecycler.g(new GridSpacingDecoration(2, 20, true));
+        this.productRecycler.setLayoutManager(new GridLayoutManager(this, 2));
+        this.productRecycler.addItemDecoration(new GridSpacingDecoration(2, 20, true));
         // Searching follows edits to the search field rather than a submit button.
         this.searchEditText.addTextChangedListener(new w2_2(this, 2));
     }

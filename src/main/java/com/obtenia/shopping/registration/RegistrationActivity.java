@@ -20,10 +20,11 @@ import com.obtenia.shopping.R;
 
 import listeners.RegistrationClickListener;
 
-import util.AppUtils;
+import app.utils.AppUtils;
 
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 
+import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 
 /**
@@ -32,6 +33,7 @@ import java.util.HashMap;
  */
 public class RegistrationActivity extends BaseActivity {
     public static final int NO_ID = 0;
+    public static final int DEFAULT_INT = 0;
     public TextInputEditText nameInput,phoneInput,emailInput,passwordInput,confirmPasswordInput;
     public UserSession session;
     public AppCompatCheckBox termsCheckBox;
@@ -149,7 +151,7 @@ public class RegistrationActivity extends BaseActivity {
     /**
      * Phone, email and both passwords go through AppUtils.encode, while the name is sent as typed.
      */
-    public final void submitRegistration() {
+    public final void submitRegistration() throws UnsupportedEncodingException {
         HashMap<String, String> params = new HashMap<>();
         params.put("full_name", nameInput.getText().toString());
         params.put("phone_no", AppUtils.encode(phoneInput.getText().toString()));

@@ -16,9 +16,9 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.obtenia.shopping.R;
 
-import util.AppUtils;
+import app.utils.AppUtils;
 
-import helper.ActivityHelper;
+import app.helpers.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,14 +29,14 @@ import java.util.HashMap;
  */
 public class MimeNixStep1Activity extends BaseActivity {
     public static final int NO_ID = 0;
-    public MaterialAutoCompleteTextView countryInput,provinceInput,districtInput;
-    public AppCompatCheckBox termsCheckBox;
-    public TextInputEditText shopNameInput,firstNameInput,lastNameInput,phoneInput,emailInput,addressInput;
+    public MaterialAutoCompleteTextView actvCountry,actvState,actvDistrict;
+    public AppCompatCheckBox cbAcceptTerms;
+    public TextInputEditText etShopName,etFirstName,etLastName,etMobile,etEmail,etAddress;
     public AppCompatTextView termsLink;
 
-   public String selectedCountryId = "";
-    public String selectedProvinceId = "";
-    public String selectedDistrictId = "";
+   public String countryId = "";
+    public String stateId = "";
+    public String districtId = "";
     public UserSession session;
 
 
@@ -47,16 +47,16 @@ public class MimeNixStep1Activity extends BaseActivity {
         ActivityHelper.applyLocale(this, UserSession.getLanguage());
         AppUtils.setLocale(this, UserSession.getLanguage());
         setContentView(R.layout.activity_vendor_reg_1);
-        this.shopNameInput = (TextInputEditText) findViewById(R.id.input_shopname);
-        this.firstNameInput = (TextInputEditText) findViewById(R.id.input_fname);
-        this.lastNameInput = (TextInputEditText) findViewById(R.id.input_lname);
-        this.phoneInput = (TextInputEditText) findViewById(R.id.input_phone);
-        this.emailInput = (TextInputEditText) findViewById(R.id.input_email);
-        this.countryInput = (MaterialAutoCompleteTextView) findViewById(R.id.autoComplete_country);
-        this.provinceInput = (MaterialAutoCompleteTextView) findViewById(R.id.autoComplete_province);
-        this.districtInput = (MaterialAutoCompleteTextView) findViewById(R.id.autoComplete_district);
-        this.addressInput = (TextInputEditText) findViewById(R.id.input_address);
-        this.termsCheckBox = (AppCompatCheckBox) findViewById(R.id.cb_company_terms);
+        this.etShopName = (TextInputEditText) findViewById(R.id.input_shopname);
+        this.etFirstName = (TextInputEditText) findViewById(R.id.input_fname);
+        this.etLastName = (TextInputEditText) findViewById(R.id.input_lname);
+        this.etMobile = (TextInputEditText) findViewById(R.id.input_phone);
+        this.etEmail = (TextInputEditText) findViewById(R.id.input_email);
+        this.actvCountry = (MaterialAutoCompleteTextView) findViewById(R.id.autoComplete_country);
+        this.actvState = (MaterialAutoCompleteTextView) findViewById(R.id.autoComplete_province);
+        this.actvDistrict = (MaterialAutoCompleteTextView) findViewById(R.id.autoComplete_district);
+        this.etAddress = (TextInputEditText) findViewById(R.id.input_address);
+        this.cbAcceptTerms = (AppCompatCheckBox) findViewById(R.id.cb_company_terms);
         this.termsLink = (AppCompatTextView) findViewById(R.id.tv_terms_link);
         ((AppCompatButton) findViewById(R.id.btn_next)).setOnClickListener(new SellerStep1ClickListener(this, 0));
         // The country list is built locally with two entries. Each entry is a map with a string
@@ -72,19 +72,19 @@ public class MimeNixStep1Activity extends BaseActivity {
         country2.put("name", getString(R.string.turkey));
         countries.add(country2);
         // A threshold of 1 shows suggestions from the first typed character.
-        this.countryInput.setThreshold(1);
+        this.actvCountry.setThreshold(1);
         AutoCompleteAdapter adapter = new AutoCompleteAdapter(this, countries);
-        this.countryInput.setAdapter(adapter);
+        this.actvCountry.setAdapter(adapter);
         // One item-click listener class serves every pick field, with its case chosen by index: 0
         // for country, 1 for province, 2 for district. Step 2 uses 3 for company type.
-        this.countryInput.setOnItemClickListener(new SellerStep1ItemClickListener(this, 0));
+        this.actvCountry.setOnItemClickListener(new SellerStep1ItemClickListener(this, 0));
 
         // Province and district get no adapter here, so they offer no suggestions until one is
         // attached.
-        this.provinceInput.setThreshold(1);
-        this.provinceInput.setOnItemClickListener(new SellerStep1ItemClickListener(this, 1));
-        this.districtInput.setThreshold(1);
-        this.districtInput.setOnItemClickListener(new SellerStep1ItemClickListener(this, 2));
+        this.actvState.setThreshold(1);
+        this.actvState.setOnItemClickListener(new SellerStep1ItemClickListener(this, 1));
+        this.actvDistrict.setThreshold(1);
+        this.actvDistrict.setOnItemClickListener(new SellerStep1ItemClickListener(this, 2));
         this.termsLink.setOnClickListener(new SellerStep1ClickListener(this, 1));
 
     }

@@ -16,11 +16,11 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.obtenia.shopping.R;
 
-import util.AppUtils;
+import app.utils.AppUtils;
 
-import helper.ActivityHelper;
+import app.helpers.ActivityHelper;
 
-import request.CountriesRequest;
+import app.requests.CountriesRequest;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ import java.util.HashMap;
  * in the "data" extra.
  */
 public class MimeNixStep2Activity extends BaseActivity {
-    public static final int NO_ID = 0;
+    public static final int DEFAULT_INT = 0;
     public ImageView backButton;
     public MaterialAutoCompleteTextView companyTypeInput;
     public AppCompatButton nextButton;

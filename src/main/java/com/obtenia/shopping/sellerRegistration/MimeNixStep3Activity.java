@@ -15,10 +15,11 @@ import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.obtenia.shopping.R;
 
-import util.AppUtils;
+import app.utils.AppUtils;
 
-import helper.ActivityHelper;
+import app.helpers.ActivityHelper;
 
+import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 
 /**
@@ -26,7 +27,7 @@ import java.util.HashMap;
  * steps.
  */
 public class MimeNixStep3Activity extends BaseActivity  {
-    public static final int NO_ID = 0;
+    public static final int DEFAULT_INT = 0;
     public TextInputEditText accountHolderInput;
     public AppCompatButton submitButton;
     public TextInputEditText bankNameInput;
@@ -70,7 +71,7 @@ public class MimeNixStep3Activity extends BaseActivity  {
      * Every value comes from formData and none from the input fields on this screen, so the bank
      * details must already be copied into formData before this runs.
      */
-    public final void submitSellerRegistration() {
+    public final void submitSellerRegistration() throws UnsupportedEncodingException {
         HashMap<String, String> params = new HashMap<>();
         params.put("shop_name", this.formData.shopName);
         params.put("fname", this.formData.firstName);

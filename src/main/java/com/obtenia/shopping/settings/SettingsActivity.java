@@ -14,12 +14,12 @@ import com.obtenia.shopping.R;
 import com.obtenia.shopping.utils.GlobalClass;
 
 import app.base.AppInitializer;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.UserSession;
 
-import common.AppUtils;
+import app.utils.AppUtils;
 
-import localization.ActivityHelper;
+import app.helpers.ActivityHelper;
 
 import settings.SettingsItemClickListener;
 

@@ -11,21 +11,24 @@ import com.google.android.gms.internal.measurement.k3_2;
 import com.obtenia.shopping.R;
 
 import app.base.AppInitializer;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.UserSession;
 
 import app.shipping.AddAddressClickListener;
 import shipping.AddressItemListener;
 import app.shipping.AddressResponseHandler;
 
+import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 
-import common.AppUtils;
+import app.utils.AppUtils;
 
-import localization.ActivityHelper;
+import app.helpers.ActivityHelper;
 
 public class ShippingAddressActivity extends BaseActivity implements AddressItemListener {
     public static final int initialValue = 0;
+    // The same value under the name the countries reply (TaskDispatcher kind 12) reads.
+    public static final int requestCode = initialValue;
 
     public ImageView backButton;
     public RecyclerView addressRecycler;
@@ -81,7 +84,7 @@ public class ShippingAddressActivity extends BaseActivity implements AddressItem
         );
     }
 
-    public final void updateAddress(String userName, String mobileNumber, String fullAppartment, String street, String postalCode, String address_id, String is_primary) {
+    public final void updateAddress(String userName, String mobileNumber, String fullAppartment, String street, String postalCode, String address_id, String is_primary) throws UnsupportedEncodingException {
         HashMap < String, String > params = new HashMap < > ();
         params.put("user_id", session.getUserId());
         params.put("full_name", userName);

@@ -11,10 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.utils.GlobalClass;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.UserSession;
-
-import compat.LocaleCompatHelper;
 
 import country.CountrySelectClickListener;
 
@@ -33,7 +31,7 @@ public class CountrySelectActivity extends BaseActivity {
         // get device language and local
         Resources resources = Resources.getSystem();
         Locale locale = Build.VERSION.SDK_INT >= 24
-                ? LocaleCompatHelper.getPrimaryLocale(resources.getConfiguration().getLocales())
+                ? resources.getConfiguration().getLocales().get(0)
                 : resources.getConfiguration().locale;
         Log.d("Shop App", "Device Locale: " + locale.getLanguage());
 

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.emoji2.text.t_2;
+import androidx.activity.i_2;
 
 import app.chat.ApiResponseHandler;
 
@@ -22,23 +22,17 @@ import com.obtenia.shopping.orderHistory.OrderHistoryActivity;
 import com.obtenia.shopping.productDetails.ProductDetailsActivity;
 import com.obtenia.shopping.utils.GlobalClass;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.UserSession;
 
-import compat.LocaleCompatHelper;
+import com.google.firebase.FirebaseApp;
 
-import eventbus.EventDispatcher;
-
-import events.EventCallback;
-import events.EventSubscriber;
-
+import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Set;
 
-import common.AppUtils;
-
-import platform.PlatformApp;
+import app.utils.AppUtils;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends BaseActivity {
@@ -53,7 +47,7 @@ public class SplashActivity extends BaseActivity {
         // get device language and local
         Resources resources = Resources.getSystem();
         Locale locale = Build.VERSION.SDK_INT >= 24
-                ? LocaleCompatHelper.getPrimaryLocale(resources.getConfiguration().getLocales())
+                ? resources.getConfiguration().getLocales().get(0)
                 : resources.getConfiguration().locale;
         Log.d("Shop App", "Device Locale: " + locale.getLanguage());
 
@@ -121,7 +115,7 @@ public class SplashActivity extends BaseActivity {
                     }
                     else {
                         // Normal flow (splash 2s delay)
-                        new Handler().postDelayed(() -> checkSameDeviceLogin(this), 2000);
+                        new Handler().postDelayed(new i_2(this, 26), 2000);
                     }
                 }
 
@@ -133,29 +127,13 @@ public class SplashActivity extends BaseActivity {
         }
         else {
             // Normal flow (splash 2s delay)
-            new Handler().postDelayed(() -> checkSameDeviceLogin(this), 2000);
+            new Handler().postDelayed(new i_2(this, 26), 2000);
         }
 
         // enable messaging auto init and store the setting
-        t_2 autoInit = FirebaseMessaging.c().e;
-        synchronized (autoInit) {
-            autoInit.e();
-            EventCallback handler = (EventCallback) autoInit.c;
-            if (handler != null) {
-                EventSubscriber subscriber = (EventSubscriber) autoInit.b;
-                ((EventDispatcher) subscriber).removeCallback(handler);
-                autoInit.c = null;
-            }
-            PlatformApp app = ((FirebaseMessaging) autoInit.e).a;
-            app.ensureActive();
-            SharedPreferences.Editor editor = app.appContext.getSharedPreferences("com.google.firebase.messaging", 0).edit();
-            editor.putBoolean("auto_init", true);
-            editor.apply();
-            ((FirebaseMessaging) autoInit.e).g();
-            autoInit.d = Boolean.TRUE;
-        }
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
 
-        PlatformApp.initialize(this);
+        FirebaseApp.initializeApp(this);
 
 
     }
@@ -165,7 +143,7 @@ public class SplashActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    public static void checkSameDeviceLogin(SplashActivity activity) {
+    public static void checkSameDeviceLogin(SplashActivity activity) throws UnsupportedEncodingException {
         HashMap < String, String > params = new HashMap < > ();
         params.put("login_id", AppUtils.normalizePhone(activity.session.getPreference("user_email")));
         params.put("device_type", "android");

@@ -19,7 +19,7 @@ import com.obtenia.shopping.productDetails.ProductDetailsActivity;
 import com.obtenia.shopping.utils.GlobalClass;
 
 import app.base.AppInitializer;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.UserSession;
 
 import app.adapter.ResultCallback;
@@ -34,11 +34,11 @@ import app.seller.StoreInfoCallback;
 
 import app.dispatch.CallbackDispatcher;
 
-import helper.ActivityHelper;
+import app.helpers.ActivityHelper;
 
-import utilities.AppUtils;
+import app.utils.AppUtils;
 
-import localization.LocaleHelper;
+import app.locale.LocaleWrapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,14 +59,14 @@ public class StoreDetailsActivity extends BaseActivity implements ProductClickLi
     public RecyclerView recommendedRecycler;
 
     // Store views
-    public RoundedImageView storeLogo;
-    public TextView storeNameText, followersText, followStoreText , unfollowStoreText, messageStoreText;
+    public RoundedImageView logoImage;
+    public TextView sellerNameText, followersText, followButton , unfollowButton, messageStoreText;
     @Override
     public final void attachBaseContext(Context newBase) {
         // Wraps the context in GlobalClass's language code before any resources load.
         // GlobalClass.instance is already set by this point, because the Application's onCreate
         // runs before any activity is created.
-        super.attachBaseContext(LocaleHelper.wrapContext(newBase, new Locale(GlobalClass.getInstance().languageCode)));
+        super.attachBaseContext(LocaleWrapper.wrapContext(newBase, new Locale(GlobalClass.getInstance().languageCode)));
     }
 
     public String sellerId;
@@ -76,6 +76,12 @@ public class StoreDetailsActivity extends BaseActivity implements ProductClickLi
         Intent i = new Intent(this, ProductDetailsActivity.class);
         i.putExtra("product_id", product.id);
         startActivity(i);
+    }
+
+    /** Taps on the store's products; they open the same details screen as the recommended row. */
+    @Override
+    public final void onProductClick(ProductItem product) {
+        onSelected(product);
     }
 
     @Override
@@ -99,12 +105,12 @@ public class StoreDetailsActivity extends BaseActivity implements ProductClickLi
         productsPager = findViewById(R.id.viewPager_products);
         recommendedRecycler = findViewById(R.id.recycler_view_recommended);
 
-        storeLogo = findViewById(R.id.store_logo);
-        storeNameText = findViewById(R.id.store_name);
+        logoImage = findViewById(R.id.store_logo);
+        sellerNameText = findViewById(R.id.store_name);
         TextView storeShippingText = findViewById(R.id.store_shipping);
         followersText = findViewById(R.id.store_followers);
-        followStoreText = findViewById(R.id.follow_store);
-        unfollowStoreText = findViewById(R.id.unfollow_store);
+        followButton = findViewById(R.id.follow_store);
+        unfollowButton = findViewById(R.id.unfollow_store);
         messageStoreText = findViewById(R.id.message_store);
 
 
@@ -138,12 +144,12 @@ public class StoreDetailsActivity extends BaseActivity implements ProductClickLi
 
         messageStoreText.setOnClickListener(new StoreActionListener(this, 1));
 
-        followStoreText.setOnClickListener(new StoreActionListener(this, 2));
+        followButton.setOnClickListener(new StoreActionListener(this, 2));
         // The page starts in the not-following state: follow is visible and unfollow is hidden.
-        followStoreText.setVisibility(View.VISIBLE);
-        unfollowStoreText.setVisibility(View.GONE);
+        followButton.setVisibility(View.VISIBLE);
+        unfollowButton.setVisibility(View.GONE);
 
-        unfollowStoreText.setOnClickListener(new StoreActionListener(this, 3));
+        unfollowButton.setOnClickListener(new StoreActionListener(this, 3));
 
         bookmarkButton.setOnClickListener(new StoreActionListener(this, 4));
 

@@ -3,25 +3,28 @@ package com.obtenia.shopping.utils;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.os.Build;
 import android.util.Log;
 
-import com.bumptech.glide.c_2;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 
 import java.io.File;
 import java.util.HashSet;
 
-import multidex.MultiDexInstaller;
+import androidx.multidex.MultiDex;
 
-import network.NetworkLog;
-import network.NetworkRequest;
-import network.NetworkRequestQueue;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
+import app.network.ServerUrl;
 
 /**
  * Application subclass that holds the process-wide instance and a request queue created lazily.
  */
 public class GlobalClass extends Application {
 
-    public NetworkRequestQueue requestQueue;
+    public RequestQueue requestQueue;
 
 
     /**
@@ -38,30 +41,12 @@ public class GlobalClass extends Application {
     }
 
 
-    public final void addToRequestQueue(NetworkRequest req) {
-        boolean debug = NetworkLog.DEBUG;
+    public final void addToRequestQueue(Request req) {
         // The queue is built on the first request and reused for every later one.
         if (requestQueue == null) {
-            requestQueue = c_2.A(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack(ServerUrl.REWRITER));
         }
-
-        NetworkRequestQueue queue = requestQueue;
-        req.queue = queue;
-        // The set is only changed while holding its own monitor.
-        synchronized (queue.currentRequests) {
-            queue.currentRequests.add(req);
-        }
-        // The sequence number is taken after the request is registered, so each added request gets
-        // the next value.
-        req.sequence = queue.sequenceGenerator.incrementAndGet();
-        req.addMarker("add-to-queue");
-        queue.onRequestAdded();
-        // Requests that skip the cache go straight to the network queue
-        if (!req.shouldCache) {
-            queue.networkQueue.add(req);
-        } else {
-            queue.cacheQueue.add(req);
-        }
+        requestQueue.add(req);
     }
 
     @Override
@@ -74,11 +59,10 @@ public class GlobalClass extends Application {
     public final void installMultiDex(Context base) {
         // Must come first, because getApplicationInfo needs the base context attached.
         super.attachBaseContext(base);
-        HashSet installedApk = MultiDexInstaller.installedApk;
         Log.i("MultiDex", "Installing application");
         String message;
         // A VM with native multidex support needs no patching.
-        if (MultiDexInstaller.vmMultidexCapable) {
+        if (Build.VERSION.SDK_INT >= 21) {
             message = "VM has multidex support, MultiDex support library is disabled.";
         } else {
             try {
@@ -97,7 +81,7 @@ public class GlobalClass extends Application {
                             "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
                     return;
                 }
-                MultiDexInstaller.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
+                MultiDex.install(this);
                 message = "install done";
             } catch (Exception e) {
                 Log.e("MultiDex", "MultiDex installation failure", e);

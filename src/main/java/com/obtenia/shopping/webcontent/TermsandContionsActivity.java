@@ -13,11 +13,9 @@ import com.obtenia.shopping.R;
 import app.shop.ui.ClickListener;
 import app.chat.ApiResponseHandler;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import content.ColorResources;
-
-import color.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 
@@ -25,6 +23,7 @@ import java.util.HashMap;
  * Shows a server-provided content page selected by the "content_key" extra, sent as "slug".
  */
 public class TermsandContionsActivity extends BaseActivity {
+    public static final int initialFlag = 0;
     public ImageView backButton;
     public TextView titleText;
     public WebView contentWebView;
@@ -47,8 +46,7 @@ public class TermsandContionsActivity extends BaseActivity {
 
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-        Object lock = ColorResources.lock;
-        window.setStatusBarColor(ContextColors.getColor(getApplicationContext(), R.color.status_bar_color));
+        window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.status_bar_color));
 
         contentWebView.getSettings().setJavaScriptEnabled(true);
 

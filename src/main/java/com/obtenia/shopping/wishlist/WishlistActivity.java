@@ -12,16 +12,16 @@ import com.obtenia.shopping.R;
 import com.obtenia.shopping.productDetails.ProductDetailsActivity;
 
 import app.base.UserSession;
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.adapter.ResultCallback;
 
 import app.model.ProductItem;
 import app.model.ProductClickListener;
 
-import helper.ActivityHelper;
+import app.helpers.ActivityHelper;
 
-import utilities.AppUtils;
+import app.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,6 +48,12 @@ public class WishlistActivity extends BaseActivity implements ProductClickListen
         Intent i = new Intent(this, ProductDetailsActivity.class);
         i.putExtra("product_id", product.id);
         startActivity(i);
+    }
+
+    /** Taps on a recommended product card; they open its details like the wishlist rows. */
+    @Override
+    public final void onProductClick(ProductItem product) {
+        onSelected(product);
     }
 
     @Override

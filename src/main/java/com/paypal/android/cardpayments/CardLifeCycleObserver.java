@@ -18,7 +18,7 @@ public final class CardLifeCycleObserver implements DefaultLifecycleObserver {
                 ownerContext instanceof FragmentActivity
                         ? (FragmentActivity) ownerContext
                         : (ownerContext instanceof Fragment
-                                ? ((Fragment) ownerContext).K()
+                                ? ((Fragment) ownerContext).requireActivity()
                                 : null);
         if (activityResultGuard != null) {
             throw null;

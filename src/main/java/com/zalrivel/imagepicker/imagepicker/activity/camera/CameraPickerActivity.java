@@ -26,7 +26,7 @@ import res.ColorResources;
 
 import core.Product;
 
-import cart.CartUpdateListener;
+import picker.PathStrategy;
 
 import tasks.ImageTask;
 import tasks.ImageTaskWrapper;
@@ -119,7 +119,7 @@ public final class CameraPickerActivity extends Product {
                 File outputFile = new File(path);
                 int currentApiVersion = Build.VERSION.SDK_INT;
                 if (currentApiVersion >= 24) {
-                    CartUpdateListener cartUpdateListener = FileProvider.b(this, fileProviderAuthority);
+                    PathStrategy cartUpdateListener = PathStrategy.of(this, fileProviderAuthority);
                     File file = outputFile;
                     String path1;
                     try {

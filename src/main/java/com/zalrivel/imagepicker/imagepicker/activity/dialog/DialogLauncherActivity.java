@@ -5,15 +5,15 @@ import android.os.Bundle;
 
 import androidx.activity.n_2;
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.shop.ui.TaskDispatcher;
 
-import common.AppUtils;
+import core.AppUtils;
 
-import callback.PickerCallback;
+import picker.PickerCallback;
 
 import pickerdialog.DialogCallback;
 
@@ -49,7 +49,7 @@ public final class DialogLauncherActivity extends BaseActivity implements Dialog
 
         if (obj != null) {
             PickerDialogFragment pickerDialogFragment = new PickerDialogFragment(this);
-            l0_2 supportFragmentManager = getSupportFragmentManager();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
             pickerDialogFragment.C0 = false;
             pickerDialogFragment.D0 = true;
             a_2 transaction = new a_2(supportFragmentManager);
@@ -67,6 +67,6 @@ public final class DialogLauncherActivity extends BaseActivity implements Dialog
 
     static {
         pickerCallback = new TaskDispatcher(16);
-        dispatcher = AppUtils.defaultDispatcher;
+        dispatcher = AppUtils.dispatcher;
     }
 }

@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 
-import callback.PickerCallback;
+import picker.PickerCallback;
 
 import picker.PickerActivity;
 
@@ -47,7 +47,7 @@ public final class GalleryMultiPickerNativeActivity extends PickerActivity {
         intent.putExtra("multi-pick", true);
         // Narrows the request to image/jpeg; the data URI stays the external images collection.
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg");
-        pickerLauncher.f0(intent);
+        pickerLauncher.launch(intent);
     }
 
     @Override

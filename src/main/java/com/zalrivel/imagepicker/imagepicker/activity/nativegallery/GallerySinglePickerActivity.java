@@ -18,7 +18,7 @@ import com.bumptech.glide.f_2;
 
 import java.io.File;
 
-import callback.PickerCallback;
+import picker.PickerCallback;
 
 import picker.PickerActivity;
 
@@ -33,7 +33,7 @@ public final class GallerySinglePickerActivity extends PickerActivity {
     public final void launchPicker() {
         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg");
-        pickerLauncher.f0(intent);
+        pickerLauncher.launch(intent);
     }
 
     @Override

@@ -99,8 +99,8 @@ public final class ProductCountDownTimer extends CountDownTimer {
                     activity.btnAddInCart.setVisibility(View.GONE);
                     activity.productQunR.setVisibility(View.GONE);
                     activity.right_stock.setVisibility(View.GONE);
-                    activity.mCountDownTimer.cancel();
-                    activity.updateTimer(activity.processed_price.value);
+                    activity.countDownTimer.cancel();
+                    activity.loadProduct(activity.productId);
                 }
                 break;
             default:
@@ -139,7 +139,7 @@ public final class ProductCountDownTimer extends CountDownTimer {
 
                     activity.timerRl.setText(activity.getResources().getString(R.string.offer_will_start) + "\n" + free);
                     try {
-                        int remaining = Integer.parseInt(free);
+                        long remaining = serverUptimeSeconds;
                         if (remaining == 0) {
 
                             activity.shartDeleat();
@@ -153,10 +153,10 @@ public final class ProductCountDownTimer extends CountDownTimer {
                 } else {
                     // A negative count only stops the timer. Exactly zero also refreshes the price
                     // and attaches the add-to-cart click handler.
-                    activity.mCountDownTimer.cancel();
+                    activity.countDownTimer.cancel();
                     if (serverUptimeSeconds == 0) {
-                        activity.updateTimer(activity.processed_price.value);
-                        activity.btnAddInCart.setOnClickListener(new ClickListener(this, 13));
+                        activity.loadProduct(activity.productId);
+                        activity.btnAddInCart.setOnClickListener(new ProductClickListener(activity, 13));
                     }
                 }
                 break;

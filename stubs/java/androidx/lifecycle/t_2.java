@@ -1,0 +1,14 @@
+package androidx.lifecycle;
+
+/** Stand-in for androidx's LifecycleRegistry under its R8 name: a0 = handleLifecycleEvent on the real registry. */
+public class t_2 {
+    public final LifecycleRegistry registry;
+
+    public t_2(LifecycleOwner owner) {
+        this.registry = new LifecycleRegistry(owner);
+    }
+
+    public void a0(l_2 event) {
+        registry.handleLifecycleEvent(Lifecycle.Event.valueOf(event.name()));
+    }
+}

@@ -1,0 +1,6 @@
+package app.cache;
+
+/** Stand-in for a library factory of cache entries: newInstance makes one. */
+public interface CacheFactory {
+    Object newInstance();
+}

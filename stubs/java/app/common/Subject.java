@@ -1,0 +1,6 @@
+package app.common;
+
+/** Stand-in for RxJava 2's ObservableSource: subscribe attaches an observer. */
+public interface Subject {
+    void subscribe(reactive.Observer observer);
+}

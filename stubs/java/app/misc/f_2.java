@@ -1,0 +1,12 @@
+package app.misc;
+
+import android.os.Handler;
+
+/** Stand-in for Play services' GoogleApiManager under its R8 name: G is its handler. */
+public class f_2 {
+    public final Handler G;
+
+    public f_2(Handler handler) {
+        this.G = handler;
+    }
+}

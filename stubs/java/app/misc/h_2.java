@@ -1,0 +1,8 @@
+package app.misc;
+
+import android.app.Activity;
+
+/** Stand-in for Play services' LifecycleFragment interface under its R8 name: c = getLifecycleActivity. */
+public interface h_2 {
+    Activity c();
+}

@@ -1,0 +1,5 @@
+package app.misc;
+
+/** Stand-in for an unrecognised library type that ObjectHolder type 0 reads and never uses. */
+public interface n_2 {
+}

@@ -1,0 +1,15 @@
+package attrs;
+
+import android.content.Context;
+
+import com.google.android.material.resources.MaterialAttributes;
+
+/** Stand-in for Material's MaterialAttributes under an R8 name. */
+public final class AttrResolver {
+    private AttrResolver() {
+    }
+
+    public static boolean resolveBoolean(Context context, int attr, boolean defaultValue) {
+        return MaterialAttributes.resolveBoolean(context, attr, defaultValue);
+    }
+}

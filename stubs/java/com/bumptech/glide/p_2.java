@@ -1,0 +1,14 @@
+package com.bumptech.glide;
+
+/**
+ * Stand-in for Glide's RequestManager under its R8 name, as its add-to-lifecycle runnable
+ * (i_2 kind 8) sees it: w is the lifecycle it registers with, l = addListener.
+ */
+public class p_2 {
+    /** Glide's Lifecycle as the runnable calls it. */
+    public interface LifecycleHook {
+        void l(p_2 requestManager);
+    }
+
+    public LifecycleHook w;
+}

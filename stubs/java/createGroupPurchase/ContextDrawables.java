@@ -1,0 +1,17 @@
+package createGroupPurchase;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+/** Stand-in for androidx's ContextCompat.getDrawable under a renamed class. */
+public final class ContextDrawables {
+
+    private ContextDrawables() {
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return ContextCompat.getDrawable(context, id);
+    }
+}

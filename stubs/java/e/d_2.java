@@ -1,0 +1,6 @@
+package e;
+
+/** Stand-in for the measurement rules engine's run state under its R8 name: w = the variables. */
+public class d_2 {
+    public Object w;
+}

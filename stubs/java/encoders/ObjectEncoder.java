@@ -1,0 +1,5 @@
+package encoders;
+
+/** Stand-in for firebase-encoders' ObjectEncoder: writes an object as named fields. */
+public interface ObjectEncoder extends Encoder {
+}

@@ -1,0 +1,6 @@
+package event;
+
+/** Stand-in for ExoPlayer's ListenerSet.IterationFinishedEvent. */
+public interface BatchFinishedListener {
+    void onBatchFinished(Object listener, EventFlags flags);
+}

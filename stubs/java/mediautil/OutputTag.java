@@ -1,0 +1,5 @@
+package mediautil;
+
+/** Stand-in for an ExoPlayer interface that TaskDispatcher implements without calling members. */
+public interface OutputTag {
+}

@@ -1,0 +1,11 @@
+package oblanex;
+
+import java.util.HashMap;
+
+/**
+ * Stand-in for Play asset delivery's service client as the pack scan (i_2 kind 18) calls it: load
+ * reports the installed packs and answers with a task.
+ */
+public interface AssetPackLoader {
+    androidx.emoji2.text.t_2 load(HashMap packInfos);
+}

@@ -1,0 +1,6 @@
+package player;
+
+/** Stand-in for ExoPlayer's player state as its listener lambda passes it on. */
+public class PlayerState {
+    public int playbackState = 1;
+}

@@ -1,0 +1,6 @@
+package sync;
+
+/** Stand-in for datatransport's SynchronizationGuard.CriticalSection: work run under the guard. */
+public interface GuardedWork {
+    Object execute();
+}

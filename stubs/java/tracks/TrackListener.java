@@ -1,0 +1,5 @@
+package tracks;
+
+/** Stand-in for an ExoPlayer interface that TaskDispatcher implements without calling members. */
+public interface TrackListener {
+}
