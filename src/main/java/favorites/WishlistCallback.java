@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import wishlist.WishlistContext;
 
 /**
- * Replies of the wishlist screen. Code 0 is wishlist_products: its "list" fills the wishlist
+ * Replies of the wishlist screen. Code 0 is wishlist_products: its "datas" fills the wishlist
  * rows. Code 1 is the featured products: "datas" fills the recommended row as product cards. A
  * null reply or a status other than 1 leaves the list as it was.
  */
@@ -35,7 +35,7 @@ public final class WishlistCallback implements JsonResultCallback {
         try {
             String imageBaseUrl = response.optString("product_image_url");
             if (code == 0) {
-                JSONArray items = response.getJSONArray("list");
+                JSONArray items = response.getJSONArray("datas");
                 activity.wishlistItems = new ArrayList<>();
                 for (int i = 0; i < items.length(); i++) {
                     ProductItem item = parse(items.getJSONObject(i), imageBaseUrl);

@@ -53,6 +53,7 @@ public final class ShopServer {
     private final Store store = new Store();
     private final Map<String, Function<Req, Object>> paths = new HashMap<>();
     private final Random random = new Random();
+    private final CardGateway gateway = new CardGateway();
 
     private ShopServer(HttpServer http) {
         this.http = http;
@@ -92,6 +93,8 @@ public final class ShopServer {
         on("chat_list", this::chatList);
         on("chat_user_list", this::chatUserList);
         on("card_payment", this::cardPayment);
+        on("checkout-test", gateway::answer);
+        on("tdsgateway", gateway::page);
         on("paypal_success", r -> paypalPage(r, true));
         on("paypal_notify", this::paypalNotify);
         on("paypal_cancel", r -> paypalPage(r, false));
@@ -132,6 +135,18 @@ public final class ShopServer {
         return paymentsPaid;
     }
 
+    /** The card-payment SDK's gateway (/vmp/checkout-test, 3-D Secure page /tdsgateway/), for its keys and the last request it took. */
+    public CardGateway gateway() {
+        return gateway;
+    }
+
+    /** What the seller does outside the app: sets the delivery status ("shipped", "delivered") of an order's items. */
+    public void setDeliveryStatus(String orderId, String status) {
+        synchronized (store) {
+            for (Map<String, Object> item : where(store.orderItems, "order_id", orderId)) item.put("delivery_status", status);
+        }
+    }
+
     /** Runs the server alone: {@code java shopserver.ShopServer [port]} (default 8080). */
     public static void main(String[] args) {
         log = true;
@@ -154,8 +169,8 @@ public final class ShopServer {
                 else send(ex, 200, name.endsWith(".png") ? "image/png" : "image/jpeg", image);
                 return;
             }
-            Function<Req, Object> handler = path.contains("/Api/") || path.contains("/Frontend/")
-                    ? paths.get(path.substring(path.lastIndexOf('/') + 1)) : null;
+            Function<Req, Object> handler = path.contains("/Api/") || path.contains("/Frontend/") || path.startsWith("/vmp/")
+                    ? paths.get(path.substring(path.lastIndexOf('/') + 1)) : path.equals("/tdsgateway/") ? paths.get("tdsgateway") : null;
             if (handler == null) {
                 sendJson(ex, 404, fail("Unknown path " + path, "Unbekannter Pfad " + path));
                 return;
@@ -570,7 +585,7 @@ public final class ShopServer {
             if (key.startsWith("images")) images.add(saveUpload("review_", r.fileNames.get(key), r.files.get(key)));
         }
         store.reviews.add(row("id", store.newId(), "user_id", r.id("user_id"), "product_id", r.id("product_id"),
-                "rating", String.valueOf(rating), "title", r.get("title"), "review", r.get("review"), "lang", r.get("lang"),
+                "rating", String.valueOf(Math.round(rating)), "title", r.get("title"), "review", r.get("review"), "lang", r.get("lang"),
                 "modifiedOn", Store.now(), "images", images));
         return ok("Review added successfully", "Bewertung erfolgreich hinzugefügt");
     }
@@ -736,7 +751,7 @@ public final class ShopServer {
                     "product_id", str(p, "id"), "product_title", str(p, "title"), "product_title_tr", str(p, "title_tr"),
                     "product_unit_price", money(unit), "product_quantity", String.valueOf(quantity),
                     "product_shipping_cost", money(lineShipping), "product_vat_rate", str(p, "tax_rate"), "product_vat", money(vat),
-                    "product_total_price", money(unit * quantity + vat + lineShipping), "delivery_status", "Pending",
+                    "product_total_price", money(unit * quantity + vat + lineShipping), "delivery_status", "pending",
                     "created_at", now, "image_default", str(p, "image_default"),
                     "variation_option_ids", v == null ? "" : str(v, "id"), "variation_option_title", v == null ? "" : store.variantTitle(p, v)));
             if (v != null) v.put("stock", String.valueOf((int) num(str(v, "stock")) - quantity));

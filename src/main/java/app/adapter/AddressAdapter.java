@@ -137,7 +137,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ProductViewHolder2 row = (ProductViewHolder2) holder;
                 Glide.with(context).load(product.imageUrl).into(row.productImage);
                 row.productPrice.setText(AppUtils.formatPrice(context, product.unitPrice));
-                row.soldQuantity.setText(product.numOfSale + " " + context.getString(R.string.item_sold));
+                row.soldQuantity.setText("(" + product.numOfSale + " " + context.getString(R.string.item_sold));
                 row.itemView.setOnClickListener(new app.cart.ItemClickListener(this, product, position, mode == RELATED_PRODUCTS ? 3 : 4));
                 break;
             }
@@ -162,8 +162,10 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 row.addressView.setText(address.pincode.isEmpty()
                         ? address.address + ", " + address.city + ", " + address.state + ", " + address.country
                         : address.address + ", " + address.city + ", " + address.state + ", " + address.country + ", " + address.pincode);
-                // The favourite address offers no "set as default".
-                row.setDefaultView.setVisibility(address.isFavourite.equals("1") ? View.GONE : View.VISIBLE);
+                // The favourite (primary) address is marked as such and offers no "set as default".
+                boolean primary = address.isFavourite.equals("1");
+                row.setDefaultView.setText(primary ? R.string.shipping_primary : R.string.shipping_set_as_default);
+                row.setDefaultView.setEnabled(!primary);
                 row.setDefaultView.setOnClickListener(new AddressItemClickListener(this, address, position, 0));
                 row.deleteView.setOnClickListener(new AddressItemClickListener(this, address, position, 1));
                 row.editView.setOnClickListener(new AddressItemClickListener(this, address, position, 2));

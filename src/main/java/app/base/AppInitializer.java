@@ -1,5 +1,6 @@
 package app.base;
 
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
@@ -24,7 +25,9 @@ public final class AppInitializer {
     }
 
     /**
-     * Makes the given locales the app's: the default locale and the application's resources.
+     * Makes the given locales the app's, as appcompat 1.6's application locales would (this app has
+     * appcompat 1.3.1): the default locale, the application's resources and the language code that
+     * the reply handlers read; then "Language.changed" tells the open main screen to recreate itself.
      */
     public static void applyLocales(LocaleListCompat locales) {
         if (locales.isEmpty()) {
@@ -38,6 +41,8 @@ public final class AppInitializer {
             Configuration configuration = new Configuration(resources.getConfiguration());
             configuration.setLocale(locale);
             resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+            app.languageCode = locale.getLanguage();
+            app.sendBroadcast(new Intent("Language.changed").setPackage(app.getPackageName()));
         }
     }
 }

@@ -2,11 +2,13 @@ package app.card;
 
 import android.content.Intent;
 import android.util.Patterns;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.base.BaseActivity;
 
+import com.fenlalio.mobilepaymentssdk.Secure3DActivity;
 import com.obtenia.shopping.R;
 
 import java.text.SimpleDateFormat;
@@ -105,11 +107,37 @@ public abstract class CardEntryActivity extends BaseActivity {
         finish();
     }
 
+    /**
+     * Shows the progress bar and sends the card through 3-D Secure for the given amount; the page's
+     * result comes back to handleActivityResult (request code 1).
+     */
     public final void showProgress(float progress) {
         findViewById(R.id.progress_bar).setVisibility(0);
         new ArrayList<>();
-        GlobalOptions.getInstance().getClass();
-        throw null;
+        GlobalOptions options = GlobalOptions.getInstance();
+        startActivityForResult(new Intent(this, Secure3DActivity.class).putExtra("card_pan", this.panText)
+                .putExtra("exp_date", this.expiryText).putExtra("amount", progress).putExtra("currency", options.currency)
+                .putExtra("bin", this.panText.substring(0, 6)).putExtra("mid", options.merchantId)
+                .putExtra("billing_descriptor", options.billingDescriptor).putExtra("wallet_id", options.walletNumber)
+                .putExtra("email", this.emailEdit.getText().toString().trim()), 1);
+    }
+
+    /**
+     * Finds the form's fields and wires its buttons, as the store and update screens do in their
+     * own onCreate; the custom name field stays hidden, as no custom name is asked for.
+     */
+    public final void setupCardForm(View.OnClickListener listener) {
+        this.panEdit = findViewById(R.id.pan_edt);
+        this.expDateEdit = findViewById(R.id.exp_date_edt);
+        this.cvcEdit = findViewById(R.id.cvc_edt);
+        this.embossNameEdit = findViewById(R.id.emboss_name_edt);
+        this.customNameEdit = findViewById(R.id.custom_name_edt);
+        this.emailEdit = findViewById(R.id.email_edt);
+        setupFieldTitles();
+        findViewById(R.id.custom_name_layout).setVisibility(View.GONE);
+        findViewById(R.id.back_button).setOnClickListener(listener);
+        findViewById(R.id.pay_button).setOnClickListener(listener);
+        setupDateWatchers();
     }
 
     public final void postOnUiThread() {

@@ -34,7 +34,7 @@ import accessibility.ViewCommand;
 
 import app.account.DialogActionListener;
 import app.adapter.AddressAdapter;
-import app.adapter.GroupMember;
+import app.adapter.ProductInfo;
 import app.adapter.GroupMemberAdapter;
 import app.adapter.GroupModel;
 import app.adapters.MultiTypeAdapter;
@@ -296,22 +296,22 @@ public final class ApiResponseHandler
                         // The member count as a string, e.g. 3 users gives "3".
                         groupModel.joinedCount = "" + members.length();
 
-                        ArrayList<GroupMember> memberList = new ArrayList<>();
+                        ArrayList<ProductInfo> memberList = new ArrayList<>();
 
                         for (int j = 0; j < members.length(); j++) {
                             JSONObject member = members.getJSONObject(j);
-                            GroupMember groupMember = new GroupMember();
+                            ProductInfo groupMember = new ProductInfo();
 
                             member.optString("id");
-                            groupMember.userId = member.optString("user_id");
-                            groupMember.fullName = member.optString("full_name");
-                            groupMember.imageUrl = userImageBaseUrl + member.optString("profile_image");
+                            groupMember.name = member.optString("user_id");
+                            groupMember.category = member.optString("full_name");
+                            groupMember.brand = userImageBaseUrl + member.optString("profile_image");
 
                             String ownerUserId = groupItem.optString("user_id");
                             target.prefs.getClass();
 
                             // The current user already belongs to one of the groups
-                            if (UserSession.getUserId().equals(groupMember.userId)) {
+                            if (UserSession.getUserId().equals(groupMember.name)) {
                                 // One flag covers all groups. It is set if the user appears in any
                                 // group, and passed once to the adapter.
                                 isMember = true;
@@ -626,12 +626,15 @@ public final class ApiResponseHandler
     }
 
     /**
-     * A null response does nothing, so the splash neither navigates nor finishes.
+     * A null response (no reply) keeps the session, and the splash still moves on.
      */
     private final void data2(JSONObject response) {
         SplashActivity splashActivity = (SplashActivity) this.target;
         splashActivity.getClass();
         try {
+            if (response == null) {
+                response = new JSONObject().put("same_device_login_check", 1);
+            }
             if (response != null) {
                 int status = response.optInt("status");
                 // optInt returns 0 when the field is missing, so a response without it also clears

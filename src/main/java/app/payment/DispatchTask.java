@@ -163,7 +163,7 @@ public final class DispatchTask implements Runnable {
 						index++;
 					}
 					String buildQueryString = MultiModeHelper.buildQueryString(multiModeHelper, arrayList);
-					HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://www.fenlalio.com/vmp/checkout-test").openConnection();
+					HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(app.network.ServerUrl.rewrite("https://www.fenlalio.com/vmp/checkout-test")).openConnection();
 					// Both timeouts are 30000 ms, i.e. 30 s. Running past either one ends in the
 					// SocketTimeoutException branch with code -1.
 					httpURLConnection.setReadTimeout(30000);
@@ -230,7 +230,7 @@ public final class DispatchTask implements Runnable {
 					postData = postData + "&wallet_id=" + URLEncoder.encode(secure3DActivity.walletId, "UTF-8");
 					postData = postData + "&source=" + URLEncoder.encode("2", "UTF-8");
 					GlobalOptions.getInstance();
-					postData = postData + "&sid=" + URLEncoder.encode((String) null, "UTF-8");
+					postData = postData + "&sid=" + URLEncoder.encode(GlobalOptions.getInstance().sid, "UTF-8");
 					postData = postData + "&version=" + URLEncoder.encode("1.4", "UTF-8");
 					postData = postData + "&lib_version=" + URLEncoder.encode(Integer.toString(35), "UTF-8");
 					postData = postData + "&channel=" + URLEncoder.encode(String.valueOf(1), "UTF-8");

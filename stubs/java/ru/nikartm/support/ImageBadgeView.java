@@ -26,6 +26,10 @@ public class ImageBadgeView extends AppCompatImageView {
         textPaint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
     }
 
+    public int getBadgeValue() {
+        return badgeValue;
+    }
+
     public void setBadgeValue(int value) {
         badgeValue = value;
         invalidate();

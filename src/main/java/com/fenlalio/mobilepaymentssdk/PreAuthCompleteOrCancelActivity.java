@@ -11,12 +11,15 @@ import androidx.activity.i_2;
 import app.base.BaseActivity;
 
 import app.card.GlobalOptions;
+import app.card.MultiModeHelper;
+import app.card.OperationRequest;
 
 import com.obtenia.shopping.R;
 
 /**
  * Card-less screen for completing or cancelling a pre-authorization. onCreate reads the order id
- * and the cancellation flag and sets the title, then always returns status -6 and finishes.
+ * and the cancellation flag, sets the title and posts the request, whose reply comes back through
+ * finishWithResult; without an order id or the SDK's settings it returns status -6 at once.
  */
 public class PreAuthCompleteOrCancelActivity extends BaseActivity implements View.OnClickListener {
 
@@ -44,7 +47,7 @@ public class PreAuthCompleteOrCancelActivity extends BaseActivity implements Vie
                     e.printStackTrace();
                 }
                 GlobalOptions.getInstance();
-                resultIntent.putExtra("currency", (String) null);
+                resultIntent.putExtra("currency", GlobalOptions.getInstance().currency);
             }
         }
         resultIntent.putExtra("status", status);
@@ -72,9 +75,14 @@ public class PreAuthCompleteOrCancelActivity extends BaseActivity implements Vie
 
         if (orderId != null && !orderId.isEmpty()) {
             GlobalOptions.getInstance();
+            if (GlobalOptions.getInstance().isInitialized()) {
+                MultiModeHelper.getInstance().runAsync(new OperationRequest(this, isCancellation
+                        ? "IPCIAPreAuthCancellation" : "IPCIAPreAuthCompletion").add("OrderID", orderId));
+                return;
+            }
         }
 
-        // This runs whatever extras arrived, so the screen closes at once with status -6.
+        // Without an order id or the SDK's settings the screen closes at once with status -6.
         final Intent resultIntent = new Intent();
         resultIntent.putExtra("status", -6);
         setResult(Activity.RESULT_OK, resultIntent);

@@ -9,6 +9,7 @@ import com.bumptech.glide.e_2;
 import callback.PaymentCallback;
 
 import app.card.CardEntryActivity;
+import app.card.CardType;
 import app.card.GlobalOptions;
 import app.card.IpcPaymentRequest;
 
@@ -16,7 +17,7 @@ import com.obtenia.shopping.R;
 
 /**
  * Card entry screen for a pre-authorization. onCreate reads the amount, order id and account
- * settlement, then finishes with status -6.
+ * settlement and shows the card form, or finishes with status -6 when they or the settings are missing.
  */
 public class PreAuthorizationActivity extends CardEntryActivity implements View.OnClickListener {
 
@@ -32,7 +33,7 @@ public class PreAuthorizationActivity extends CardEntryActivity implements View.
         final int mode = preAuthRequest.mode;
         switch (mode) {
             case 0:
-                preAuthRequest.currency = null;
+                preAuthRequest.currency = GlobalOptions.getInstance().currency;
                 break;
             default:
                 preAuthRequest.amount = null;
@@ -52,7 +53,7 @@ public class PreAuthorizationActivity extends CardEntryActivity implements View.
         }
         switch (mode) {
             case 0:
-                preAuthRequest.cardToken = null;
+                preAuthRequest.cardType = CardType.of(panText);
                 break;
             default:
                 preAuthRequest.currency = null;
@@ -167,10 +168,13 @@ public class PreAuthorizationActivity extends CardEntryActivity implements View.
         // A zero amount, which is also the default when the extra is missing, or a null order id
         // skips this call.
         if (amount != 0 && orderId != null) {
-            GlobalOptions.getInstance();
+            if (GlobalOptions.getInstance().isInitialized()) {
+                setupCardForm(this);
+                return;
+            }
         }
 
-        // Finishes with status -6 whatever the extras held.
+        // Without the extras or the SDK's settings it finishes with status -6.
         finishWithStatus(-6);
 
     }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import app.card.CardEntryActivity;
 import app.card.CardStateParcel;
+import app.card.CardType;
 import app.card.GlobalOptions;
 import app.card.IpcPaymentRequest;
 
@@ -17,7 +18,7 @@ import callback.PaymentCallback;
 
 /**
  * Card entry screen for a cart purchase. onCreate reads the cart items, order id and account
- * settlement, then finishes with status -6.
+ * settlement and shows the card form, or finishes with status -6 when they or the settings are missing.
  */
 public class PurchaseActivity extends CardEntryActivity implements View.OnClickListener {
 
@@ -36,7 +37,7 @@ public class PurchaseActivity extends CardEntryActivity implements View.OnClickL
                 purchaseRequest.currency = null;
                 break;
             default:
-                purchaseRequest.amount = null;
+                purchaseRequest.amount = GlobalOptions.getInstance().currency;
                 break;
         }
         // No amount is set from this activity; the request carries only the cart items added
@@ -55,7 +56,7 @@ public class PurchaseActivity extends CardEntryActivity implements View.OnClickL
                 purchaseRequest.cardToken = null;
                 break;
             default:
-                purchaseRequest.currency = null;
+                purchaseRequest.currency = CardType.of(panText);
                 break;
         }
         switch (mode) {
@@ -181,10 +182,13 @@ public class PurchaseActivity extends CardEntryActivity implements View.OnClickL
         accountSettlement = getIntent().getStringExtra("account_settlement");
 
         if (cartItems != null && orderId != null) {
-            GlobalOptions.getInstance();
+            if (GlobalOptions.getInstance().isInitialized()) {
+                setupCardForm(this);
+                return;
+            }
         }
 
-        // Finishes with status -6 whatever the extras held.
+        // Without the extras or the SDK's settings it finishes with status -6.
         finishWithStatus(-6);
     }
 

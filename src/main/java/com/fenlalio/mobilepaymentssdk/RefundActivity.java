@@ -9,12 +9,17 @@ import android.widget.TextView;
 import app.base.BaseActivity;
 
 import app.card.GlobalOptions;
+import app.card.MultiModeHelper;
+import app.card.OperationRequest;
+
+import com.bumptech.glide.e_2;
 
 import com.obtenia.shopping.R;
 
 /**
- * Card-less refund screen. onCreate reads the transaction reference and amount, sets the title,
- * then always returns status -6 with RESULT_OK and finishes.
+ * Card-less refund screen. onCreate reads the transaction reference and amount, sets the title
+ * and posts the refund, whose status comes back with RESULT_OK; without them or the SDK's settings
+ * it returns status -6 at once.
  */
 public class RefundActivity extends BaseActivity implements View.OnClickListener {
 
@@ -39,8 +44,14 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
 
         if (tranRef != null && amount != 0) {
             GlobalOptions.getInstance();
+            if (GlobalOptions.getInstance().isInitialized()) {
+                MultiModeHelper.getInstance().runAsync(new OperationRequest(this, "IPCIARefund").add("IPC_Trnref", tranRef)
+                        .add("Amount", e_2.r(amount)).add("Currency", GlobalOptions.getInstance().currency));
+                return;
+            }
         }
 
+        // Without the extras or the settings it closes at once with status -6.
         final Intent resultIntent = new Intent();
         // Callers must read the "status" extra, because the result code is RESULT_OK in every
         // case.

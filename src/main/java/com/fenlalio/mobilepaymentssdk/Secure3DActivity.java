@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import app.base.BaseActivity;
 
+import app.network.ServerUrl;
 import app.payment.DispatchTask;
 
 import com.obtenia.shopping.R;
@@ -101,7 +102,7 @@ public class Secure3DActivity extends BaseActivity {
 		progressBar.setProgress(0);
 		progressBar.setVisibility(View.VISIBLE);
 		
-		final String url = "https://devs.payments.example/tdsgateway/";
+		final String url = ServerUrl.rewrite("https://devs.payments.example/tdsgateway/");
 
 		runOnUiThread(new DispatchTask(this, url, 9));
 	}

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import card.CardEncryptor;
 import app.card.CardEntryActivity;
 import app.card.CardRegistrationRequest;
+import app.card.CardType;
 import app.card.GlobalOptions;
 import app.card.MultiModeHelper;
 
@@ -38,7 +39,7 @@ public class StoreCardActivity extends CardEntryActivity implements View.OnClick
         // the exception is caught and the typed custom name is kept.
         if (useEmbossedName) {
             try {
-                cardholderName = e_2.u(null)
+                cardholderName = e_2.u(CardType.of(panText))
                         + " *" + panText.substring(panText.length() - 4);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -46,7 +47,7 @@ public class StoreCardActivity extends CardEntryActivity implements View.OnClick
         }
 
         final CardRegistrationRequest storeCardRequest = new CardRegistrationRequest();
-        storeCardRequest.cardType = null;
+        storeCardRequest.cardType = CardType.of(panText);
         storeCardRequest.pan = panText;
         storeCardRequest.cardholderName = embossNameEdit.getText().toString();
         storeCardRequest.customName = cardholderName;
@@ -61,7 +62,7 @@ public class StoreCardActivity extends CardEntryActivity implements View.OnClick
         storeCardRequest.dsTransactionId = currency;
         storeCardRequest.amount = e_2.r(verificationAmount);
         GlobalOptions.getInstance();
-        storeCardRequest.currency = null;
+        storeCardRequest.currency = GlobalOptions.getInstance().currency;
         storeCardRequest.autoReverse = autoReverse;
         // The listener receives the custom name and the unreversed MMYY expiry, not the YYMM value
         // sent in the request.
@@ -179,7 +180,9 @@ public class StoreCardActivity extends CardEntryActivity implements View.OnClick
 
         setupDateWatchers();
 
-        GlobalOptions.getInstance();
+        if (GlobalOptions.getInstance().isInitialized()) {
+            return;
+        }
         // Finishes with status -6 after the form is set up.
         finishWithStatus(-6);
     }

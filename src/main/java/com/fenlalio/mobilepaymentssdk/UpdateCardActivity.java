@@ -11,6 +11,7 @@ import callback.PaymentCallback;
 import card.CardEncryptor;
 import app.card.CardEntryActivity;
 import app.card.CardTokenRequest;
+import app.card.CardType;
 import app.card.GlobalOptions;
 import app.card.MultiModeHelper;
 
@@ -47,20 +48,20 @@ public class UpdateCardActivity extends CardEntryActivity implements View.OnClic
             try {
 
 
-                // Replaces the custom name with the result of e_2.u(null), " *" and the last four
+                // Replaces the custom name with the card type, " *" and the last four
                 // PAN digits, e.g. PAN ending 4321 gives "... *4321". A PAN shorter than four
                 // characters throws; the exception is caught and the custom-name field text is
                 // kept.
-                cardName = e_2.u(null) + " *" + panText.substring(panText.length() - 4);
+                cardName = e_2.u(CardType.of(panText)) + " *" + panText.substring(panText.length() - 4);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         CardTokenRequest cardTokenRequest = new CardTokenRequest();
-        cardTokenRequest.cardType = null;
+        cardTokenRequest.cardType = CardType.of(panText);
         GlobalOptions.getInstance().getClass();
         CardTokenRequest sendCardUpdate = cardTokenRequest;
-        sendCardUpdate.currency = null;
+        sendCardUpdate.currency = GlobalOptions.getInstance().currency;
         sendCardUpdate.amount = e_2.r( verificationAmount);
         cardTokenRequest.cardToken = cardToken;
         cardTokenRequest.pan = panText;
@@ -180,7 +181,9 @@ public class UpdateCardActivity extends CardEntryActivity implements View.OnClic
             ((ImageView) findViewById(R.id.custom_logo)).setImageResource(resourceID);
         }
         setupDateWatchers();
-        GlobalOptions.getInstance().getClass();
+        if (GlobalOptions.getInstance().isInitialized()) {
+            return;
+        }
         finishWithStatus(-6);
     }
 

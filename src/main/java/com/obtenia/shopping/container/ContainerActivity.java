@@ -103,7 +103,7 @@ public class ContainerActivity extends BaseActivity {
 
     /* Register container screen receiver */
     IntentFilter intentFilter = new IntentFilter("container_screen");
-    registerReceiver(screenReceiver, intentFilter);
+    if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(screenReceiver, intentFilter, RECEIVER_NOT_EXPORTED); else registerReceiver(screenReceiver, intentFilter);
 
     AppInitializer.initialize();
     setContentView(com.obtenia.shopping.R.layout.activity_container);
@@ -128,10 +128,9 @@ public class ContainerActivity extends BaseActivity {
     /* Register language change receiver */
     languageReceiver = new ContainerReceiver(this, 1);
     IntentFilter filterLanguage = new IntentFilter("Language.changed");
-    registerReceiver(languageReceiver, filterLanguage);
+    if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(languageReceiver, filterLanguage, RECEIVER_NOT_EXPORTED); else registerReceiver(languageReceiver, filterLanguage);
     GlobalClass globalClass = GlobalClass.getInstance();
     globalClass.languageCode = preferences.getLanguage();
-    registerReceiver(languageReceiver, new IntentFilter("Language.changed"));
   }
 
   @Override
@@ -151,7 +150,7 @@ public class ContainerActivity extends BaseActivity {
   public void postFragment(Fragment fragment) {
     new Handler()
         .postDelayed(
-            () -> fragmentManager.beginTransaction().add(com.obtenia.shopping.R.id.container_main, fragment)
+            () -> fragmentManager.beginTransaction().add(com.obtenia.shopping.R.id.container_main, fragment).addToBackStack(null)
                 .commitAllowingStateLoss(),
             200);
   }

@@ -92,7 +92,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             intent = new Intent(MyFirebaseMessagingService.this, SplashActivity.class);
                         }
 
-                        showNotification(title, message, image, intent);
+                        // A chat message gets only the chat notification below.
+                        if (!remoteMessage.getData().containsKey("chat")) showNotification(title, message, image, intent);
                     }catch (Exception ex){ex.printStackTrace();}
                 }catch (Exception ex){ex.printStackTrace();}
                 String data = null;

@@ -200,6 +200,8 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
         groupInfoLayout = groupListLayout;
         groupOfferLayout = outOfCountLayout;
         product = new ProductItem();
+        // Each product page saves and shares its own image
+        shareImageUrl = null;
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             productId = extras.getString("product_id");
@@ -692,6 +694,9 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        // Every reload comes here: the running countdown stops, or the old and new ones would both write the text
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         clockMillis = 0;
         long current = System.currentTimeMillis();
 

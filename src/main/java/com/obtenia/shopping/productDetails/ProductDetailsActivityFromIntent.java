@@ -202,6 +202,8 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         right_stock = outOfCountLayout;
 
         product = new ProductItem();
+        // Each product page saves and shares its own image
+        shareImageUri = null;
 
         // GET INTENT FROM DEEP LINK
         Intent intent = getIntent();
@@ -675,8 +677,8 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         params.put("product_unit_price", product.unitPrice);
         params.put("product_quantity", "1");
         params.put("variation_option_ids", variationOptionIds);
-        params.put("is_group_purchase", "1");
-        params.put("group_id", this.groupId);
+        params.put("is_group_purchase", "0");
+        params.put("group_id", "0");
         new k3_2(ProductDetailsActivityFromIntent.this, "https://store.example/Api/add_to_cart", params, true, new CartResponseCallback(ProductDetailsActivityFromIntent.this, groupId, 1));
     }
 
@@ -726,6 +728,10 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         String apiStartTime = groupEnableDate;
         String apiEndTime = groupDisableDate;
 
+        // Every reload comes here: the running countdown stops, or the old and new ones would both write the text
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         long endInMillis = 0;
         clockMillis = 0;
         long startInMillis = 0;

@@ -166,6 +166,8 @@ public class SettingsActivity extends BaseActivity{
     @Override
     public final void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        // The language rows call this after storing the new language: the screen is built again in it.
+        recreate();
 
     }
 

@@ -7,7 +7,8 @@ import android.os.Build;
 import android.util.Log;
 
 import com.android.volley.toolbox.HurlStack;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
 import java.util.HashSet;
@@ -44,7 +45,11 @@ public class GlobalClass extends Application {
     public final void addToRequestQueue(Request req) {
         // The queue is built on the first request and reused for every later one.
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack(ServerUrl.REWRITER));
+            // Built as Volley.newRequestQueue builds it, without that helper, whose fallback to the
+            // legacy Apache HTTP client needs classes newer Android versions lack.
+            requestQueue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack(ServerUrl.REWRITER)));
+            requestQueue.start();
         }
         requestQueue.add(req);
     }
