@@ -95,7 +95,10 @@ public class CartAndCheckoutTest extends AppTestBase {
         assertEquals("€4.90", text(cart, R.id.tv_ship_charges));
         assertEquals("Total €86.89", text(cart, R.id.tv_total_amt));
         row(cart, 1).plusButton.performClick();
-        waitFor(() -> text(cart, R.id.tv_sub_total).equals("€105.67"));
+        // The rows are bound again after the reply: wait for both the totals and the row.
+        waitFor(() -> text(cart, R.id.tv_sub_total).equals("€105.67")
+                && "2".equals(row(cart, 1).quantityText.getText().toString()));
+        assertEquals("€105.67", text(cart, R.id.tv_sub_total));
         assertEquals("2", row(cart, 1).quantityText.getText().toString());
         row(cart, 0).minusButton.performClick();
         settle();
