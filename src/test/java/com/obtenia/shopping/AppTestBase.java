@@ -58,6 +58,7 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        ShopServer.setPaymentsPaid(false);
         System.clearProperty("shop.server");
     }
 
@@ -99,11 +100,17 @@ public abstract class AppTestBase {
         return user.getString("user_id");
     }
 
-    /** Runs the main looper (its clock too) until the condition holds; false after about five seconds. */
+    /**
+     * Runs the main looper (its clock too) until the condition holds, then lets the requests still in flight
+     * finish too; false after about five seconds.
+     */
     protected static boolean waitFor(BooleanSupplier condition) {
         for (int round = 0; round < 100; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) return true;
+            if (condition.getAsBoolean()) {
+                settle();
+                return true;
+            }
             sleep(50);
         }
         return false;

@@ -157,9 +157,10 @@ public class LoginActivityTest extends AppTestBase {
         again.confirmPasswordInput.setText("secret1");
         again.termsCheckBox.setChecked(true);
         again.submitButton.performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != dialog));
-        assertTrue(showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                "This email or phone number is already registered"));
+        // The progress dialog shows first; the refusal comes in a dialog of its own.
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != dialog
+                && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                        "This email or phone number is already registered")));
         assertEquals(id, session().getString("id", ""));
     }
 
