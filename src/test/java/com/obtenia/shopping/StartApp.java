@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ContentProviderController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,11 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as Android would, with Robolectric as its host: the shop server's stand-in, then the
  * Application and the manifest's launcher activity. Follows each screen that the app opens by itself,
- * prints the activity and its visible texts and saves a picture of it under target/screens/.
- * Run it with {@code mvn -q test -Dtest=StartApp} (its name keeps it out of the plain test run).
+ * prints the activity and its visible texts and, with native graphics, saves a picture of it under
+ * target/screens/. Run it with {@code mvn -q test -Dtest=StartApp} (its name keeps it out of the plain test
+ * run); {@code -Drobolectric.graphicsMode=NATIVE} adds the pictures where Robolectric ships native graphics.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
@@ -95,6 +96,10 @@ public class StartApp {
 
     private static void save(View root, File file) throws Exception {
         if (root.getWidth() == 0 || root.getHeight() == 0) return;
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            System.out.println("   (no picture: graphics mode " + ConfigurationRegistry.get(GraphicsMode.Mode.class) + ")");
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (OutputStream out = new FileOutputStream(file)) {

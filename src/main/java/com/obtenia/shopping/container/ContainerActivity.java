@@ -112,7 +112,7 @@ public class ContainerActivity extends BaseActivity {
     bottomNavigation.setOnNavigationItemSelectedListener(navigationListener);
     fragmentManager = getSupportFragmentManager();
 
-    postFragment(new HomeFragment());
+    if (savedInstanceState == null) postFragment(new HomeFragment());
 
     // Creates instance of the manager.
     appUpdateManager = AppUpdateManagerFactory.create(ContainerActivity.this);

@@ -132,6 +132,15 @@ public class ReviewTest extends AppTestBase {
     }
 
     @Test
+    public void reviewerNameWithTwoSpacesIsMaskedWordByWord() throws Exception {
+        String me = signIn("Jonas  Brandt");
+        post("add_review", "user_id", me, "product_id", "3", "rating", "5", "review", "Fits well.", "title", "Not required", "lang", "en");
+        ReviewListActivity list = launch(ReviewListActivity.class, new Intent(app, ReviewListActivity.class).putExtra("product_id", "3"));
+        assertTrue(waitFor(() -> list.reviewList.getChildCount() == 1));
+        assertTrue(showsText(list.reviewList.getChildAt(0), "J**** B***** "));
+    }
+
+    @Test
     public void longReviewFoldsWithShowMoreAndShowLess() throws Exception {
         String me = signIn("Dora Buyer");
         String text = "Arrived quickly.\nThe speaker is loud.\nBattery lasts two days.\nWould buy again.";

@@ -1,7 +1,9 @@
 package com.obtenia.shopping.container;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,16 +17,22 @@ import app.chat.MessagesFragment;
 import com.obtenia.shopping.AppTestBase;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.productDetails.ProductDetailsActivity;
+import com.obtenia.shopping.settings.SettingsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import ru.nikartm.support.ImageBadgeView;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen: its tabs, the home categories, sub-categories and product grids. */
 public class ContainerActivityTest extends AppTestBase {
@@ -78,12 +86,23 @@ public class ContainerActivityTest extends AppTestBase {
     }
 
     @Test
-    public void languageChangeRecreates() {
-        open();
-        assertFalse(activity.isDestroyed());
-        app.sendBroadcast(new Intent("Language.changed"));
+    public void languageChangeRebuildsTheMainScreenWithOnePageInThatLanguage() {
+        ActivityController<ContainerActivity> main = Robolectric.buildActivity(ContainerActivity.class).setup();
+        activity = main.get();
+        assertTrue(waitFor(() -> showsText(activity.getWindow().getDecorView(), "Books")));
+        activity.findViewById(R.id.account).performClick();
         settle();
-        assertTrue(activity.isDestroyed());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        for (String account : new String[] {"Konto", "Hesabım"}) {
+            (account.equals("Konto") ? settings.germanyTab : settings.turkishTab).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            settle();
+            activity = main.get();
+            assertEquals(1, ((ViewGroup) activity.findViewById(R.id.container_main)).getChildCount());
+            assertTrue(shown() instanceof AccountFragment);
+            assertEquals(R.id.account, activity.bottomNavigation.getSelectedItemId());
+            assertTrue(showsText(activity.bottomNavigation, account));
+        }
     }
 
     @Test

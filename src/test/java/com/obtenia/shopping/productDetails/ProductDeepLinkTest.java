@@ -88,7 +88,7 @@ public class ProductDeepLinkTest extends AppTestBase {
         assertEquals(View.VISIBLE, activity.originalPriceLayout.getVisibility());
 
         String shown = activity.timerRl.getText().toString();
-        assertTrue(shown, shown.matches("\\d+ d [0-9:]+"));
+        assertTrue(shown, shown.matches("\\d+ " + activity.getString(R.string.g) + " [0-9:]+"));
         activity.groupCreateLayout.performClick();
         settle();
         Intent checkout = started(CartAndCheckoutActivity.class);

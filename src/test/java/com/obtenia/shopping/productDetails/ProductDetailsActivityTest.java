@@ -90,7 +90,7 @@ public class ProductDetailsActivityTest extends AppTestBase {
         settle();
         assertEquals("2/3", activity.imageCounter.getText().toString());
         assertTrue(showsText(root, "Umut Kaya"));
-        assertTrue(showsText(root, "Users' feedback (1)"));
+        assertTrue(showsText(root, activity.getString(R.string.users_feedback) + " (1)"));
         assertTrue(showsText(root, "Loud and clear"));
         assertEquals(1, activity.recommendedRecycler.getAdapter().getItemCount());
         // the seller's other products
@@ -230,12 +230,12 @@ public class ProductDetailsActivityTest extends AppTestBase {
         // the owner has a group already: a second one is refused
         ProductDetailsActivity own = open("7");
         own.groupCreateLayout.performClick();
-        assertEquals(app.getString(R.string.you_have_already_created_group), latestToast());
+        assertEquals(own.getString(R.string.you_have_already_created_group), latestToast());
 
         signIn("Jan Ott");
         ProductDetailsActivity activity = open("7");
         String shown = activity.timerText.getText().toString();
-        assertTrue(shown, shown.matches("\\d+ d [0-9:]+"));
+        assertTrue(shown, shown.matches("\\d+ " + activity.getString(R.string.g) + " [0-9:]+"));
         waitFor(() -> !activity.timerText.getText().toString().equals(shown));
         assertFalse(shown.equals(activity.timerText.getText().toString()));
 
