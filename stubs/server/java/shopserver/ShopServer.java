@@ -397,7 +397,15 @@ public final class ShopServer {
         if (u == null) return fail("No account found for this email", "Kein Konto mit dieser E-Mail gefunden");
         String otp = String.format("%04d", random.nextInt(10000));
         u.put("otp", otp);
-        return ok("An OTP has been sent to your email", "Ein Code wurde an Ihre E-Mail gesendet", "otp", otp, "user_id", str(u, "user_id"));
+        return ok("An OTP has been sent to your email", "Ein Code wurde an Ihre E-Mail gesendet", "user_id", str(u, "user_id"));
+    }
+
+    /** What the user reads in the mail that forgot_password sends: the one-time code, never in the reply itself. */
+    public String mailedOtp(String login) {
+        synchronized (store) {
+            Map<String, Object> u = store.userByLogin(login);
+            return u == null ? "" : str(u, "otp");
+        }
     }
 
     private Object updatePassword(Req r) {

@@ -241,8 +241,8 @@ public final class i_2 implements Runnable {
                 com.bumptech.glide.p_2 manager = (com.bumptech.glide.p_2) target;
                 manager.w.l(manager);
                 return;
-            // Never returns, so it needs a thread of its own. An interrupt only re-sets the
-            // interrupt flag and the loop continues.
+            // Runs until its thread is interrupted, so it needs a thread of its own. An interrupt
+            // re-sets the interrupt flag and ends the loop.
             case 9:
                 cleanup.ReferenceCleaner cleaner = (cleanup.ReferenceCleaner) target;
                 cleaner.getClass();
@@ -251,6 +251,7 @@ public final class i_2 implements Runnable {
                         cleaner.clean((cleanup.CleanableReference) cleaner.queue.remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 10:

@@ -128,8 +128,8 @@ public final class ChatCallback implements JsonResultCallback {
                         } else {
                             owner.noMessageText.setVisibility(View.VISIBLE);
                         }
-                        // The spinner is reset on both the success and failure paths. A null
-                        // result skips all of this, including the reset.
+                        // The spinner is reset on both the success and failure paths, and for a
+                        // null result (a failed request) below.
                         SwipeRefreshLayout refreshLayout = owner.swipeRefreshLayout;
                         if (refreshLayout.isRefreshing()) {
                             refreshLayout.setRefreshing(false);
@@ -143,6 +143,9 @@ public final class ChatCallback implements JsonResultCallback {
                             refreshLayout.setRefreshing(false);
                         }
                     }
+                } else {
+                    owner.noMessageText.setVisibility(View.VISIBLE);
+                    owner.swipeRefreshLayout.setRefreshing(false);
                 }
                 return;
         }

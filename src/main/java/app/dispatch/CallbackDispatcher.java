@@ -257,12 +257,10 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
                         String optString7 = jSONObject.optString("message");
                         String optString8 = jSONObject.optString("message_tr");
                         if (optInt3 == 1) {
-                            String optString9 = jSONObject.optString("otp");
                             String optString10 = jSONObject.optString("user_id");
                             alertDialog2.dismiss();
                             (GlobalClass.getInstance().languageCode.equals("en") ? ToastHelper.make(loginActivity.getApplicationContext(), optString7, 0, 1) : ToastHelper.make(loginActivity.getApplicationContext(), optString8, 0, 1)).show();
                             Intent intent = new Intent(loginActivity, ResetPasswordActivity.class);
-                            intent.putExtra("otp", optString9);
                             intent.putExtra("user_id", optString10);
                             loginActivity.startActivity(intent);
                             return;

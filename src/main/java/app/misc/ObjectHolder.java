@@ -255,9 +255,9 @@ public final class ObjectHolder implements i0.t_2, r0_2, ha.a_2
     // The encoded bytes are already in the buffer, so the bitmap can be released before writing.
     result.recycle();
 
-    FileOutputStream fos = new FileOutputStream(targetFilePath);
-    ((ByteArrayOutputStream) this.secondary).writeTo(fos);
-    fos.close();
+    try (FileOutputStream fos = new FileOutputStream(targetFilePath)) {
+      ((ByteArrayOutputStream) this.secondary).writeTo(fos);
+    }
 
     return new File(targetFilePath);
   }
@@ -340,9 +340,9 @@ public final class ObjectHolder implements i0.t_2, r0_2, ha.a_2
       File cacheFile = File.createTempFile("PersistedInstallation",
                                            "tmp", firebaseApp.a.getFilesDir());
 
-      FileOutputStream outputStream = new FileOutputStream(cacheFile);
-      outputStream.write(json.toString().getBytes("UTF-8"));
-      outputStream.close();
+      try (FileOutputStream outputStream = new FileOutputStream(cacheFile)) {
+        outputStream.write(json.toString().getBytes("UTF-8"));
+      }
 
       if (!cacheFile.renameTo(getInstallationFile())) {
         throw new IOException("unable to rename the tmpfile to PersistedInstallation");

@@ -49,9 +49,9 @@ public final class StoreInfoCallback implements JsonResultCallback {
                             details.optString("company_logo");
                             String isFollow = details.optString("is_follow");
                             String totalFollowers = details.optString("total_followers");
-                            // A JSON null field comes back from optString as the text "null". In
-                            // that case the display falls back to full_name.
-                            if (firstName != null && !firstName.equals("null")) {
+                            // A JSON null field comes back from optString as the text "null", and a
+                            // missing one as "". In either case the display falls back to full_name.
+                            if (firstName != null && !firstName.isEmpty() && !firstName.equals("null")) {
                                 activity.sellerNameText.setText(firstName + " " + lastName);
                             } else {
                                 activity.sellerNameText.setText(fullName);
@@ -93,10 +93,10 @@ public final class StoreInfoCallback implements JsonResultCallback {
                                 activity.unfollowButton.setVisibility(View.GONE);
                             }
                         }
-                        // This runs even when status is not 1, and a missing count shows as an
-                        // empty number. The toast uses message for "en" and message_tr for any
+                        // This runs even when status is not 1; a missing count keeps the label
+                        // as it was. The toast uses message for "en" and message_tr for any
                         // other language.
-                        activity.followersText.setText(count + " " + activity.getString(R.string.followers));
+                        if (!count.isEmpty()) activity.followersText.setText(count + " " + activity.getString(R.string.followers));
                         (GlobalClass.getInstance().languageCode.equals("en")
                                 ? ToastHelper.makeToast(activity.getApplicationContext(), message, 0, 5)
                                 : ToastHelper.makeToast(activity.getApplicationContext(), translatedMessage, 0, 5)).show();

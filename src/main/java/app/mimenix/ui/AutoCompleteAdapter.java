@@ -19,7 +19,7 @@ import java.util.HashMap;
  * unfiltered list that every query searches.
  */
 public final class AutoCompleteAdapter extends BaseAdapter implements Filterable {
-    public static LayoutInflater inflater;
+    public LayoutInflater inflater;
     public ArrayList allItems;
     public AutoCompleteFilter filter;
     public ArrayList items;
@@ -29,7 +29,7 @@ public final class AutoCompleteAdapter extends BaseAdapter implements Filterable
         // A separate copy, so replacing items after a filter never shrinks what later queries
         // search.
         this.allItems = new ArrayList(this.items);
-        // Static, so each new adapter replaces the inflater with one from its own context.
+        // Each adapter keeps the inflater of its own context.
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -42,6 +42,7 @@ public class ContainerActivity extends BaseActivity {
   public BottomNavigationView bottomNavigation;
   public FragmentManager fragmentManager;
   public AppUpdateManager appUpdateManager;
+  public InstallStateListener installStateListener;
   public UserSession preferences;
 
   public static void clearBadge(BottomNavigationView bottomNav) {
@@ -121,9 +122,8 @@ public class ContainerActivity extends BaseActivity {
     appUpdateManager
         .getAppUpdateInfo()
         .addOnSuccessListener(new ContainerListener(this));
-    InstallStateListener installStateListener = new InstallStateListener();
+    installStateListener = new InstallStateListener();
     appUpdateManager.registerListener(installStateListener);
-    appUpdateManager.unregisterListener(installStateListener);
 
     /* Register language change receiver */
     languageReceiver = new ContainerReceiver(this, 1);
@@ -167,6 +167,7 @@ public class ContainerActivity extends BaseActivity {
   public void onDestroy() {
     super.onDestroy();
     unregisterReceiver(screenReceiver);
+    appUpdateManager.unregisterListener(installStateListener);
     if (languageReceiver != null) {
       try {
         unregisterReceiver(languageReceiver);

@@ -146,7 +146,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra("from", "fcm");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent,
+        // One request code per seller, so a later seller's message does not rewrite an earlier notification's extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, sellerUid.hashCode(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         long[] pattern = new long[]{0, 300L, 200L, 300L, 500L, 300L};
@@ -271,8 +272,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                InputStream input = connection.getInputStream();
-                bitmap = BitmapFactory.decodeStream(input);
+                try (InputStream input = connection.getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(input);
+                } finally {
+                    connection.disconnect();
+                }
             } catch (Exception ex) {
 
                 ex.printStackTrace();

@@ -98,11 +98,11 @@ public class ResetPasswordActivity extends BaseActivity {
     }
 
     /**
-     * Compares trimmed text, so "secret1 " matches "secret1". submitPasswordReset still sends both
-     * values untrimmed, as typed.
+     * Compares the text as typed, as submitPasswordReset sends it, so "secret1 " does not match
+     * "secret1".
      */
     public final boolean passwordsMatch(TextInputEditText newPasswordInput, TextInputEditText confirmPasswordInput) {
-        if (!newPasswordInput.getText().toString().trim().equals(confirmPasswordInput.getText().toString().trim())) {
+        if (!newPasswordInput.getText().toString().equals(confirmPasswordInput.getText().toString())) {
             ToastHelper.create(getApplicationContext(), getResources().getString(R.string.msg_password_not_same), Toast.LENGTH_SHORT, 2).show();
             confirmPasswordInput.requestFocus();
             return false;

@@ -108,16 +108,14 @@ public class RegistrationActivity extends BaseActivity {
 
     }
     /**
-     * Compares trimmed texts, so "abc " and "abc" count as equal. On a mismatch, focus moves to
-     * the confirmation field.
+     * Compares the texts as typed, as they are sent, so "abc " and "abc" differ. On a mismatch,
+     * focus moves to the confirmation field.
      */
     public final boolean checkPasswordsMatch(TextInputEditText password, TextInputEditText confirmPassword) {
         if (!password.getText()
                 .toString()
-                .trim()
                 .equals(confirmPassword.getText()
-                        .toString()
-                        .trim())) {
+                        .toString())) {
             ToastHelper.makeText(
                     getApplicationContext(),
                     getResources().getString(

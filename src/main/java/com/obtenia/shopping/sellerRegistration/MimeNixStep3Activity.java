@@ -20,6 +20,8 @@ import app.utils.AppUtils;
 import app.helpers.ActivityHelper;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.util.HashMap;
 
 /**
@@ -100,8 +102,10 @@ public class MimeNixStep3Activity extends BaseActivity  {
         params.put("iban", this.formData.iban);
         // Seller sign-up sends role 3, while the customer form sends 2.
         params.put("role_id", "3");
-        params.put("password", AppUtils.encode("123456"));
-        params.put("confirm_password", AppUtils.encode("123456"));
+        // Each seller gets a random password of their own; they set theirs through the password reset.
+        String password = new BigInteger(130, new SecureRandom()).toString(32);
+        params.put("password", AppUtils.encode(password));
+        params.put("confirm_password", AppUtils.encode(password));
         // The response goes to ApiResponseHandler case 7.
         new k3_2(this,  "https://shopping.example/Api/seller_registration", params, true, new ApiResponseHandler(this, 7));
     }

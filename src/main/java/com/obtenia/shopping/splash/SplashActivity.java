@@ -88,12 +88,12 @@ public class SplashActivity extends BaseActivity {
             }
 
             try {
-                if (bundle.containsKey("noty_type") && bundle.getString("noty_type").equals("delivered")) {
+                if ("delivered".equals(bundle.getString("noty_type"))) {
                     Intent intent = new Intent(SplashActivity.this, OrderHistoryActivity.class);
                     startActivity(intent);
                     finish();
 
-                } else if (bundle.containsKey("noty_type") && bundle.getString("noty_type").equals("new_product")) {
+                } else if ("new_product".equals(bundle.getString("noty_type"))) {
                     String productId = bundle.getString("product_id");
                     Log.d("Shop App ++ >>", "product_id = " + productId);
                     Intent intent = new Intent(SplashActivity.this, ProductDetailsActivity.class);
@@ -121,6 +121,8 @@ public class SplashActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // A link that no app opens: the normal flow, as without a notification
+                new Handler().postDelayed(new i_2(this, 26), 2000);
             }
 
 

@@ -85,5 +85,10 @@ public class PushMessageTest extends AppTestBase {
         assertEquals(0, app.getSharedPreferences("shop_session", 0).getInt("notification_badge_counter", -1));
         controller.pause().resume();
         assertNull("badge cleared on return", main.findViewById(R.id.notifications_badge));
+
+        // A message from another seller: the first notification still opens the first seller's chat.
+        push("title", "Bavarian Crafts", "body", "Hello", "chat",
+                "{\"sender_id\":\"5\",\"sender_full_name\":\"Bavarian Crafts\",\"message\":\"Hello\"}");
+        assertEquals("1", tapped(shown.get(0)).getStringExtra("seller_id"));
     }
 }

@@ -92,11 +92,14 @@ public class LoginActivityTest extends AppTestBase {
         Intent otpScreen = nextStarted();
         assertEquals(ResetPasswordActivity.class.getName(), otpScreen.getComponent().getClassName());
         assertEquals("1", otpScreen.getStringExtra("user_id"));
+        // The code reaches the user by mail only: neither the reply nor the next screen carries it.
+        assertFalse(otpScreen.hasExtra("otp"));
+        String otp = server.mailedOtp("nordic@shop.example");
 
         ResetPasswordActivity reset = launch(ResetPasswordActivity.class, otpScreen);
         reset.resetButton.performClick();
         assertEquals("Please enter the code you received", latestToast());
-        reset.otpInput.setText("x" + otpScreen.getStringExtra("otp"));
+        reset.otpInput.setText("x" + otp);
         reset.newPasswordInput.setText("abc12");
         reset.resetButton.performClick();
         assertEquals("The password must have at least 6 characters", latestToast());
@@ -111,7 +114,7 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(toastShows("Invalid OTP"));
         assertFalse(reset.isFinishing());
 
-        reset.otpInput.setText(otpScreen.getStringExtra("otp"));
+        reset.otpInput.setText(otp);
         reset.resetButton.performClick();
         assertTrue(toastShows("Password updated successfully"));
         assertTrue(reset.isFinishing());

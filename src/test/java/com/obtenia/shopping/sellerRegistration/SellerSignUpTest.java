@@ -81,7 +81,12 @@ public class SellerSignUpTest extends AppTestBase {
         assertEquals("DE123456789", sent.taxNumber);
         assertEquals("Bavarian Crafts", sent.shopName);
         assertEquals("DE89370400440532013000", sent.iban);
-        JSONObject seller = post("user_login", "login_id", "max.huber@mail.example", "password", "123456").getJSONObject("user_details");
+        // No password shared by every seller: the seller sets one of their own through the password reset.
+        assertEquals(0, post("user_login", "login_id", "max.huber@mail.example", "password", "123456").getInt("status"));
+        String sellerId = post("forgot_password", "email", "max.huber@mail.example").getString("user_id");
+        assertEquals(1, post("update_password", "user_id", sellerId, "otp", server.mailedOtp("max.huber@mail.example"),
+                "new_password", "Crafts2024", "verify_password", "Crafts2024").getInt("status"));
+        JSONObject seller = post("user_login", "login_id", "max.huber@mail.example", "password", "Crafts2024").getJSONObject("user_details");
         assertEquals("3", seller.getString("role_id"));
         assertEquals("Bavarian Crafts", seller.getString("shop_name"));
         assertEquals("01701234567", seller.getString("phone_no"));

@@ -101,7 +101,10 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(Uri.parse("https://shop.example/sale"), link.getData());
 
-        // Other extras (an empty link) take the normal route.
+        // Other extras (an empty link, no type, a link that no app opens) take the normal route.
         assertOpens(CountrySelectActivity.class, routed(new Intent(app, SplashActivity.class).putExtra("link", "")));
+        assertOpens(CountrySelectActivity.class, routed(new Intent(app, SplashActivity.class).putExtra("noty_type", (String) null)));
+        shadowOf(app).checkActivities(true);
+        assertOpens(CountrySelectActivity.class, routed(new Intent(app, SplashActivity.class).putExtra("link", "shopapp://sale")));
     }
 }
