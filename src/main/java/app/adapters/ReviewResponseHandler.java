@@ -167,6 +167,8 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
                 Log.d("Error : ", "" + errorResponse);
                 try {
                     hud.a();
+                    // A failure without a JSON body (e.g. no connection) only closes the hud.
+                    if (errorResponse == null) return;
                     int status = errorResponse.getInt("status");
                     message = errorResponse.getString("message");
                     String messageTr = errorResponse.getString("message_tr");
@@ -187,6 +189,7 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
                 Log.d("Error : ", "" + errorResponse);
                 try {
                     hud.a();
+                    if (errorResponse == null) return;
                     int status = errorResponse.getInt("status");
                     // Unlike onSuccess, this path ignores the language setting and always shows
                     // message; message_tr is never read.

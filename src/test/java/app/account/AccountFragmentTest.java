@@ -85,6 +85,23 @@ public class AccountFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void profileSaveWithoutAConnectionClosesTheSpinner() {
+        activity.findViewById(R.id.iv_edit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.input_name)).setText("Ada King");
+        System.setProperty("shop.server", "http://127.0.0.1:1");
+        try {
+            dialog.findViewById(R.id.btn_save).performClick();
+            Dialog hud = ShadowDialog.getLatestDialog();
+            assertTrue(hud != dialog && hud.isShowing());
+            assertTrue(waitFor(() -> !hud.isShowing()));
+        } finally {
+            System.setProperty("shop.server", server.baseUrl());
+        }
+        assertTrue(showsText(root, "Ada Lovelace"));
+    }
+
+    @Test
     public void menuRowsOpenTheirScreensAndLogOutClearsTheSession() {
         int[] rows = {R.id.rl_pending_payment, R.id.ll_wishlist, R.id.ll_followed, R.id.ll_history,
                 R.id.ll_manage_address, R.id.ll_refund, R.id.ll_settings};

@@ -117,12 +117,16 @@ public class AddReviewActivity extends BaseActivity implements PhotoPickListener
                 cursor.moveToFirst();
 
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                // If the provider has no path column, nothing is added to the list.
+                // If the provider has no path column, or no path in it, nothing is added to the list.
                 if (columnIndex < 0) {
+                    cursor.close();
                     return;
                 }
                 String picturePath = cursor.getString(columnIndex);
                 cursor.close();
+                if (picturePath == null) {
+                    return;
+                }
                 Log.i("TAG", "picturePath = " + picturePath);
                 try {
                     MediaStore.Images.Media.getBitmap(

@@ -23,10 +23,13 @@ import com.zalrivel.imagepicker.imagepicker.activity.nativegallery.GallerySingle
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -129,6 +132,37 @@ public class ReviewTest extends AppTestBase {
         Intent gallery = nextStarted();
         assertEquals(1, gallery.getIntExtra("pos", -1));
         assertEquals(3, ((java.util.List<?>) gallery.getSerializableExtra("images")).size());
+    }
+
+    @Test
+    public void submitWithoutAConnectionClosesTheSpinnerAndKeepsTheReview() throws Exception {
+        signIn("Finn Buyer");
+        AddReviewActivity review = launch(AddReviewActivity.class, new Intent(app, AddReviewActivity.class).putExtra("p_id", "5"));
+        review.reviewInput.setText("Good value.");
+        System.setProperty("shop.server", "http://127.0.0.1:1");
+        try {
+            review.submitButton.performClick();
+            Dialog hud = ShadowDialog.getLatestDialog();
+            assertTrue(hud.isShowing());
+            assertTrue(waitFor(() -> !hud.isShowing()));
+        } finally {
+            System.setProperty("shop.server", server.baseUrl());
+        }
+        assertFalse(review.isFinishing());
+        assertEquals("Good value.", review.reviewInput.getText().toString());
+    }
+
+    @Test
+    public void galleryResultWithoutAFilePathAddsNothing() {
+        AddReviewActivity review = launch(AddReviewActivity.class, new Intent(app, AddReviewActivity.class).putExtra("p_id", "5"));
+        Uri picked = Uri.parse("content://gallery.example/images/7");
+        RoboCursor row = new RoboCursor();
+        row.setColumnNames(Collections.singletonList("_data"));
+        row.setResults(new Object[][]{{null}});
+        shadowOf(review.getContentResolver()).setCursor(picked, row);
+        shadowOf(review.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[0]));
+        review.onActivityResult(105, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(0, review.imagePaths.size());
     }
 
     @Test
