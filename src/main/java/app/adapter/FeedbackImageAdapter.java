@@ -51,6 +51,7 @@ public final class FeedbackImageAdapter extends u0_2 {
         // keeps its inflated visibility.
         try {
             if (this.items.get(position).get("video").isEmpty()) {
+                mediaHolder.image.setAlpha(1f);
                 mediaHolder.playIcon.setVisibility(View.GONE);
             } else {
                 mediaHolder.image.setAlpha(0.5f);

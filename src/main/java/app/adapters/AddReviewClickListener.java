@@ -117,26 +117,26 @@ public final class AddReviewClickListener implements View.OnClickListener {
                     UserSession.getInstance(activity).getClass();
                     params.put("lang", UserSession.getLanguage());
 
-                    try {
-                        // Each path becomes a part named images[0], images[1], and so on. A
-                        // missing file throws out of the loop, so the remaining images are
-                        // skipped, but the post is still sent.
-                        if (activity.imagePaths.size() > 0) {
-                            for (int i = 0; i < activity.imagePaths.size(); i++) {
-                                File imageFile = new File((String) activity.imagePaths.get(i));
+                    // Each path becomes a part named images[0], images[1], and so on. A
+                    // missing file is skipped, and the remaining images and the post are still
+                    // sent.
+                    if (activity.imagePaths.size() > 0) {
+                        for (int i = 0; i < activity.imagePaths.size(); i++) {
+                            File imageFile = new File((String) activity.imagePaths.get(i));
+                            try {
                                 params.put("images[" + i + "]", imageFile);
+                            } catch (FileNotFoundException e) {
+                                e.printStackTrace();
                             }
                         }
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
                     }
                     Log.d("Storefront", "URL = https://shop.example/Api/add_review");
                     Log.d("Storefront", "PARAM = " + params.toString());
                     // 120000 ms is two minutes. It is used as the timeout for each of up to 3
-                    // retries and as the response timeout.
+                    // retries and as the connect and response timeouts.
                     int timeout = 120000;
                     client.setMaxRetriesAndTimeout(3, timeout);
-                    client.setMaxConnections(timeout);
+                    client.setConnectTimeout(timeout);
                     client.setResponseTimeout(timeout);
                     // Mode 0 tells ReviewResponseHandler to treat the reply as add_review and to
                     // close this hud.

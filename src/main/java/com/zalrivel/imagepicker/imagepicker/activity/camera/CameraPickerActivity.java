@@ -73,7 +73,7 @@ public final class CameraPickerActivity extends Product {
         Checks.checkNotNullParameter(fileName, "filename");
         // A null intent or one without a data URI counts as a default capture, so the URI is
         // rebuilt from the pending file name.
-        boolean isDefaultCapture = intent != null && intent.getData() != null ? intent.getAction() == "android.media.action.IMAGE_CAPTURE" : true;
+        boolean isDefaultCapture = intent != null && intent.getData() != null ? "android.media.action.IMAGE_CAPTURE".equals(intent.getAction()) : true;
         if (!isDefaultCapture) {
             Checks.checkNotNull(intent);
             Uri dataUri;
