@@ -64,7 +64,7 @@ public final class ProductClickListener implements View.OnClickListener {
                     } else if (this.product.alreadyJoined) {
                         Toast.makeText(this.product.getApplicationContext(), this.product.getResources().getString(R.string.already_taken_offer), 0).show();
                     } else {
-                        this.product.addGroupToCart("0");
+                        this.product.addGroupToCart(this.product.groupId);
                     }
                 } else {
                     AppUtils.showLoginPrompt(this.product);
@@ -152,7 +152,7 @@ public final class ProductClickListener implements View.OnClickListener {
                     } else if (this.product.alreadyJoined) {
                         Toast.makeText(this.product.getApplicationContext(), this.product.getResources().getString(R.string.already_taken_offer), 0).show();
                     } else {
-                        this.product.addGroupToCart("0");
+                        this.product.addGroupToCart(this.product.groupId);
                     }
                 } else {
                     AppUtils.showLoginPrompt(this.product);

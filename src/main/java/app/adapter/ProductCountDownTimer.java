@@ -72,17 +72,17 @@ public final class ProductCountDownTimer extends CountDownTimer {
                             ((serverUptimeSeconds % (60 * 60 * 24)) % (60 * 60)) / 60);
                     String seconds = String.format("%02d",
                             ((serverUptimeSeconds % (60 * 60 * 24)) % (60 * 60)) % 60);
-                    // Days, hours and minutes are left out when zero; seconds are always shown.
-                    // For example, 65 s is displayed as "01:05".
+                    // Leading zero days, hours and minutes are left out; seconds are always shown.
+                    // For example, 65 s is displayed as "01:05" and 3605 s as "01:00:05".
                     if (Integer.parseInt(days) > 0) {
                         building = days + " " + activity.getString(R.string.g) + " ";
 
                     }
-                    if (Integer.parseInt(hours) > 0) {
+                    if (Integer.parseInt(hours) > 0 || !building.isEmpty()) {
                         free = hours + ":";
 
                     }
-                    if (Integer.parseInt(minute) > 0) {
+                    if (Integer.parseInt(minute) > 0 || !free.isEmpty()) {
                         live = minute + ":";
 
                     }
@@ -125,11 +125,11 @@ public final class ProductCountDownTimer extends CountDownTimer {
                         building = days + " " + activity.getString(R.string.g) + " ";
 
                     }
-                    if (Integer.parseInt(hours) > 0) {
+                    if (Integer.parseInt(hours) > 0 || !building.isEmpty()) {
                         free = hours + ":";
 
                     }
-                    if (Integer.parseInt(minute) > 0) {
+                    if (Integer.parseInt(minute) > 0 || !free.isEmpty()) {
                         live = minute + ":";
 
                     }

@@ -53,8 +53,8 @@ public final class ProductCountdownTimer extends CountDownTimer {
                 Log.d("serverUptimeSeconds1 ", String.valueOf(valueOf));
                 if (valueOf > 0) {
                     // The remaining seconds are split into days, hours, minutes and seconds. 90061
-                    // s gives 1 day, 01, 01, 01. Zero hour and minute parts are left out, so 65 s
-                    // prints "01:05".
+                    // s gives 1 day, 01, 01, 01. Leading zero hour and minute parts are left out, so
+                    // 65 s prints "01:05" and 3605 s "01:00:05".
                     String days = String.format("%d",
                             valueOf / 86400);
                     String hours = String.format("%02d",
@@ -69,12 +69,12 @@ public final class ProductCountdownTimer extends CountDownTimer {
                         str9 = str9 + days + " " + activity.getString(R.string.g) + " ";
                     }
 
-                    if (Integer.parseInt(hours) > 0) {
+                    if (Integer.parseInt(hours) > 0 || !str9.isEmpty()) {
 
                         str9 = str9 + hours + ":";
                     }
 
-                    if (Integer.parseInt(minutes) > 0) {
+                    if (Integer.parseInt(minutes) > 0 || !str9.isEmpty()) {
 
                         str9 = str9 + minutes + ":";
                     }
@@ -114,11 +114,11 @@ public final class ProductCountdownTimer extends CountDownTimer {
                         str10 = str10 + days2 + " " + activity.getString(R.string.g) + " ";
                     }
 
-                    if (Integer.parseInt(hours2) > 0) {
+                    if (Integer.parseInt(hours2) > 0 || !str10.isEmpty()) {
                         str10 = str10 + hours2 + ":";
                     }
 
-                    if (Integer.parseInt(minutes2) > 0) {
+                    if (Integer.parseInt(minutes2) > 0 || !str10.isEmpty()) {
                         str10 = str10 + minutes2 + ":";
                     }
                     activity.timerText.setText(str10 + seconds2);

@@ -188,10 +188,10 @@ public final class ProductDetailsResponseHandler implements JsonResultCallback {
                             jSONObject3.optString("phone_no");
                             jSONObject3.optString("company_logo");
                             String str6 = optString8 + jSONObject3.optString("profile_image");
-                            // A JSON null fname is returned by optString as the text "null". In
-                            // that case full_name is kept. Otherwise fname and lname are joined
-                            // with a space, so "first" and "last" give "first last".
-                            if (optString10 != null && !optString10.equals("null")) {
+                            // A JSON null fname is returned by optString as the text "null", a
+                            // missing one as "". In that case full_name is kept. Otherwise fname and
+                            // lname are joined with a space, so "first" and "last" give "first last".
+                            if (optString10 != null && !optString10.equals("null") && !optString10.isEmpty()) {
                                 optString9 = optString10 + " " + optString11;
                             }
 
@@ -246,9 +246,9 @@ public final class ProductDetailsResponseHandler implements JsonResultCallback {
 
                             Log.d("ATG", "listGallery = " + arrayList4);
                             // Checked in order: disabled, suspended, stock of zero or less. Any
-                            // one hides add-to-cart and detaches the button. A value that is not
-                            // numeric throws and is caught below, leaving price and gallery
-                            // updated but the stock views unchanged.
+                            // one hides add-to-cart and detaches the button; an empty or non-numeric
+                            // stock counts as none. Another value that is not numeric throws and is
+                            // caught below, leaving price and gallery updated but the stock views unchanged.
                             if (Integer.parseInt(activity.productBuy) != 0) {
                                 activity.outOfStockLayout.setVisibility(View.VISIBLE);
                                 // 8 is View.GONE and 0 is View.VISIBLE.
@@ -260,7 +260,7 @@ public final class ProductDetailsResponseHandler implements JsonResultCallback {
                                 activity.addToCartLayout.setVisibility(8);
                                 activity.addToCartButton.setOnClickListener(null);
                                 return;
-                            } else if (Integer.parseInt(optString13) <= 0) {
+                            } else if (!optString13.matches("\\d+") || Integer.parseInt(optString13) <= 0) {
                                 activity.outOfStockLayout.setVisibility(View.VISIBLE);
                                 activity.addToCartLayout.setVisibility(8);
                                 activity.addToCartButton.setOnClickListener(null);

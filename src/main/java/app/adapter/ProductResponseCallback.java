@@ -101,10 +101,10 @@ public final class ProductResponseCallback implements JsonResultCallback {
                             // gives "base/a.jpg".
                             String str = user_image_url + jsonObject.optString("profile_image");
                             this.product.sellerName = fname + " " + lname;
-                            // optString returns the text "null" for a JSON null, so this check
-                            // catches an absent first name. In that case full_name is shown
-                            // instead.
-                            if (fname != null && !fname.equals("null")) {
+                            // optString returns the text "null" for a JSON null and "" for a
+                            // missing key, so this check catches an absent first name. In that
+                            // case full_name is shown instead.
+                            if (fname != null && !fname.equals("null") && !fname.isEmpty()) {
                                 this.product.sellerName = fname + " " + lname;
                             } else {
                                 this.product.sellerName = full_name;
@@ -207,12 +207,12 @@ public final class ProductResponseCallback implements JsonResultCallback {
                             this.product.setupGallery(arrayList3);
                             Log.d("ATG", "listGallery = " + arrayList3);
                             // Buying is offered only when productBuy is 0, productStatus is 0 and
-                            // stock is above 0. A non-numeric value, e.g. an empty stock, makes
-                            // parseInt throw, so the buy views stay as they were. Visibility 8 is
-                            // GONE and 0 is VISIBLE.
+                            // stock is above 0; an empty or non-numeric stock counts as none. A
+                            // non-numeric productBuy or productStatus makes parseInt throw, so the
+                            // buy views stay as they were. Visibility 8 is GONE and 0 is VISIBLE.
                             if (Integer.parseInt(this.product.productBuy) == 0) {
                                 if (Integer.parseInt(this.product.soldOut) == 0) {
-                                    if (Integer.parseInt(stock) > 0) {
+                                    if (stock.matches("\\d+") && Integer.parseInt(stock) > 0) {
                                         this.product.unavailableLabel.setVisibility(8);
                                         this.product.buyLayout.setVisibility(0);
                                         // kind 14 falls to that listener's default branch, which

@@ -74,7 +74,7 @@ import app.utils.AppUtils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -113,6 +113,8 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
     public long clockMillis;
     public ProductItem product;
     public boolean userInGroup = false, groupFull = false, alreadyJoined = false;
+    /** The group this user created for the product, which the share link carries; "0" for none. */
+    public String groupId = "0";
 
     public String sellerId = "";
     public AppCompatImageView soldOutImage;
@@ -126,7 +128,8 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
     public String soldOut;
     public String groupEnableDate, productBuy, groupDisableDate, groupLimit;
 
-    public final HashMap<String, String> variantSelections = new HashMap<>();
+    // Insertion order: each variant type's first option is selected as its row binds, so the title follows the types' order
+    public final HashMap<String, String> variantSelections = new LinkedHashMap<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -332,13 +335,13 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
                     if (language.equals("en")) {
                         productName.setText(title);
                         String htmlString = description.replaceAll("&#39;", "'");
-                        descriptionWeb.loadData(htmlString, "text/html", "utf-8");
+                        descriptionWeb.loadDataWithBaseURL(null, htmlString, "text/html", "utf-8", null);
                     } else {
                         productName.setText(title_tr);
                         String htmlString = description_tr;
 
                         htmlString = htmlString.replaceAll("&#39;", "'");
-                        descriptionWeb.loadData(htmlString, "text/html", "utf-8");
+                        descriptionWeb.loadDataWithBaseURL(null, htmlString, "text/html", "utf-8", null);
                     }
 
                     if (free_shipping.equals("1"))
@@ -501,6 +504,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
                         group.setMembers(userList);
                         if (session.getUserId().equals(group.getCode())) {
                             userInGroup = true;
+                            groupId = group.groupId;
                             groupCurrentText.setText(group.getJoinedCount());
                             groupLimitText.setText(group_purchase_limit);
                         }
@@ -548,6 +552,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
 
                                     soldOutImage.setVisibility(View.GONE);
                                     originalPriceLayout.setVisibility(View.VISIBLE);
+                                    cartIcon.setOnClickListener(new ProductDetailsClickListener(this, 10));
 
                                 } else {
 
@@ -739,7 +744,6 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
             System.out.println(key + ": " + variantSelections.get(key));
             ids.add(variantSelections.get(key));
         }
-        Collections.reverse(ids);
         System.out.println(ids);
         String variant_title = TextUtils.join("-", ids);
         HashMap<String, String> params = new HashMap<>();
@@ -822,7 +826,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
         String packageName = context.getPackageName();
 
         String share = "kendi grup ba\u011flant\u0131m, sende g\u00fczel fiyatlar i\u00e7in kat\u0131lmal\u0131s\u0131n.\nhttps://www.store.example/"
-                + Base64.encodeToString((product.id + "-0").getBytes(), Base64.NO_WRAP)
+                + Base64.encodeToString((product.id + "-" + groupId).getBytes(), Base64.NO_WRAP)
                 + "\n\nUygulamay\u0131 buradan indirebilirsin: https://play.google.com/store/apps/details?id="
                 + packageName;
 

@@ -63,7 +63,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -96,7 +96,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
     public NestedScrollView scrollView;
 
     public RoundedImageView storeLogo;
-    public String groupId = "", productBuy, imageUrl = "", soldOut, sellerId = "",
+    public String groupId = "0", productBuy, imageUrl = "", soldOut, sellerId = "",
             selectedVariationText = "", groupLimit;
 
     public String groupEnableDate, groupDisableDate;
@@ -118,7 +118,8 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
 
     public String selectedOption = "";
     public static String shareImageUri;
-    public final HashMap selectedVariations = new HashMap<>();
+    // Insertion order: each variant type's first option is selected as its row binds, so the title follows the types' order
+    public final HashMap selectedVariations = new LinkedHashMap<>();
     public f_2 progressHud;
 
     public ImageBadgeView cartButton;
@@ -210,10 +211,17 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         intent.getAction();
         Uri data_get = intent.getData();
         Log.e("Intent filter dataaa", String.valueOf(data_get));
-        String receive_data = String.valueOf(data_get).substring(String.valueOf(data_get).lastIndexOf("/") + 1);
+        // The link's query or fragment (e.g. "?utm_source=..." added by a messenger) is not part of the code
+        String link = String.valueOf(data_get).split("[?#]")[0];
+        String receive_data = link.substring(link.lastIndexOf("/") + 1);
         Log.e("receive_data", receive_data);
 
-        byte[] valueDecoded = Base64.decode(receive_data, Base64.NO_WRAP);
+        byte[] valueDecoded = new byte[0];
+        try {
+            valueDecoded = Base64.decode(receive_data, Base64.NO_WRAP);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
         String str = new String(valueDecoded, StandardCharsets.UTF_8);
 
         String[] array = str.split("-");
@@ -366,11 +374,11 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
                 String currentLang = Locale.getDefault().getLanguage();
                 if (currentLang.equals("en")) {
                     productName.setText(title);
-                    descriptionWeb.loadData(description.replaceAll("&#39;", "'"), "text/html", "utf-8");
+                    descriptionWeb.loadDataWithBaseURL(null, description.replaceAll("&#39;", "'"), "text/html", "utf-8", null);
 
                 } else {
                     productName.setText(titleTr);
-                    descriptionWeb.loadData(descriptionTr.replaceAll("&#39;", "'"), "text/html", "utf-8");
+                    descriptionWeb.loadDataWithBaseURL(null, descriptionTr.replaceAll("&#39;", "'"), "text/html", "utf-8", null);
 
                 }
 
@@ -561,6 +569,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
 
                     if (userSession.getUserId().equals(groupModel.getCode())) {
                         userInGroup = true;
+                        groupId = groupModel.groupId;
                         groupOwnerText.setText(groupModel.getJoinedCount());
                         groupLimitText.setText(groupPurchaseLimit);
                     }
@@ -608,6 +617,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
                             if (Integer.parseInt(currentStock) > 0) {
                                 soldOutImage.setVisibility(View.GONE);
                                 originalPriceLayout.setVisibility(View.VISIBLE);
+                                cartIcon.setOnClickListener(new ProductClickListener(this, 1));
                             } else {
                                 soldOutImage.setVisibility(View.VISIBLE);
                                 originalPriceLayout.setVisibility(View.GONE);
@@ -698,7 +708,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
     public final void shareImage() {
         String applicationId = getApplicationContext().getPackageName();
 
-        String datat = productId + "-" + "0";
+        String datat = productId + "-" + groupId;
         String encodedData = Base64.encodeToString(datat.getBytes(), Base64.NO_WRAP);
         String msg = "kendi grup bağlantım, sende güzel fiyatlar için katılmalısın." +
                 "\n" + "https://www.store.example/" + encodedData + "\n\n" + "Uygulamayı buradan indirebilirsin: https://play.google.com/store/apps/details?id="
@@ -795,7 +805,6 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
             System.out.println(key + ": " + (String) selectedVariations.get(key));
             list.add(value);
         }
-        Collections.reverse(list);
         System.out.println(list);
         String opSel = TextUtils.join("-", list);
 

@@ -126,4 +126,11 @@ public class ProductDeepLinkTest extends AppTestBase {
         // leaving the screen releases the player
         screen.pause().stop();
     }
+
+    @Test
+    public void linkWithAQueryOpensTheProduct() {
+        // a messenger adds its own query to the shared link
+        ProductDetailsActivityFromIntent activity = openLink("OC0w?utm_source=chat");
+        assertEquals("Bluetooth Speaker", activity.productName.getText().toString());
+    }
 }

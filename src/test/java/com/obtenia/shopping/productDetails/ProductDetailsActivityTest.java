@@ -4,9 +4,13 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import app.adapter.ProductCountDownTimer;
+import app.adapter.ProductCountdownTimer;
 
 import com.obtenia.shopping.AppTestBase;
 import com.obtenia.shopping.R;
@@ -263,5 +267,40 @@ public class ProductDetailsActivityTest extends AppTestBase {
         checkout = started(CartAndCheckoutActivity.class);
         assertEquals(group, checkout.getStringExtra("group_id"));
         assertEquals("1", checkout.getStringExtra("is_group_purchase"));
+    }
+
+    @Test
+    public void countdownShowsZeroMinutesAfterHours() {
+        // one tick with 1 h 0 min 5 s left, on both product pages
+        ProductDetailsActivity activity = open("2");
+        activity.clockMillis = 0;
+        new ProductCountdownTimer(activity, 3_605_000, 0).onTick(3_605_000);
+        assertEquals("01:00:05", activity.timerText.getText().toString());
+        ProductDetailsActivityFromIntent linked = ProductDeepLinkTest.openLink();
+        linked.clockMillis = 0;
+        new ProductCountDownTimer(linked, 3_605_000, 0).onTick(3_605_000);
+        assertEquals("01:00:05", linked.timerRl.getText().toString());
+    }
+
+    @Test
+    public void sharedLinkCarriesTheSharersGroupAndJoinsIt() throws Exception {
+        String owner = signIn("Nina Roth");
+        String group = groupOrder(owner, "7");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open("7").shareButton.performClick();
+        Intent[] chooser = new Intent[1];
+        assertTrue(waitFor(() -> (chooser[0] = nextStarted()) != null));
+        String text = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String code = Base64.encodeToString(("7-" + group).getBytes(), Base64.NO_WRAP);
+        assertTrue(text, text.contains("https://www.store.example/" + code + "\n"));
+
+        // a friend who opens the link and buys in a group joins the sharer's group
+        signIn("Ole Dahl");
+        ProductDetailsActivityFromIntent linked = ProductDeepLinkTest.openLink(code);
+        linked.groupCreateLayout.performClick();
+        settle();
+        Intent checkout = started(CartAndCheckoutActivity.class);
+        assertEquals("1", checkout.getStringExtra("is_group_purchase"));
+        assertEquals(group, checkout.getStringExtra("group_id"));
     }
 }
