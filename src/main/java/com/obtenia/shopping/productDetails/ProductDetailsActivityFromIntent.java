@@ -698,7 +698,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         params.put("product_id", product.id);
         params.put("product_unit_price", product.groupPurchasePrice);
         params.put("product_quantity", "1");
-        params.put("variation_option_ids", "");
+        params.put("variation_option_ids", variationOptionIds);
         params.put("is_group_purchase", "1");
         params.put("group_id", groupId);
 

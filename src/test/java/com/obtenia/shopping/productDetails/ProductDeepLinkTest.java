@@ -133,4 +133,17 @@ public class ProductDeepLinkTest extends AppTestBase {
         ProductDetailsActivityFromIntent activity = openLink("OC0w?utm_source=chat");
         assertEquals("Bluetooth Speaker", activity.productName.getText().toString());
     }
+
+    @Test
+    public void linkedGroupPurchaseKeepsTheChosenVariant() throws Exception {
+        String user = signIn("Rosa Lind");
+        ProductDetailsActivityFromIntent activity = openLink("MS0w");
+        ((View) ProductDetailsActivityTest.withText(activity.variantRecycler, "L").getParent()).performClick();
+        settle();
+        activity.groupCreateLayout.performClick();
+        settle();
+        // Red in L
+        JSONArray cart = post("cart_list", "user_id", user, "is_group_purchase", "1").getJSONArray("list");
+        assertEquals("102", cart.getJSONObject(0).getString("variation_option_ids"));
+    }
 }
