@@ -126,4 +126,24 @@ public class ProductDeepLinkTest extends AppTestBase {
         // leaving the screen releases the player
         screen.pause().stop();
     }
+
+    @Test
+    public void linkWithAQueryOpensTheProduct() {
+        // a messenger adds its own query to the shared link
+        ProductDetailsActivityFromIntent activity = openLink("OC0w?utm_source=chat");
+        assertEquals("Bluetooth Speaker", activity.productName.getText().toString());
+    }
+
+    @Test
+    public void linkedGroupPurchaseKeepsTheChosenVariant() throws Exception {
+        String user = signIn("Rosa Lind");
+        ProductDetailsActivityFromIntent activity = openLink("MS0w");
+        ((View) ProductDetailsActivityTest.withText(activity.variantRecycler, "L").getParent()).performClick();
+        settle();
+        activity.groupCreateLayout.performClick();
+        settle();
+        // Red in L
+        JSONArray cart = post("cart_list", "user_id", user, "is_group_purchase", "1").getJSONArray("list");
+        assertEquals("102", cart.getJSONObject(0).getString("variation_option_ids"));
+    }
 }
