@@ -56,12 +56,11 @@ public final class GroupMemberAdapter extends u0_2 {
         String txt = item.userName;
 
         // Mask every word of the name except its first letter
-        String[] arr = txt.split(" ");
+        String[] arr = txt.trim().split(" +");
         var result = "";
 
-        // Example: "Ann Lee" becomes "A** L** ", with a trailing space. userName must be non-null,
-        // and each word non-empty: substring(0, 1) throws on an empty word, which split yields for
-        // a leading or doubled space.
+        // Example: "Ann Lee" becomes "A** L** ", with a trailing space. userName must be non-null;
+        // the name is trimmed and a run of spaces separates two words, so no word is empty.
         for (final String anArr : arr) {
             var first = anArr.substring(0, 1);
             var new_txt = "";
@@ -83,9 +82,13 @@ public final class GroupMemberAdapter extends u0_2 {
         memberHolder.joinedCount.setText(joinedResult);
 
         // Both counts must parse as decimal integers, or NumberFormatException aborts the bind.
-        // "3"/"5" counts as open; "5"/"5" and above count as completed.
+        // "3"/"5" counts as open; "5"/"5" and above count as completed. A recycled row drops the
+        // listener and tint that a group bound before it set.
+        memberHolder.gotoOrderButton.setOnClickListener(null);
+        ViewCompat.setBackgroundTintList(memberHolder.gotoOrderButton, null);
         if (Integer.parseInt(item.joinedCount) < Integer.parseInt(item.capacity)) {
             if (readOnly) {
+                memberHolder.gotoOrderButton.setText(R.string.go_to_order);
                 memberHolder.gotoOrderButton.setBackground(ContextDrawables.getDrawable(context, R.drawable.gray_round_button));
             } else {
                 memberHolder.gotoOrderButton.setText(R.string.go_to_order);

@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -41,8 +42,8 @@ public final class ImageSaveTask extends AsyncTask {
 
     /**
      * Runs on the worker thread through doInBackground, and only strArr[0] is read. The path is
-     * fixed before anything is written. It is returned even when a step below threw and the
-     * exception was only printed.
+     * fixed before anything is written. When a step below fails (the address, the download, the
+     * folder or the write), the exception is printed and null is returned instead.
      */
     public final String saveImage(String... strArr) {
         switch (mode) {
@@ -53,12 +54,14 @@ public final class ImageSaveTask extends AsyncTask {
                     url = new URL(strArr[0]);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return null;
                 }
                 Bitmap image = null;
-                try {
-                    image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                try (InputStream in = url.openConnection().getInputStream()) {
+                    image = BitmapFactory.decodeStream(in);
                 } catch (IOException e2) {
                     e2.printStackTrace();
+                    return null;
                 }
                 // The target is a "Picture" folder inside the public Pictures directory. It is
                 // created on first use.
@@ -75,11 +78,11 @@ public final class ImageSaveTask extends AsyncTask {
                     outStream = new FileOutputStream(file);
                 } catch (FileNotFoundException e4) {
                     e4.printStackTrace();
-                    outStream = null;
+                    return null;
                 }
                 try {
                     // PNG is lossless, so Bitmap.compress ignores the quality value 90 here.
-                    image.compress(Bitmap.CompressFormat.PNG, 90, outStream);
+                    if (!image.compress(Bitmap.CompressFormat.PNG, 90, outStream)) throw new IOException("PNG not written");
                     outStream.flush();
                     outStream.close();
                     // The media scan runs only if compress, flush and close all succeeded, because
@@ -90,6 +93,11 @@ public final class ImageSaveTask extends AsyncTask {
                             new MediaScanListener(0));
                 } catch (Exception e5) {
                     e5.printStackTrace();
+                    try {
+                        outStream.close();
+                    } catch (IOException e) {
+                    }
+                    return null;
                 }
                 return filepath;
             default:
@@ -99,12 +107,14 @@ public final class ImageSaveTask extends AsyncTask {
                     url2 = new URL(strArr[0]);
                 } catch (MalformedURLException e6) {
                     e6.printStackTrace();
+                    return null;
                 }
                 Bitmap image2 = null;
-                try {
-                    image2 = BitmapFactory.decodeStream(url2.openConnection().getInputStream());
+                try (InputStream in2 = url2.openConnection().getInputStream()) {
+                    image2 = BitmapFactory.decodeStream(in2);
                 } catch (IOException e7) {
                     e7.printStackTrace();
+                    return null;
                 }
                 File sdCard2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Picture");
                 if (!sdCard2.exists()) {
@@ -117,10 +127,10 @@ public final class ImageSaveTask extends AsyncTask {
                     outStream2 = new FileOutputStream(file2);
                 } catch (FileNotFoundException e9) {
                     e9.printStackTrace();
-                    outStream2 = null;
+                    return null;
                 }
                 try {
-                    image2.compress(Bitmap.CompressFormat.PNG, 90, outStream2);
+                    if (!image2.compress(Bitmap.CompressFormat.PNG, 90, outStream2)) throw new IOException("PNG not written");
                     outStream2.flush();
                     outStream2.close();
                     ProductDetailsActivityFromIntent context2 = (ProductDetailsActivityFromIntent) this.host;
@@ -128,6 +138,11 @@ public final class ImageSaveTask extends AsyncTask {
                             new MediaScanListener(1));
                 } catch (Exception e10) {
                     e10.printStackTrace();
+                    try {
+                        outStream2.close();
+                    } catch (IOException e) {
+                    }
+                    return null;
                 }
                 return filepath2;
         }
@@ -135,7 +150,8 @@ public final class ImageSaveTask extends AsyncTask {
 
     /**
      * Runs on the main thread after saveImage. The static field is assigned before shareImage is
-     * called. The HUD used here is the one stored on the activity in onPreExecute.
+     * called. The HUD used here is the one stored on the activity in onPreExecute. A null path
+     * (nothing saved) shares nothing, and the field stays null so the next tap saves again.
      */
     public final void showSavedImage(String str) {
         switch (mode) {
@@ -145,7 +161,7 @@ public final class ImageSaveTask extends AsyncTask {
                 Log.i("filepath:", "image_path = " + ProductDetailsActivity.shareImageUrl);
                 ProductDetailsActivity context = (ProductDetailsActivity) this.host;
                 context.progressHud.a();
-                context.shareImage();
+                if (str != null) context.shareImage();
                 return;
             default:
                 super.onPostExecute(str);
@@ -153,7 +169,7 @@ public final class ImageSaveTask extends AsyncTask {
                 Log.i("filepath:", "image_path = " + ProductDetailsActivityFromIntent.shareImageUri);
                 ProductDetailsActivityFromIntent context2 = (ProductDetailsActivityFromIntent) this.host;
                 context2.progressHud.a();
-                context2.shareImage();
+                if (str != null) context2.shareImage();
                 return;
         }
     }

@@ -147,7 +147,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 tv.setChecked(z);
-                throw null;
+                return;
             case 4:
                 k_2 picker = (k_2)owner;
                 int j = picker.t0;

@@ -91,7 +91,9 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                 vh.totalRatedUser.setText("(" + item.ratingUsers + ")");
 
                 // Rating is the total divided by the rater count, e.g. "18" / "4" gives 4.5 stars.
-                // A non-numeric string throws here, after the other views are already bound.
+                // A non-numeric string throws here, after the other views are already bound; the
+                // stars are cleared first so a recycled row shows none.
+                vh.ratingBar.setRating(0);
                 float rat = (Float.parseFloat(item.rating)) / (Float.parseFloat(item.ratingUsers));
                 vh.ratingBar.setRating(rat);
             } catch (Exception ex) {

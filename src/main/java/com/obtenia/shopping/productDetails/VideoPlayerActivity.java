@@ -57,8 +57,8 @@ import events.PlayerEvent;
 import text.TextSizes;
 
 /**
- * Plays the single video passed as "video_link". The player is built only in onCreate and is torn
- * down in onStop; onStart does not rebuild it.
+ * Plays the single video passed as "video_link". The player is built in onCreate and is torn
+ * down in onStop; onStart builds it again when the screen comes back after a stop.
  */
 public class VideoPlayerActivity extends BaseActivity {
 
@@ -212,12 +212,22 @@ public class VideoPlayerActivity extends BaseActivity {
             }
             // Cues are reset to an empty list, never null.
             current.cues = Collections.emptyList();
+            // A released player cannot play again; onStart builds a new one.
+            player = null;
         }
     }
 
     @Override
     public final void onStart() {
         super.onStart();
+        if (player == null && getIntent().getExtras() != null) {
+            player = new ExoPlayer.Builder(VideoPlayerActivity.this).build();
+            player.setMediaItems(Collections.singletonList(new MediaItem.Builder().setUri(videoLink == null ? null : Uri.parse(videoLink)).build()));
+            player.addListener(playerListener);
+            player.setPlayWhenReady(true);
+            player.prepare();
+            playerView.setPlayer(player);
+        }
     }
 
 }

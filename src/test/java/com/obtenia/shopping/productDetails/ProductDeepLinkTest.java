@@ -5,9 +5,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.widget.CheckedTextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.base.ClickHandler;
+
+import com.google.android.exoplayer2.Player;
 import com.jsibbold.zoomage.ZoomageView;
 import com.obtenia.shopping.AppTestBase;
 import com.obtenia.shopping.R;
@@ -21,7 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import tracks.TrackSelectionView;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.obtenia.shopping.productDetails.ProductDetailsActivityTest.started;
@@ -125,5 +133,33 @@ public class ProductDeepLinkTest extends AppTestBase {
         assertTrue(video.isFinishing());
         // leaving the screen releases the player
         screen.pause().stop();
+    }
+
+    @Test
+    public void videoPlaysAgainWhenTheScreenComesBack() {
+        String link = server.baseUrl() + "/images/speaker.mp4";
+        ActivityController<VideoPlayerActivity> screen = Robolectric.buildActivity(VideoPlayerActivity.class,
+                new Intent(app, VideoPlayerActivity.class).putExtra("video_link", link)).setup();
+        VideoPlayerActivity video = screen.get();
+        screen.pause().stop().restart().resume();
+        assertNotEquals(Player.STATE_IDLE, video.player.getPlaybackState());
+        assertEquals(Uri.parse(link), video.player.getCurrentMediaItem().localConfiguration.uri);
+        assertTrue(video.player.getPlayWhenReady());
+        assertEquals(video.player, video.playerView.getPlayer());
+        screen.pause().stop();
+    }
+
+    @Test
+    public void trackChoiceOfDisabledOrDefaultIsChecked() {
+        TrackSelectionView tracks = new TrackSelectionView();
+        tracks.b = new CheckedTextView(app);
+        tracks.v = new CheckedTextView(app);
+        ClickHandler handler = new ClickHandler(tracks);
+        handler.onClick(tracks.b);
+        assertTrue(tracks.b.isChecked());
+        assertFalse(tracks.v.isChecked());
+        handler.onClick(tracks.v);
+        assertFalse(tracks.b.isChecked());
+        assertTrue(tracks.v.isChecked());
     }
 }

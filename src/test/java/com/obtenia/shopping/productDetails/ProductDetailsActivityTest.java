@@ -8,6 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.GroupMemberAdapter;
+import app.adapter.GroupMemberHolder;
+import app.adapter.GroupModel;
+
 import com.obtenia.shopping.AppTestBase;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.addReview.ReviewListActivity;
@@ -22,10 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -263,5 +272,60 @@ public class ProductDetailsActivityTest extends AppTestBase {
         checkout = started(CartAndCheckoutActivity.class);
         assertEquals(group, checkout.getStringExtra("group_id"));
         assertEquals("1", checkout.getStringExtra("is_group_purchase"));
+    }
+
+    @Test
+    public void shareOfAnImageThatIsNotSavedSendsNothing() throws Exception {
+        signIn("Ola Sund");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ProductDetailsActivity activity = open("6");
+        // the image is gone from the server, then the address is no URL at all
+        for (String address : new String[]{server.baseUrl() + "/images/gone.png", ""}) {
+            activity.product.imageUrl = address;
+            activity.shareButton.performClick();
+            assertTrue(waitFor(() -> !activity.progressHud.b()));
+            assertNull(nextStarted());
+            assertNull(ProductDetailsActivity.shareImageUrl);
+        }
+        // the deep-link page's share likewise
+        ProductDetailsActivityFromIntent linked = ProductDeepLinkTest.openLink();
+        linked.product.imageUrl = server.baseUrl() + "/images/gone.png";
+        linked.shareButton.performClick();
+        assertTrue(waitFor(() -> !linked.progressHud.b()));
+        assertNull(nextStarted());
+        assertNull(ProductDetailsActivityFromIntent.shareImageUri);
+    }
+
+    private static GroupModel group(String name, String joined) {
+        GroupModel group = new GroupModel();
+        group.userName = name;
+        group.joinedCount = joined;
+        group.capacity = "3";
+        return group;
+    }
+
+    @Test
+    public void recycledGroupRowsShowTheirOwnGroup() {
+        ArrayList<GroupModel> groups = new ArrayList<>();
+        groups.add(group("Ann  Lee", "1"));
+        groups.add(group(" Bo Berg", "3"));
+        GroupMemberAdapter adapter = new GroupMemberAdapter(app, groups, false);
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new LinearLayoutManager(app));
+        GroupMemberHolder row = (GroupMemberHolder) adapter.f(list, 0);
+        adapter.e(row, 0);
+        assertEquals("A** L** ", row.name.getText().toString());
+        // the open group's row reused for the completed one: its button opens no order
+        adapter.e(row, 1);
+        assertEquals("B* B*** ", row.name.getText().toString());
+        assertFalse(row.gotoOrderButton.hasOnClickListeners());
+        // and back to an open group: no red tint, also where the list is read-only
+        adapter.e(row, 0);
+        assertNull(row.gotoOrderButton.getBackgroundTintList());
+        GroupMemberAdapter readOnly = new GroupMemberAdapter(app, groups, true);
+        readOnly.e(row, 1);
+        readOnly.e(row, 0);
+        assertNull(row.gotoOrderButton.getBackgroundTintList());
+        assertEquals(app.getString(R.string.go_to_order), row.gotoOrderButton.getText().toString());
     }
 }
