@@ -86,10 +86,10 @@ public final class MultiTypeAdapter extends u0_2 {
                 com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(context).load(item.imageUrl);
                 request.placeholder(R.drawable.man).error(R.drawable.man).into(reviewViewHolder.userImage);
                 // Mask every word of the name except its first letter
-                String[] split = item.name.split(" +");
+                String[] split = item.name.trim().split(" +");
                 // Each word keeps its first letter and gets one asterisk per remaining character,
-                // so "Anna Lee" becomes "A*** L** " with a trailing space. A run of spaces
-                // separates two words, so no word is empty.
+                // so "Anna Lee" becomes "A*** L** " with a trailing space. The name is trimmed and
+                // a run of spaces separates two words, so no word is empty.
                 String temp = "";
                 for (String s : split) {
                     String first_char = s.substring(0, 1);
@@ -280,7 +280,7 @@ public final class MultiTypeAdapter extends u0_2 {
                 // Mask every word of the name except its first letter
                 String temp_3 = "";
                 // This is the same masking as the review row, applied to the category field.
-                String[] split_1 = userInfo.category.split(" +");
+                String[] split_1 = userInfo.category.trim().split(" +");
                 for (String s : split_1) {
                     String first_char = s.substring(0, 1);
                     String new_txt = "";
