@@ -220,6 +220,7 @@ public final class MultiTypeAdapter extends u0_2 {
                 // taxAmount must parse as a float. Only a positive amount shows a tax line,
                 // rounded to two places, so "12.5" is shown as 12.50.
                 if (Float.parseFloat(orderItem.taxAmount) > 0) {
+                    orderHistoryViewHolder.taxText.setVisibility(View.VISIBLE);
                     orderHistoryViewHolder.taxText.setText(context.getResources().getString(R.string.tax) + " (" + orderItem.taxPercent + "%) : " + AppUtils.formatPrice(context, String.format("%.2f", Float.parseFloat(orderItem.taxAmount))));
                 } else {
                     orderHistoryViewHolder.taxText.setVisibility(View.GONE);

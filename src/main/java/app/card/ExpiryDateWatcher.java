@@ -54,9 +54,9 @@ public final class ExpiryDateWatcher implements TextWatcher {
                 // "05"), a second digit above 2 after a 1 is dropped ("13" becomes "1"), and "00"
                 // loses one zero.
                 digits = (digits.length() != 1 || Integer.parseInt(digits) <= 1) ? (digits.length() != 2 || Integer.parseInt(digits.substring(0, 1)) != 1 || Integer.parseInt(digits.substring(1, 2)) <= 2) ? digits.startsWith("00") ? digits.substring(1) : digits : digits.substring(0, 1) : TextUtils.concat("0", digits).toString();
-                // If the digit count has not changed, e.g. only a separator character was deleted
+                // If the digits have not changed, e.g. only a separator character was deleted
                 // from "12 / 3", the field falls back to its first digit.
-                if (digits.length() > cardEntryActivity.expiryText.length() || digits.length() < cardEntryActivity.expiryText.length()) {
+                if (!digits.equals(cardEntryActivity.expiryText)) {
                     if (digits.length() >= 2) {
                         cardEntryActivity.expDateEdit.setText(TextUtils.concat(digits.substring(0, 2), " / ", digits.substring(2)));
                     } else {

@@ -126,14 +126,15 @@ public class MultiModeHelper implements ChangeListener, PoolFactory, CacheFactor
     public static String readResponse(MultiModeHelper helper, HttpURLConnection httpURLConnection) {
         try {
             helper.getClass();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new BufferedInputStream(httpURLConnection.getInputStream())));
-            StringBuilder sb = new StringBuilder();
-            while (true) {
-                String line = bufferedReader.readLine();
-                if (line == null) {
-                    return sb.toString();
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new BufferedInputStream(httpURLConnection.getInputStream())))) {
+                StringBuilder sb = new StringBuilder();
+                while (true) {
+                    String line = bufferedReader.readLine();
+                    if (line == null) {
+                        return sb.toString();
+                    }
+                    sb.append(line);
                 }
-                sb.append(line);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

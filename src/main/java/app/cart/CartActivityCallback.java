@@ -215,8 +215,8 @@ public final class CartActivityCallback implements ActivityResultCallback<Activi
                     }
                 }
                 return;
-            // Mode 7: order placement. Any failure, including an exception, re-enables the
-            // checkout button so the user can try again.
+            // Mode 7: order placement. Any failure, including an exception or no reply, re-enables
+            // the checkout button so the user can try again.
             case 7:
                 int i7 = CartAndCheckoutActivity.DEFAULT_VALUE;
                 cartAndCheckoutActivity.getClass();
@@ -256,6 +256,7 @@ public final class CartActivityCallback implements ActivityResultCallback<Activi
                         return;
                     }
                 }
+                cartAndCheckoutActivity.checkoutText.setEnabled(true);
                 return;
             // Mode 8 and the default reload the cart like mode 6 but show no empty message on
             // failure.

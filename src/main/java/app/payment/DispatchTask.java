@@ -150,6 +150,7 @@ public final class DispatchTask implements Runnable {
 			case 8:
 				MultiModeHelper multiModeHelper = (MultiModeHelper) this.second;
 				ApiRequest paymentRequest = (ApiRequest) this.first;
+				HttpURLConnection httpURLConnection = null;
 				try {
 					// The request's own list is changed in place. Running this task twice on one
 					// request appends a second signature and encodes the values again.
@@ -163,7 +164,7 @@ public final class DispatchTask implements Runnable {
 						index++;
 					}
 					String buildQueryString = MultiModeHelper.buildQueryString(multiModeHelper, arrayList);
-					HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(app.network.ServerUrl.rewrite("https://www.fenlalio.com/vmp/checkout-test")).openConnection();
+					httpURLConnection = (HttpURLConnection) new URL(app.network.ServerUrl.rewrite("https://www.fenlalio.com/vmp/checkout-test")).openConnection();
 					// Both timeouts are 30000 ms, i.e. 30 s. Running past either one ends in the
 					// SocketTimeoutException branch with code -1.
 					httpURLConnection.setReadTimeout(30000);
@@ -191,7 +192,6 @@ public final class DispatchTask implements Runnable {
 					}
 					// A JSON parse error here falls into the generic branch and yields -4.
 					paymentRequest.handleResponse(new JSONObject(readResponse));
-					httpURLConnection.disconnect();
 					return;
 				} catch (SocketTimeoutException e) {
 					e.printStackTrace();
@@ -201,6 +201,10 @@ public final class DispatchTask implements Runnable {
 					e.printStackTrace();
 					paymentRequest.handleError(-4);
 					return;
+				} finally {
+					if (httpURLConnection != null) {
+						httpURLConnection.disconnect();
+					}
 				}
 			case 9:
 				// Enables JavaScript and DOM storage and adds the HTMLOUT bridge before anything

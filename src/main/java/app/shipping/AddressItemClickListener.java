@@ -83,6 +83,7 @@ public final class AddressItemClickListener implements View.OnClickListener {
                 nameInput.setText(address.fullName);
                 phoneInput.setText(address.phoneNo);
                 addressInput.setText(address.address);
+                ((TextInputEditText) dialogView.findViewById(R.id.input_area)).setText(address.area);
                 countryView.setText(address.country);
                 provinceView.setText(address.state);
                 districtView.setText(address.city);

@@ -41,6 +41,8 @@ public final class LocationSelectListener implements AdapterView.OnItemClickList
                 // The id is stored before the request starts. It stays set even if the states
                 // request fails or returns a status other than 1.
                 activity. countryId = (String) country .get("id");
+                activity. stateId = "";
+                activity. cityId = "";
                 HashMap<String, String> params = new HashMap<>();
                 params.put("country_id", activity. countryId);
                 // AddressListResponseListener runs the same code in both modes. Passing 1 here and
@@ -52,6 +54,7 @@ public final class LocationSelectListener implements AdapterView.OnItemClickList
                 HashMap state = (HashMap) parent.getItemAtPosition(position);
                 sourceField.setText((CharSequence) state .get("name"));
                 activity. stateId = (String) state .get("id");
+                activity. cityId = "";
                 HashMap<String, String> params = new HashMap<>();
                 params.put("state_id",activity. stateId);
                 new k3_2(activity, "https://shop.example/Api/cities", params, true, new AddressListResponseListener(activity, dependentField, 0));
@@ -62,6 +65,8 @@ public final class LocationSelectListener implements AdapterView.OnItemClickList
                 HashMap country = (HashMap) parent.getItemAtPosition(position);
                 sourceField.setText((CharSequence) country.get("name"));
                 activity. countryId = (String) country .get("id");
+                activity. stateId = "";
+                activity. cityId = "";
                 HashMap<String, String> params = new HashMap<>();
                 params.put("country_id", activity. countryId);
                 new k3_2(activity, "https://shop.example/Api/states", params, true, new AddressListResponseListener(activity, dependentField, 1));
@@ -71,6 +76,7 @@ public final class LocationSelectListener implements AdapterView.OnItemClickList
                 HashMap state = (HashMap) parent.getItemAtPosition(position);
                 sourceField.setText((CharSequence) state .get("name"));
                 activity. stateId = (String) state .get("id");
+                activity. cityId = "";
                 HashMap<String, String> params = new HashMap<>();
                 params.put("state_id",activity. stateId);
                 new k3_2(activity, "https://shop.example/Api/cities", params, true, new AddressListResponseListener(activity, dependentField, 0));

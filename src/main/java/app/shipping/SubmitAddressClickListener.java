@@ -145,9 +145,9 @@ public final class SubmitAddressClickListener implements View.OnClickListener {
                     }
                 }
                 try {
-                    // Unlike branch 0, the address text is trimmed. Area, id and primary flag come
-                    // from the existing Address, the pincode from its field.
-                    activity.updateAddress(fullNameField.getText().toString(), mobileField.getText().toString().trim(), addressField.getText().toString().trim(), address.area, pincodeField.getText().toString(), address.id, address.isPrimary);
+                    // Unlike branch 0, the address text is trimmed. Id and primary flag come from
+                    // the existing Address, the area and pincode from their fields.
+                    activity.updateAddress(fullNameField.getText().toString(), mobileField.getText().toString().trim(), addressField.getText().toString().trim(), ((TextInputEditText) dialog.findViewById(R.id.input_area)).getText().toString(), pincodeField.getText().toString(), address.id, address.isPrimary);
                 } catch (UnsupportedEncodingException e2) {
                     throw new  RuntimeException(e2);
                 }   dialog.dismiss();

@@ -23,6 +23,10 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 
+import app.adapters.MultiTypeAdapter;
+import e9.OrderHistoryViewHolder;
+import e9.OrderItem;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,6 +82,31 @@ public class AccountScreensTest extends AppTestBase {
         Intent review = nextStarted();
         assertEquals(AddReviewActivity.class.getName(), review.getComponent().getClassName());
         assertEquals("11", review.getStringExtra("p_id"));
+    }
+
+    @Test
+    public void orderHistoryRowShowsTheTaxAgainWhenBoundToATaxedOrder() {
+        OrderHistoryActivity history = launch(OrderHistoryActivity.class, new Intent(app, OrderHistoryActivity.class));
+        ArrayList<OrderItem> orders = new ArrayList<>();
+        for (String tax : new String[] {"0", "3.50"}) {
+            OrderItem item = new OrderItem();
+            item.productName = "Everyday Cookbook";
+            item.imageUrl = "";
+            item.quantity = "1";
+            item.price = "50.00";
+            item.taxPercent = "7";
+            item.taxAmount = tax;
+            item.status = "pending";
+            item.type = "0";
+            item.orderDate = "2026-01-02 10:00:00";
+            orders.add(item);
+        }
+        MultiTypeAdapter adapter = new MultiTypeAdapter(4, history, orders);
+        OrderHistoryViewHolder row = (OrderHistoryViewHolder) adapter.onCreateViewHolder(history.recyclerHistory, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, row.taxText.getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.taxText.getVisibility());
     }
 
     @Test

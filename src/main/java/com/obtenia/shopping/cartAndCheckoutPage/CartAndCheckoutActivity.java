@@ -56,7 +56,7 @@ public class CartAndCheckoutActivity extends BaseActivity implements CartUpdateL
     public RelativeLayout addressSection, iyzicoOption, mastercardOption, visaOption, paypalOption, myPosOption, paypalButtonLayout;
     public LinearLayoutCompat addressLayout, bottomLayout, turkeyPaymentOptions, germanyPaymentOptions;
     public ImageView iyzicoCheck, mastercardCheck, visaCheck, myPosCheck, paypalCheck;
-    public ArrayList cartItems;
+    public ArrayList cartItems = new ArrayList();
     public OrderProduct currentItem;
     public String shippingAddressId = "", groupPurchaseFlag = "0", groupId = "", productId = "", paymentMethod = "iyzico", freeShippingThreshold;
     public final String freeShipping = "0";

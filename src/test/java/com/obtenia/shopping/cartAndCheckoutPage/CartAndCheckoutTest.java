@@ -14,8 +14,10 @@ import com.obtenia.shopping.webcontent.TermsandContionsActivity;
 import com.craftman.cardform.CardForm;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import app.cart.CartViewHolder;
 import shopserver.ShopServer;
@@ -131,6 +133,33 @@ public class CartAndCheckoutTest extends AppTestBase {
         cart.checkoutText.performClick();
         assertEquals(app.getString(R.string.remove_out_of_stock_product), latestToast());
         assertEquals(0, orders().length());
+    }
+
+    @Test
+    public void checkoutCanBeTriedAgainAfterTheOrderGotNoReply() throws Exception {
+        shopper("en", true, "6", "", "1");
+        CartAndCheckoutActivity cart = openCart();
+        cart.payTermsCheckBox.setChecked(true);
+        String server = System.getProperty("shop.server");
+        System.setProperty("shop.server", "http://127.0.0.1:1");
+        try {
+            cart.checkoutText.performClick();
+            waitFor(() -> cart.checkoutText.isEnabled());
+        } finally {
+            System.setProperty("shop.server", server);
+        }
+        assertTrue(cart.checkoutText.isEnabled());
+        assertEquals(0, orders().length());
+    }
+
+    @Test
+    public void firstCartReplyWithoutShippingCostsLeavesAnEmptyList() throws Exception {
+        shopper("en", true);
+        CartAndCheckoutActivity cart = Robolectric.buildActivity(CartAndCheckoutActivity.class,
+                new Intent(app, CartAndCheckoutActivity.class)).create().get();
+        cart.loadCartItems(new JSONObject("{\"status\":1,\"list\":[]}"));
+        waitFor(() -> cart.cartRecycler.getAdapter() != null);
+        assertEquals(0, cart.cartRecycler.getAdapter().getItemCount());
     }
 
     @Test

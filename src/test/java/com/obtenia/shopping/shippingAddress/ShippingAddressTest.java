@@ -93,6 +93,41 @@ public class ShippingAddressTest extends AppTestBase {
     }
 
     @Test
+    public void anotherCountryNeedsItsOwnStateAndCity() throws Exception {
+        String user = signIn("Ann Buyer");
+        ShippingAddressActivity list = open(user, 0);
+        list.addAddressButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        type(dialog, R.id.input_name, "Ann Buyer");
+        type(dialog, R.id.input_phone, "5551234");
+        type(dialog, R.id.input_address, "Main St 1");
+        pick(dialog.findViewById(R.id.autoComplete_country), app.getString(R.string.turkey));
+        pick(dialog.findViewById(R.id.autoComplete_province), "Istanbul");
+        pick(dialog.findViewById(R.id.autoComplete_district), "Beşiktaş");
+        type(dialog, R.id.autoComplete_country, app.getString(R.string.germany));
+        pick(dialog.findViewById(R.id.autoComplete_country), app.getString(R.string.germany));
+        dialog.findViewById(R.id.btn_add_address).performClick();
+        settle();
+        assertEquals(app.getString(R.string.select_state), latestToast());
+        assertEquals(0, addresses(user).length());
+    }
+
+    @Test
+    public void editSavesTheChangedArea() throws Exception {
+        String user = signIn("Ann Buyer");
+        post("user_address_update", "user_id", user, "full_name", "Ann Buyer", "address", "Main St 1", "phone_no", "5551234",
+                "area", "Old Town", "country_id", "82", "state_id", "1", "city_id", "1", "id", "");
+        ShippingAddressActivity list = open(user, 1);
+        row(list, 0).editView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Old Town", ((TextView) dialog.findViewById(R.id.input_area)).getText().toString());
+        type(dialog, R.id.input_area, "New Town");
+        dialog.findViewById(R.id.btn_add_address).performClick();
+        waitFor(() -> !dialog.isShowing());
+        assertEquals("New Town", addresses(user).getJSONObject(0).getString("area"));
+    }
+
+    @Test
     public void editKeepsTheAddressId() throws Exception {
         String user = signIn("Ann Buyer");
         String id = post("user_address_update", "user_id", user, "full_name", "Ann Buyer", "address", "Main St 1", "phone_no", "5551234",
