@@ -2,6 +2,7 @@ package app.account;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -46,7 +47,7 @@ public class AccountFragmentTest extends AppTestBase {
     @Before
     public void openAccountTab() throws Exception {
         me = signIn("Ada Lovelace");
-        app.getSharedPreferences("shop_session", 0).edit().putString("language", "en").putString("phone_number", "4930123").commit();
+        app.getSharedPreferences("shop_session", Context.MODE_PRIVATE).edit().putString("language", "en").putString("phone_number", "4930123").commit();
         activity = launch(ContainerActivity.class, new Intent(app, ContainerActivity.class));
         root = activity.getWindow().getDecorView();
         assertTrue(waitFor(() -> showsText(root, "Books")));
@@ -115,6 +116,6 @@ public class AccountFragmentTest extends AppTestBase {
         activity.findViewById(R.id.linear_logout).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        assertFalse(app.getSharedPreferences("shop_session", 0).contains("id"));
+        assertFalse(app.getSharedPreferences("shop_session", Context.MODE_PRIVATE).contains("id"));
     }
 }

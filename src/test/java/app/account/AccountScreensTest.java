@@ -1,6 +1,7 @@
 package app.account;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -38,7 +39,7 @@ public class AccountScreensTest extends AppTestBase {
     @Before
     public void signedIn() throws Exception {
         me = signIn("Alan Turing");
-        app.getSharedPreferences("shop_session", 0).edit().putString("language", "en").commit();
+        app.getSharedPreferences("shop_session", Context.MODE_PRIVATE).edit().putString("language", "en").commit();
         GlobalClass.getInstance().languageCode = "en";
     }
 

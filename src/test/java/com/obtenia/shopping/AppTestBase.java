@@ -2,6 +2,7 @@ package com.obtenia.shopping;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -95,7 +96,7 @@ public abstract class AppTestBase {
         String email = name.replace(' ', '.').toLowerCase() + System.nanoTime() + "@mail.example";
         JSONObject user = post("user_registration", "full_name", name, "email", email, "password", "secret1",
                 "confirm_password", "secret1").getJSONObject("user_details");
-        app.getSharedPreferences("shop_session", 0).edit().putString("id", user.getString("user_id"))
+        app.getSharedPreferences("shop_session", Context.MODE_PRIVATE).edit().putString("id", user.getString("user_id"))
                 .putString("Fname", name).putString("user_email", email).commit();
         return user.getString("user_id");
     }

@@ -1,6 +1,7 @@
 package com.obtenia.shopping.cartAndCheckoutPage;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public class CartAndCheckoutTest extends AppTestBase {
     /** A signed-in user in this language, with these cart lines (product, variant, quantity) and maybe an address. */
     private void shopper(String language, boolean address, String... lines) throws Exception {
         user = signIn("Ann Buyer");
-        app.getSharedPreferences("shop_session", 0).edit().putString("language", language).commit();
+        app.getSharedPreferences("shop_session", Context.MODE_PRIVATE).edit().putString("language", language).commit();
         for (int i = 0; i < lines.length; i += 3) {
             post("add_to_cart", "user_id", user, "product_id", lines[i], "variation_option_ids", lines[i + 1], "product_quantity", lines[i + 2]);
         }
@@ -125,7 +126,7 @@ public class CartAndCheckoutTest extends AppTestBase {
         post("checkout", "user_id", user, "shipping_address_id", post("user_address_list", "user_id", user)
                 .getJSONArray("address_list").getJSONObject(0).getString("id"), "payment_method", "iyzico");
         user = buyer;
-        app.getSharedPreferences("shop_session", 0).edit().putString("id", buyer).commit();
+        app.getSharedPreferences("shop_session", Context.MODE_PRIVATE).edit().putString("id", buyer).commit();
         CartAndCheckoutActivity cart = openCart();
         assertFalse(cart.isCheckingAvailability);
         assertTrue(row(cart, 0).noStockImage.isShown());

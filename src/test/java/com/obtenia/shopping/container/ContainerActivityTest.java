@@ -1,5 +1,6 @@
 package com.obtenia.shopping.container;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -41,7 +42,7 @@ public class ContainerActivityTest extends AppTestBase {
 
     @Before
     public void english() {
-        app.getSharedPreferences("shop_session", 0).edit().putString("language", "en").commit();
+        app.getSharedPreferences("shop_session", Context.MODE_PRIVATE).edit().putString("language", "en").commit();
     }
 
     private void open() {
@@ -60,7 +61,7 @@ public class ContainerActivityTest extends AppTestBase {
 
     @Test
     public void tabsBadgeLanguageAndBackTwice() {
-        app.getSharedPreferences("shop_session", 0).edit().putInt("notification_badge_counter", 2).commit();
+        app.getSharedPreferences("shop_session", Context.MODE_PRIVATE).edit().putInt("notification_badge_counter", 2).commit();
         open();
         assertEquals("2", chatBadge().getText().toString());
         app.sendBroadcast(new Intent("container_screen").putExtra("chat_data", "{}"));

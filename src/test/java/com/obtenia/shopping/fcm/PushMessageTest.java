@@ -82,7 +82,7 @@ public class PushMessageTest extends AppTestBase {
         assertTrue(showsText(main.findViewById(R.id.chat), "1"));
 
         launch(ActivityChatMsg.class, chat);
-        assertEquals(0, app.getSharedPreferences("shop_session", 0).getInt("notification_badge_counter", -1));
+        assertEquals(0, app.getSharedPreferences("shop_session", Context.MODE_PRIVATE).getInt("notification_badge_counter", -1));
         controller.pause().resume();
         assertNull("badge cleared on return", main.findViewById(R.id.notifications_badge));
 

@@ -1,6 +1,7 @@
 package com.obtenia.shopping.login;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 public class LoginActivityTest extends AppTestBase {
 
     private SharedPreferences session() {
-        return app.getSharedPreferences("shop_session", 0);
+        return app.getSharedPreferences("shop_session", Context.MODE_PRIVATE);
     }
 
     /** English, set as the splash sets it when the app starts. */

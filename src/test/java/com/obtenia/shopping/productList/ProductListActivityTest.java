@@ -1,5 +1,6 @@
 package com.obtenia.shopping.productList;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +32,7 @@ public class ProductListActivityTest extends AppTestBase {
 
     @Before
     public void english() {
-        app.getSharedPreferences("shop_session", 0).edit().putString("language", "en").commit();
+        app.getSharedPreferences("shop_session", Context.MODE_PRIVATE).edit().putString("language", "en").commit();
         GlobalClass.getInstance().languageCode = "en";
     }
 

@@ -1,5 +1,6 @@
 package com.obtenia.shopping.sellerRegistration;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public class SellerSignUpTest extends AppTestBase {
 
     @Test
     public void threeStepsPostTheWholeForm() throws Exception {
-        app.getSharedPreferences("shop_session", 0).edit().putString("language", "en").commit();
+        app.getSharedPreferences("shop_session", Context.MODE_PRIVATE).edit().putString("language", "en").commit();
         MimeNixStep1Activity one = launch(MimeNixStep1Activity.class, new Intent(app, MimeNixStep1Activity.class));
         TextView next = one.findViewById(R.id.btn_next);
         refused(next, R.string.enter_shop_name);

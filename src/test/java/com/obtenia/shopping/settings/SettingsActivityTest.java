@@ -1,5 +1,6 @@
 package com.obtenia.shopping.settings;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -29,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsActivityTest extends AppTestBase {
 
     private void useLanguage(String language) {
-        app.getSharedPreferences("shop_session", 0).edit().putString("language", language).commit();
+        app.getSharedPreferences("shop_session", Context.MODE_PRIVATE).edit().putString("language", language).commit();
         GlobalClass.getInstance().languageCode = language;
     }
 
@@ -57,7 +58,7 @@ public class SettingsActivityTest extends AppTestBase {
         settings.englishTab.performClick();
         settle();
         settings = controller.get();
-        assertEquals("en", app.getSharedPreferences("shop_session", 0).getString("language", ""));
+        assertEquals("en", app.getSharedPreferences("shop_session", Context.MODE_PRIVATE).getString("language", ""));
         assertEquals("en", GlobalClass.getInstance().languageCode);
         assertTrue(showsText(settings.getWindow().getDecorView(), "Settings"));
         assertTrue(marked(settings.englishTab));

@@ -1,6 +1,7 @@
 package com.obtenia.shopping.shippingAddress;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,13 +18,12 @@ import app.shipping.AddressViewHolder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** The shipping address list: primary mark, add and edit with the place pickers, primary change. */
 public class ShippingAddressTest extends AppTestBase {
 
     private ShippingAddressActivity open(String user, int rows) {
-        app.getSharedPreferences("shop_session", 0).edit().putString("language", "en").commit();
+        app.getSharedPreferences("shop_session", Context.MODE_PRIVATE).edit().putString("language", "en").commit();
         ShippingAddressActivity list = launch(ShippingAddressActivity.class, new Intent(app, ShippingAddressActivity.class));
         waitFor(() -> list.addressRecycler.getAdapter() != null && list.addressRecycler.getChildCount() == rows);
         return list;

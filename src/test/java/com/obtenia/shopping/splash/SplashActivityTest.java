@@ -1,5 +1,6 @@
 package com.obtenia.shopping.splash;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -24,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashActivityTest extends AppTestBase {
 
     private SharedPreferences session() {
-        return app.getSharedPreferences("shop_session", 0);
+        return app.getSharedPreferences("shop_session", Context.MODE_PRIVATE);
     }
 
     /** Launches the splash, runs its two-second delay and returns the screen it opens (null when it stays). */

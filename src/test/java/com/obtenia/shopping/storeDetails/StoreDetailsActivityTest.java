@@ -1,5 +1,6 @@
 package com.obtenia.shopping.storeDetails;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class StoreDetailsActivityTest extends AppTestBase {
     @Before
     public void signedIn() throws Exception {
         me = signIn("Hedy Lamarr");
-        app.getSharedPreferences("shop_session", 0).edit().putString("language", "en").commit();
+        app.getSharedPreferences("shop_session", Context.MODE_PRIVATE).edit().putString("language", "en").commit();
         GlobalClass.getInstance().languageCode = "en";
     }
 
