@@ -1,8 +1,8 @@
 package app.chat;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.Toast;
@@ -120,18 +120,18 @@ public final class ApiResponseHandler
      * Products are appended to fragment.products, not replaced, so repeated responses accumulate.
      * A new adapter is built each time.
      */
-    private final void data(JSONObject categories) {
+    private final void childProducts(JSONObject response) {
         ChildProductListFragment fragment = (ChildProductListFragment) this.target;
         fragment.getClass();
-        if (categories != null) {
+        if (response != null) {
             try {
-                int status = categories.optInt("status");
-                categories.optString("message");
-                String imageBaseUrl = categories.optString("product_image_url");
+                int status = response.optInt("status");
+                response.optString("message");
+                String imageBaseUrl = response.optString("product_image_url");
                 if (status == 1) {
                     // A missing "datas" array throws before any item is added, and the adapter
                     // stays as it was.
-                    JSONArray productsArray = categories.getJSONArray("datas");
+                    JSONArray productsArray = response.getJSONArray("datas");
 
                     for (int i = 0; i < productsArray.length(); i++) {
                         JSONObject productJson = productsArray.getJSONObject(i);
@@ -184,22 +184,22 @@ public final class ApiResponseHandler
      * Order history is rebuilt from a fresh list on every status-1 response, replacing the
      * previous adapter.
      */
-    private final void getGroup(JSONObject categories) {
-        int i = OrderHistoryActivity.DEFAULT_INT;
+    private final void orderHistory(JSONObject response) {
+        int defaultInt = OrderHistoryActivity.DEFAULT_INT;
         OrderHistoryActivity orderHistory = (OrderHistoryActivity) this.target;
         orderHistory.getClass();
-        if (categories != null) {
+        if (response != null) {
             try {
-                int status = categories.optInt("status");
-                categories.optString("message");
-                String imageBaseUrl = categories.optString("product_image_url");
+                int status = response.optInt("status");
+                response.optString("message");
+                String imageBaseUrl = response.optString("product_image_url");
                 if (status == 1) {
                     ArrayList<OrderItem> list = new ArrayList<OrderItem>();
 
                         // A missing "list" array throws, and the previous adapter stays in place.
-                        JSONArray array = categories.getJSONArray("list");
-                        for (int i2 = 0; i2 < array.length(); i2++) {
-                            JSONObject object = array.getJSONObject(i2);
+                        JSONArray array = response.getJSONArray("list");
+                        for (int i = 0; i < array.length(); i++) {
+                            JSONObject object = array.getJSONObject(i);
                             OrderItem orderModel = new OrderItem();
 
                             object.optString("id");
@@ -233,48 +233,48 @@ public final class ApiResponseHandler
     /**
      * Builds the purchase groups for a product. Missing fields become "" through optString.
      */
-    private final void setMsg(JSONObject groupInfo) {
-        int dEFAULT_INT = GroupListActivity.DEFAULT_INT;
+    private final void purchaseGroups(JSONObject response) {
+        int defaultInt = GroupListActivity.DEFAULT_INT;
         GroupListActivity target = (GroupListActivity) this.target;
         target.getClass();
-        if (groupInfo != null) {
+        if (response != null) {
             try {
-                int status = groupInfo.optInt("status");
-                groupInfo.optString("message");
-                groupInfo.optString("product_image_url");
-                String userImageBaseUrl = groupInfo.optString("user_image_url");
+                int status = response.optInt("status");
+                response.optString("message");
+                response.optString("product_image_url");
+                String userImageBaseUrl = response.optString("user_image_url");
 
                 if (status == 1) {
-                    JSONObject productJson = groupInfo.getJSONObject("product");
+                    JSONObject productJson = response.getJSONObject("product");
 
                     productJson.optString("title");
                     productJson.optString("description");
                     productJson.optString("unit_price");
                     productJson.optString("purchase_price");
-                    String imageString = productJson.optString("group_purchase_price");
+                    String groupPurchasePrice = productJson.optString("group_purchase_price");
                     productJson.optString("discount_type");
                     productJson.optString("discount");
                     productJson.optString("is_favourite");
                     productJson.optString("seller_id");
                     productJson.optString("rating");
-                    groupInfo.optString("review_count");
+                    response.optString("review_count");
                     productJson.optString("est_shipping_days");
                     productJson.optString("single_purchase");
                     productJson.optString("group_purchase");
                     String groupLimit = productJson.optString("group_purchase_limit");
-                    groupInfo.optString("group_purchase_disable_date");
+                    response.optString("group_purchase_disable_date");
 
                     // The product's discount field receives group_purchase_price.
-                    target.product.discount = imageString;
+                    target.product.discount = groupPurchasePrice;
 
                     // image_list and store_products are not read, but both must be present. A
                     // missing one throws and no group is shown.
                     JSONArray imagesArray = productJson.getJSONArray("image_list");
 
-                    JSONArray storeProductsArray = groupInfo.getJSONArray("store_products");
+                    JSONArray storeProductsArray = response.getJSONArray("store_products");
 
                     ArrayList<GroupModel> groups = new ArrayList<>();
-                    JSONArray purchaseGroups = groupInfo.getJSONArray("purchase_groups");
+                    JSONArray purchaseGroups = response.getJSONArray("purchase_groups");
                     boolean isMember = false;
 
                     for (int i = 0; i < purchaseGroups.length(); i++) {
@@ -345,18 +345,18 @@ public final class ApiResponseHandler
     }
 
     /**
-     * Same parsing as data(), but this path also shows the empty view. Products are appended to
+     * Same parsing as childProducts(), but this path also shows the empty view. Products are appended to
      * fragment.products, not replaced.
      */
-    private final void gridProducts(JSONObject categories) {
+    private final void gridProducts(JSONObject response) {
         ProductGridFragment fragment = (ProductGridFragment) this.target;
-        if (categories != null) {
+        if (response != null) {
             try {
-                int status = categories.optInt("status");
-                categories.optString("message");
-                String imageBaseUrl = categories.optString("product_image_url");
+                int status = response.optInt("status");
+                response.optString("message");
+                String imageBaseUrl = response.optString("product_image_url");
                 if (status == 1) {
-                    JSONArray productsArray = categories.getJSONArray("datas");
+                    JSONArray productsArray = response.getJSONArray("datas");
 
                     for (int i = 0; i < productsArray.length(); i++) {
                         JSONObject productJson = productsArray.getJSONObject(i);
@@ -412,22 +412,22 @@ public final class ApiResponseHandler
     /**
      * Unlike the grid path, the product list is replaced with a new one on each status-1 response.
      */
-    private final void getSearchData(JSONObject categories) {
-        int i = SearchProductActivity.DEFAULT_INT;
+    private final void searchProducts(JSONObject response) {
+        int defaultInt = SearchProductActivity.DEFAULT_INT;
         SearchProductActivity searchProductActivity = (SearchProductActivity) this.target;
         searchProductActivity.getClass();
-        if (categories != null) {
+        if (response != null) {
             try {
-                int status = categories.optInt("status");
-                categories.optString("message");
-                String imageBaseUrl = categories.optString("product_image_url");
+                int status = response.optInt("status");
+                response.optString("message");
+                String imageBaseUrl = response.optString("product_image_url");
 
                 if (status == 1) {
                     searchProductActivity.products = new ArrayList<>();
 
-                    JSONArray productsArray = categories.getJSONArray("datas");
-                    for (int i2 = 0; i2 < productsArray.length(); i2++) {
-                        JSONObject productJson = productsArray.getJSONObject(i2);
+                    JSONArray productsArray = response.getJSONArray("datas");
+                    for (int i = 0; i < productsArray.length(); i++) {
+                        JSONObject productJson = productsArray.getJSONObject(i);
                         ProductItem productItem = new ProductItem();
 
                         productItem.id = productJson.optString("id");
@@ -481,25 +481,24 @@ public final class ApiResponseHandler
             try {
                 int status = response.optInt("status");
                 if (status == 1) {
-                    JSONObject userObject = response.getJSONObject("data");
-                    String userId = userObject.optString("title");
-                    String fullName = userObject.optString("title_tr");
-                    String email = userObject.optString("description");
+                    JSONObject page = response.getJSONObject("data");
+                    String title = page.optString("title");
+                    String titleTr = page.optString("title_tr");
+                    String description = page.optString("description");
 
                     // Only an exact "en" picks "title". Every other language code uses "title_tr".
                     if (GlobalClass.getInstance().languageCode.equals("en")) {
-                        activity.titleText.setText(userId);
+                        activity.titleText.setText(title);
                     } else {
-                        activity.titleText.setText(fullName);
+                        activity.titleText.setText(titleTr);
                     }
 
-                    String html = email;
 
                     // The description is loaded as HTML with no base URL, so relative links in it
                     // have nothing to resolve against.
                     activity.contentWebView.loadDataWithBaseURL(
                             null,
-                            html,
+                            description,
                             "text/html",
                             "utf-8",
                             null
@@ -519,19 +518,19 @@ public final class ApiResponseHandler
      * Builds autocomplete entries, each a map with "id" and "name", where "name" is taken from
      * "title".
      */
-    private final void handleActivityResult(JSONObject o) {
-        int i3 = MimeNixStep2Activity.DEFAULT_INT;
+    private final void companyTypes(JSONObject response) {
+        int defaultInt = MimeNixStep2Activity.DEFAULT_INT;
         MimeNixStep2Activity target = (MimeNixStep2Activity) this.target;
         target.getClass();
-        if (o != null) {
+        if (response != null) {
             try {
-                int status = o.optInt("status");
-                String message = o.optString("message");
+                int status = response.optInt("status");
+                String message = response.optString("message");
                 if (status == 1) {
                     ArrayList<HashMap<String, String>> list = new ArrayList<>();
-                    JSONArray array = o.getJSONArray("data");
-                    for (int i4 = 0; i4 < array.length(); i4++) {
-                        JSONObject object = array.getJSONObject(i4);
+                    JSONArray array = response.getJSONArray("data");
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject object = array.getJSONObject(i);
                         String id = object.optString("id");
                         String name = object.optString("title");
                         HashMap<String, String> hashMap = new HashMap<>();
@@ -541,8 +540,8 @@ public final class ApiResponseHandler
                     }
                     // A new adapter replaces the list on each status-1 response. A missing "data"
                     // array throws and keeps the old one.
-                    AutoCompleteAdapter categoryAdapter = new AutoCompleteAdapter(target, list);
-                    target.companyTypeInput.setAdapter(categoryAdapter);
+                    AutoCompleteAdapter companyTypeAdapter = new AutoCompleteAdapter(target, list);
+                    target.companyTypeInput.setAdapter(companyTypeAdapter);
                 }
 
 
@@ -557,16 +556,16 @@ public final class ApiResponseHandler
      * Any status other than 1, including a missing one read as 0, shows the server message as a
      * toast.
      */
-    private final void setTitle(JSONObject t1) {
-        int i3 = MimeNixStep3Activity.DEFAULT_INT;
+    private final void sellerSignUp(JSONObject response) {
+        int defaultInt = MimeNixStep3Activity.DEFAULT_INT;
         MimeNixStep3Activity target = (MimeNixStep3Activity) this.target;
         target.getClass();
-        if (t1 != null) {
+        if (response != null) {
             try {
-                int status = t1.optInt("status");
-                String result = t1.optString("message");
+                int status = response.optInt("status");
+                String message = response.optString("message");
                 if (status != 1) {
-                    ToastHelper.make(target.getApplicationContext(), result, Toast.LENGTH_SHORT, 2).show();
+                    ToastHelper.make(target.getApplicationContext(), message, Toast.LENGTH_SHORT, 2).show();
                 } else {
                     // On success the dialog cannot be dismissed by cancelling, only through its OK
                     // button.
@@ -585,21 +584,21 @@ public final class ApiResponseHandler
     /**
      * Both outcomes show a server message: "message" for an exact "en", otherwise "message_tr".
      */
-    private final void data1(JSONObject t2) {
-        int i3 = RegistrationActivity.DEFAULT_INT;
+    private final void registration(JSONObject response) {
+        int defaultInt = RegistrationActivity.DEFAULT_INT;
         RegistrationActivity target = (RegistrationActivity) this.target;
         target.getClass();
-        if (t2 != null) {
+        if (response != null) {
             try {
-                int i4 = t2.optInt("status");
-                String value = t2.optString("message");
-                String message = t2.optString("message_tr");
-                if (i4 == 1) {
-                    JSONObject json = t2.getJSONObject("user_details");
-                    String userId = json.optString("user_id");
-                    String fullName = json.optString("full_name");
-                    String email = json.optString("email");
-                    String phone = json.optString("phone_no");
+                int status = response.optInt("status");
+                String message = response.optString("message");
+                String messageTr = response.optString("message_tr");
+                if (status == 1) {
+                    JSONObject user = response.getJSONObject("user_details");
+                    String userId = user.optString("user_id");
+                    String fullName = user.optString("full_name");
+                    String email = user.optString("email");
+                    String phone = user.optString("phone_no");
 
                     // User details are stored in the session before the dialog is shown.
                     target.session.putString("id", userId);
@@ -608,16 +607,16 @@ public final class ApiResponseHandler
                     target.session.putString("phone_number", phone);
 
                     if (GlobalClass.getInstance().languageCode.equals("en")) {
-                        target.showMessageDialog(value);
-                    } else {
                         target.showMessageDialog(message);
+                    } else {
+                        target.showMessageDialog(messageTr);
                     }
 
                 } else if (GlobalClass.getInstance().languageCode.equals("en")) {
-                    target.showMessageDialog(value);
+                    target.showMessageDialog(message);
 
                 } else {
-                    target.showMessageDialog(message);
+                    target.showMessageDialog(messageTr);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -628,7 +627,7 @@ public final class ApiResponseHandler
     /**
      * A null response (no reply) keeps the session, and the splash still moves on.
      */
-    private final void data2(JSONObject response) {
+    private final void deviceLoginCheck(JSONObject response) {
         SplashActivity splashActivity = (SplashActivity) this.target;
         splashActivity.getClass();
         try {
@@ -646,8 +645,8 @@ public final class ApiResponseHandler
                     // commit writes the cleared preferences synchronously, before the token is
                     // read below.
                     UserSession prefs = splashActivity.session;
-                    ((SharedPreferences.Editor) prefs.editor).clear();
-                    ((SharedPreferences.Editor) prefs.editor).commit();
+                    prefs.editor.clear();
+                    prefs.editor.commit();
                 }
 
                 splashActivity.session.getClass();
@@ -673,9 +672,9 @@ public final class ApiResponseHandler
      * kind is interpreted per interface: a response branch, a player state code, a sheet state or
      * a factory variant.
      */
-    public ApiResponseHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ApiResponseHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -684,9 +683,9 @@ public final class ApiResponseHandler
 
         ActivityResult result = (ActivityResult) o;
 
-        // -1 is Activity.RESULT_OK. Only then is the data handled, but the activity finishes in
+        // Only RESULT_OK has its data handled, but the activity finishes in
         // every case.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             activityResult.handleResultData(result.getData());
         }
         activityResult.finish();
@@ -769,52 +768,52 @@ public final class ApiResponseHandler
     }
 
     @Override
-    public void onResult(JSONObject categories) {
+    public void onResult(JSONObject response) {
         // Kinds 0 to 9 and 27 to 29 each have a branch. Any other value, negative included, falls
         // through to terms().
         int i = kind;
         switch (i) {
             case 0:
-                chatMessages(categories);
+                chatMessages(response);
                 break;
             case 1:
-                getGroup(categories);
+                orderHistory(response);
                 break;
             case 2:
-                setMsg(categories);
+                purchaseGroups(response);
                 break;
             case 3:
-                gridProducts(categories);
+                gridProducts(response);
                 break;
             case 4:
-                getSearchData(categories);
+                searchProducts(response);
                 break;
             case 5:
-                data1(categories);
+                registration(response);
                 break;
             case 6:
-                handleActivityResult(categories);
+                companyTypes(response);
                 break;
             case 7:
-                setTitle(categories);
+                sellerSignUp(response);
                 break;
             case 8:
-                data2(categories);
+                deviceLoginCheck(response);
                 break;
             case 9:
-                data(categories);
+                childProducts(response);
                 break;
             case 27:
-                followedShops(categories);
+                followedShops(response);
                 break;
             case 28:
-                login(categories);
+                login(response);
                 break;
             case 29:
-                passwordReset(categories);
+                passwordReset(response);
                 break;
             default:
-                terms(categories);
+                terms(response);
                 break;
         }
     }
@@ -840,7 +839,7 @@ public final class ApiResponseHandler
         // With no reference or a cleared one, the state goes to behavior.r directly.
         if (viewRef != null && viewRef.get() != null) {
             View sheetView = (View) behavior.o.get();
-            DeferredAction var6 = new DeferredAction(i, 2, behavior);
+            DeferredAction settle = new DeferredAction(i, 2, behavior);
             ViewParent parent = sheetView.getParent();
 
             // Wait for a pending layout of an attached view before settling
@@ -854,9 +853,9 @@ public final class ApiResponseHandler
             }
 
             if (postToView) {
-                sheetView.post(var6);
+                sheetView.post(settle);
             } else {
-                var6.run();
+                settle.run();
             }
         } else {
             behavior.r(i);
