@@ -69,40 +69,40 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
     public final Object payload;
     public final Object target;
 
-    public CallbackDispatcher(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
+    public CallbackDispatcher(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override // GuardedWork
     public Object execute() {
-        int i = this.kind;
-        Object obj = this.payload;
-        Object obj2 = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object payload = this.payload;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                EventManager eventManager = (EventManager) obj2;
-                Iterable iterable = (Iterable) obj;
+                EventManager eventManager = (EventManager) target;
+                Iterable iterable = (Iterable) payload;
                 EventStore eventStore = (EventStore) eventManager.eventStore;
                 eventStore.getClass();
                 if (iterable.iterator().hasNext()) {
-                    String str = "DELETE FROM events WHERE _id in " + EventStore.toInClause(iterable);
-                    eventStore.getDatabase().compileStatement(str).execute();
+                    String sql = "DELETE FROM events WHERE _id in " + EventStore.toInClause(iterable);
+                    eventStore.getDatabase().compileStatement(sql).execute();
                     return null;
                 }
                 return null;
             default:
-                EventManager eventManager2 = (EventManager) obj2;
-                Map map = (Map) obj;
+                EventManager eventManager2 = (EventManager) target;
+                Map map = (Map) payload;
                 eventManager2.getClass();
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     DropReason dropReason = DropReason.INVALID_PAYLOD;
-                    long intValue = ((Integer) entry.getValue()).intValue();
-                    String str2 = (String) entry.getKey();
+                    long count = ((Integer) entry.getValue()).intValue();
+                    String logSource = (String) entry.getKey();
                     EventStore metricsStore = (EventStore) eventManager2.metricsStore;
                     metricsStore.getClass();
-                    metricsStore.runInTransaction(new DroppedEventLogger(intValue, str2, dropReason));
+                    metricsStore.runInTransaction(new DroppedEventLogger(count, logSource, dropReason));
                 }
                 return null;
         }
@@ -127,13 +127,13 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
     public void onBatchFinished(Object obj, EventFlags flags) {
         EventCollector collector = (EventCollector) this.target;
         EnumChecks.check(obj);
-        SparseArray sparseArray = collector.records;
-        SparseArray sparseArray2 = new SparseArray(flags.size());
+        SparseArray records = collector.records;
+        SparseArray finished = new SparseArray(flags.size());
         for (int i = 0; i < flags.size(); i++) {
             int key = flags.get(i);
-            EventRecord record = (EventRecord) sparseArray.get(key);
+            EventRecord record = (EventRecord) records.get(key);
             record.getClass();
-            sparseArray2.append(key, record);
+            finished.append(key, record);
         }
         throw null;
     }
@@ -147,45 +147,45 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
     }
 
     @Override // app.network.JsonResultCallback
-    public void onResult(JSONObject jSONObject) {
-        int i = this.kind;
-        Object obj = this.payload;
-        Object obj2 = this.target;
-        switch (i) {
+    public void onResult(JSONObject response) {
+        int kind = this.kind;
+        Object payload = this.payload;
+        Object target = this.target;
+        switch (kind) {
             case 13:
-                CartAndCheckoutActivity cartAndCheckoutActivity = (CartAndCheckoutActivity) obj2;
-                ArrayList<OrderProduct> arrayList = (ArrayList<OrderProduct>) obj;
-                int i2 = CartAndCheckoutActivity.DEFAULT_VALUE;
+                CartAndCheckoutActivity cartAndCheckoutActivity = (CartAndCheckoutActivity) target;
+                ArrayList<OrderProduct> orderProducts = (ArrayList<OrderProduct>) payload;
+                int defaultValue = CartAndCheckoutActivity.DEFAULT_VALUE;
                 cartAndCheckoutActivity.getClass();
-                if (jSONObject != null) {
+                if (response != null) {
                     try {
-                        int optInt = jSONObject.optInt("status");
-                        jSONObject.optString("message");
-                        if (optInt == 1) {
-                            ArrayList<CartStockInfo> arrayList2 = new ArrayList<>();
-                            JSONArray jSONArray = jSONObject.getJSONArray("data");
-                            for (int i3 = 0; i3 < jSONArray.length(); i3++) {
-                                JSONObject jSONObject2 = jSONArray.getJSONObject(i3);
-                                jSONObject2.optString("variation_option_id");
-                                jSONObject2.optString("product_id");
-                                String optString = jSONObject2.optString("stock");
-                                String optString2 = jSONObject2.optString("is_sold_out");
-                                String optString3 = jSONObject2.optString("is_product_buy");
-                                String optString4 = jSONObject2.optString("status");
-                                String optString5 = jSONObject2.optString("deleted");
+                        int status = response.optInt("status");
+                        response.optString("message");
+                        if (status == 1) {
+                            ArrayList<CartStockInfo> stockInfos = new ArrayList<>();
+                            JSONArray data = response.getJSONArray("data");
+                            for (int i = 0; i < data.length(); i++) {
+                                JSONObject item = data.getJSONObject(i);
+                                item.optString("variation_option_id");
+                                item.optString("product_id");
+                                String stock = item.optString("stock");
+                                String isSoldOut = item.optString("is_sold_out");
+                                String isProductBuy = item.optString("is_product_buy");
+                                String itemStatus = item.optString("status");
+                                String deleted = item.optString("deleted");
                                 CartStockInfo cartStockInfo = new CartStockInfo();
-                                cartStockInfo.stockCount = optString;
-                                cartStockInfo.stockStatus = optString2;
-                                cartStockInfo.minQuantity = optString3;
-                                arrayList2.add(cartStockInfo);
-                                if (optString4.equals("0") || optString5.equals("1")) {
-                                    cartAndCheckoutActivity.removeFromCart(arrayList.get(i3));
+                                cartStockInfo.stockCount = stock;
+                                cartStockInfo.stockStatus = isSoldOut;
+                                cartStockInfo.minQuantity = isProductBuy;
+                                stockInfos.add(cartStockInfo);
+                                if (itemStatus.equals("0") || deleted.equals("1")) {
+                                    cartAndCheckoutActivity.removeFromCart(orderProducts.get(i));
                                 } else if (Integer.parseInt(cartStockInfo.minQuantity) != 0 || Integer.parseInt(cartStockInfo.stockStatus) != 0 || Integer.parseInt(cartStockInfo.stockCount) <= 0) {
                                     cartAndCheckoutActivity.isCheckingAvailability = false;
                                 }
                             }
-                            ArrayList<OrderProduct> arrayList3 = cartAndCheckoutActivity.cartItems;
-                            CartAdapter cartAdapter = new CartAdapter(cartAndCheckoutActivity, arrayList3, arrayList2);
+                            ArrayList<OrderProduct> cartItems = cartAndCheckoutActivity.cartItems;
+                            CartAdapter cartAdapter = new CartAdapter(cartAndCheckoutActivity, cartItems, stockInfos);
                             cartAndCheckoutActivity.cartRecycler.setAdapter(cartAdapter);
                             cartAdapter.listener = cartAndCheckoutActivity;
                             return;
@@ -198,31 +198,31 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
                 }
                 return;
             case 14:
-                ChildCategoryFragment childCategoryFragment = (ChildCategoryFragment) obj2;
-                String str = (String) obj;
-                int i4 = ChildCategoryFragment.DEFAULT_POSITION;
+                ChildCategoryFragment childCategoryFragment = (ChildCategoryFragment) target;
+                String categoryId = (String) payload;
+                int defaultPosition = ChildCategoryFragment.DEFAULT_POSITION;
                 childCategoryFragment.getClass();
-                if (jSONObject != null) {
+                if (response != null) {
                     try {
-                        int optInt2 = jSONObject.optInt("status");
-                        jSONObject.optString("message");
-                        String optString6 = jSONObject.optString("image_url");
-                        if (optInt2 == 1) {
-                            JSONArray jSONArray2 = jSONObject.getJSONArray("data");
-                            for (int i5 = 0; i5 < jSONArray2.length(); i5++) {
-                                JSONObject jSONObject3 = jSONArray2.getJSONObject(i5);
+                        int status = response.optInt("status");
+                        response.optString("message");
+                        String imageUrl = response.optString("image_url");
+                        if (status == 1) {
+                            JSONArray data = response.getJSONArray("data");
+                            for (int i = 0; i < data.length(); i++) {
+                                JSONObject item = data.getJSONObject(i);
                                 SubCategory subCategory = new SubCategory();
-                                subCategory.id = jSONObject3.optString("id");
-                                subCategory.title = jSONObject3.optString("title");
-                                subCategory.titleTr = jSONObject3.optString("title_tr");
-                                subCategory.imageUrl = optString6 + jSONObject3.optString("banner_file_name");
+                                subCategory.id = item.optString("id");
+                                subCategory.title = item.optString("title");
+                                subCategory.titleTr = item.optString("title_tr");
+                                subCategory.imageUrl = imageUrl + item.optString("banner_file_name");
                                 childCategoryFragment.subCategories.add(subCategory);
                             }
                             Log.d("Kestrel Shop", "childCategoryArrayList = " + childCategoryFragment.subCategories.size());
                             if (childCategoryFragment.subCategories.size() == 0) {
                                 childCategoryFragment.productRecycler.setVisibility(0);
                                 childCategoryFragment.subCategoryRecycler.setVisibility(8);
-                                childCategoryFragment.loadProducts(str);
+                                childCategoryFragment.loadProducts(categoryId);
                                 return;
                             }
                             int size = childCategoryFragment.subCategories.size();
@@ -233,159 +233,159 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
                             recyclerView.setLayoutManager(new GridLayoutManager(childCategoryFragment.K(), 4));
                             childCategoryFragment.subCategoryRecycler.addItemDecoration(new GridSpacingDecoration(4, 20, false));
                             FragmentActivity activity = childCategoryFragment.K();
-                            ArrayList<SubCategory> arrayList4 = childCategoryFragment.subCategories;
-                            AddressAdapter addressAdapter = new AddressAdapter(1, activity, arrayList4);
+                            ArrayList<SubCategory> subCategories = childCategoryFragment.subCategories;
+                            AddressAdapter addressAdapter = new AddressAdapter(1, activity, subCategories);
                             childCategoryFragment.subCategoryRecycler.setAdapter(addressAdapter);
                             addressAdapter.listener = childCategoryFragment;
                             return;
                         }
                         return;
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
                 return;
             case 15:
-                LoginActivity loginActivity = (LoginActivity) obj2;
-                AlertDialog2 alertDialog2 = (AlertDialog2) obj;
-                int i6 = LoginActivity.NO_RESULT_CODE;
+                LoginActivity loginActivity = (LoginActivity) target;
+                AlertDialog2 dialog = (AlertDialog2) payload;
+                int noResultCode = LoginActivity.NO_RESULT_CODE;
                 loginActivity.getClass();
-                if (jSONObject != null) {
+                if (response != null) {
                     try {
-                        int optInt3 = jSONObject.optInt("status");
-                        String optString7 = jSONObject.optString("message");
-                        String optString8 = jSONObject.optString("message_tr");
-                        if (optInt3 == 1) {
-                            String optString10 = jSONObject.optString("user_id");
-                            alertDialog2.dismiss();
-                            (GlobalClass.getInstance().languageCode.equals("en") ? ToastHelper.make(loginActivity.getApplicationContext(), optString7, 0, 1) : ToastHelper.make(loginActivity.getApplicationContext(), optString8, 0, 1)).show();
+                        int status = response.optInt("status");
+                        String message = response.optString("message");
+                        String messageTr = response.optString("message_tr");
+                        if (status == 1) {
+                            String userId = response.optString("user_id");
+                            dialog.dismiss();
+                            (GlobalClass.getInstance().languageCode.equals("en") ? ToastHelper.make(loginActivity.getApplicationContext(), message, 0, 1) : ToastHelper.make(loginActivity.getApplicationContext(), messageTr, 0, 1)).show();
                             Intent intent = new Intent(loginActivity, ResetPasswordActivity.class);
-                            intent.putExtra("user_id", optString10);
+                            intent.putExtra("user_id", userId);
                             loginActivity.startActivity(intent);
                             return;
                         }
-                        (GlobalClass.getInstance().languageCode.equals("en") ? ToastHelper.make(loginActivity.getApplicationContext(), optString7, 0, 3) : ToastHelper.make(loginActivity.getApplicationContext(), optString8, 0, 3)).show();
+                        (GlobalClass.getInstance().languageCode.equals("en") ? ToastHelper.make(loginActivity.getApplicationContext(), message, 0, 3) : ToastHelper.make(loginActivity.getApplicationContext(), messageTr, 0, 3)).show();
                         return;
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
                 return;
             case 16:
-                PendingPaymentFragment pendingPaymentFragment = (PendingPaymentFragment) obj2;
-                ArrayList<ProductItem> arrayList5 = (ArrayList<ProductItem>) obj;
-                int i7 = PendingPaymentFragment.DEFAULT_INDEX;
+                PendingPaymentFragment pendingPaymentFragment = (PendingPaymentFragment) target;
+                ArrayList<ProductItem> recommendedProducts = (ArrayList<ProductItem>) payload;
+                int defaultIndex = PendingPaymentFragment.DEFAULT_INDEX;
                 pendingPaymentFragment.getClass();
-                if (jSONObject != null) {
+                if (response != null) {
                     try {
-                        int optInt4 = jSONObject.optInt("status");
-                        jSONObject.optString("message");
-                        String optString11 = jSONObject.optString("product_image_url");
-                        if (optInt4 == 1) {
-                            JSONArray jSONArray3 = jSONObject.getJSONArray("datas");
-                            for (int i8 = 0; i8 < jSONArray3.length(); i8++) {
-                                JSONObject jSONObject4 = jSONArray3.getJSONObject(i8);
+                        int status = response.optInt("status");
+                        response.optString("message");
+                        String imageBaseUrl = response.optString("product_image_url");
+                        if (status == 1) {
+                            JSONArray data = response.getJSONArray("datas");
+                            for (int i = 0; i < data.length(); i++) {
+                                JSONObject productJson = data.getJSONObject(i);
                                 ProductItem productItem = new ProductItem();
-                                productItem.id = jSONObject4.optString("id");
-                                productItem.title = jSONObject4.optString("title");
-                                productItem.imageUrl = optString11 + jSONObject4.optString("image_default");
-                                productItem.unitPrice = jSONObject4.optString("unit_price");
-                                productItem.groupPurchasePrice = jSONObject4.optString("group_purchase_price");
-                                jSONObject4.optString("discount");
-                                jSONObject4.optString("discount_type");
-                                jSONObject4.optString("current_stock");
-                                jSONObject4.optString("is_favourite");
-                                jSONObject4.optString("single_purchase");
-                                productItem.groupPurchase = jSONObject4.optString("group_purchase");
-                                productItem.numOfSale = jSONObject4.optString("num_of_sale");
-                                productItem.titleTr = jSONObject4.optString("title_tr");
-                                productItem.groupPurchaseEnableDate = jSONObject4.optString("group_purchase_enable_date");
-                                productItem.groupPurchaseDisableDate = jSONObject4.optString("group_purchase_disable_date");
-                                productItem.unit = jSONObject4.optString("unit");
-                                productItem.unitValue = jSONObject4.optString("unit_value");
-                                productItem.rating = jSONObject4.optString("rating");
-                                productItem.ratingUsers = jSONObject4.optString("rating_users");
-                                productItem.freeShipping = jSONObject4.optString("free_shipping");
-                                arrayList5.add(productItem);
+                                productItem.id = productJson.optString("id");
+                                productItem.title = productJson.optString("title");
+                                productItem.imageUrl = imageBaseUrl + productJson.optString("image_default");
+                                productItem.unitPrice = productJson.optString("unit_price");
+                                productItem.groupPurchasePrice = productJson.optString("group_purchase_price");
+                                productJson.optString("discount");
+                                productJson.optString("discount_type");
+                                productJson.optString("current_stock");
+                                productJson.optString("is_favourite");
+                                productJson.optString("single_purchase");
+                                productItem.groupPurchase = productJson.optString("group_purchase");
+                                productItem.numOfSale = productJson.optString("num_of_sale");
+                                productItem.titleTr = productJson.optString("title_tr");
+                                productItem.groupPurchaseEnableDate = productJson.optString("group_purchase_enable_date");
+                                productItem.groupPurchaseDisableDate = productJson.optString("group_purchase_disable_date");
+                                productItem.unit = productJson.optString("unit");
+                                productItem.unitValue = productJson.optString("unit_value");
+                                productItem.rating = productJson.optString("rating");
+                                productItem.ratingUsers = productJson.optString("rating_users");
+                                productItem.freeShipping = productJson.optString("free_shipping");
+                                recommendedProducts.add(productItem);
                             }
-                            FragmentActivity activity2 = pendingPaymentFragment.K();
-                            ProductAdapter productAdapter = new ProductAdapter(activity2, arrayList5);
+                            FragmentActivity activity = pendingPaymentFragment.K();
+                            ProductAdapter productAdapter = new ProductAdapter(activity, recommendedProducts);
                             pendingPaymentFragment.recommendedList.setAdapter(productAdapter);
                             productAdapter.listener = pendingPaymentFragment;
                             return;
                         }
                         return;
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
                 return;
             case 17:
-                GroupListActivity groupListActivity = (GroupListActivity) obj2;
-                String str2 = (String) obj;
-                int i9 = GroupListActivity.DEFAULT_INT;
+                GroupListActivity groupListActivity = (GroupListActivity) target;
+                String groupId = (String) payload;
+                int defaultInt = GroupListActivity.DEFAULT_INT;
                 groupListActivity.getClass();
-                if (jSONObject != null) {
+                if (response != null) {
                     try {
-                        int optInt5 = jSONObject.optInt("status");
-                        jSONObject.optString("message");
-                        if (optInt5 == 1) {
-                            Intent intent2 = new Intent(groupListActivity, CartAndCheckoutActivity.class);
-                            intent2.putExtra("is_group_purchase", "1");
-                            intent2.putExtra("group_id", str2);
-                            intent2.putExtra("product_id", groupListActivity.product.id);
-                            groupListActivity.startActivity(intent2);
+                        int status = response.optInt("status");
+                        response.optString("message");
+                        if (status == 1) {
+                            Intent intent = new Intent(groupListActivity, CartAndCheckoutActivity.class);
+                            intent.putExtra("is_group_purchase", "1");
+                            intent.putExtra("group_id", groupId);
+                            intent.putExtra("product_id", groupListActivity.product.id);
+                            groupListActivity.startActivity(intent);
                             return;
                         }
                         return;
-                    } catch (Exception e5) {
-                        e5.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
                 return;
             default:
-                StoreDetailsActivity storeDetailsActivity = (StoreDetailsActivity) obj2;
-                ArrayList<ProductItem> arrayList6 = (ArrayList<ProductItem>) obj;
+                StoreDetailsActivity storeDetailsActivity = (StoreDetailsActivity) target;
+                ArrayList<ProductItem> storeProducts = (ArrayList<ProductItem>) payload;
                 storeDetailsActivity.getClass();
-                if (jSONObject != null) {
+                if (response != null) {
                     try {
-                        int optInt6 = jSONObject.optInt("status");
-                        jSONObject.optString("message");
-                        String optString12 = jSONObject.optString("product_image_url");
-                        if (optInt6 == 1) {
-                            JSONArray jSONArray4 = jSONObject.getJSONArray("datas");
-                            for (int i11 = 0; i11 < jSONArray4.length(); i11++) {
-                                JSONObject jSONObject5 = jSONArray4.getJSONObject(i11);
-                                ProductItem productItem2 = new ProductItem();
-                                productItem2.id = jSONObject5.optString("id");
-                                productItem2.title = jSONObject5.optString("title");
-                                productItem2.imageUrl = optString12 + jSONObject5.optString("image_default");
-                                productItem2.unitPrice = jSONObject5.optString("unit_price");
-                                productItem2.groupPurchasePrice = jSONObject5.optString("group_purchase_price");
-                                jSONObject5.optString("discount");
-                                jSONObject5.optString("discount_type");
-                                jSONObject5.optString("current_stock");
-                                jSONObject5.optString("is_favourite");
-                                jSONObject5.optString("single_purchase");
-                                productItem2.groupPurchase = jSONObject5.optString("group_purchase");
-                                productItem2.numOfSale = jSONObject5.optString("num_of_sale");
-                                productItem2.titleTr = jSONObject5.optString("title_tr");
-                                productItem2.groupPurchaseEnableDate = jSONObject5.optString("group_purchase_enable_date");
-                                productItem2.groupPurchaseDisableDate = jSONObject5.optString("group_purchase_disable_date");
-                                arrayList6.add(productItem2);
+                        int status = response.optInt("status");
+                        response.optString("message");
+                        String imageBaseUrl = response.optString("product_image_url");
+                        if (status == 1) {
+                            JSONArray data = response.getJSONArray("datas");
+                            for (int i = 0; i < data.length(); i++) {
+                                JSONObject productJson = data.getJSONObject(i);
+                                ProductItem productItem = new ProductItem();
+                                productItem.id = productJson.optString("id");
+                                productItem.title = productJson.optString("title");
+                                productItem.imageUrl = imageBaseUrl + productJson.optString("image_default");
+                                productItem.unitPrice = productJson.optString("unit_price");
+                                productItem.groupPurchasePrice = productJson.optString("group_purchase_price");
+                                productJson.optString("discount");
+                                productJson.optString("discount_type");
+                                productJson.optString("current_stock");
+                                productJson.optString("is_favourite");
+                                productJson.optString("single_purchase");
+                                productItem.groupPurchase = productJson.optString("group_purchase");
+                                productItem.numOfSale = productJson.optString("num_of_sale");
+                                productItem.titleTr = productJson.optString("title_tr");
+                                productItem.groupPurchaseEnableDate = productJson.optString("group_purchase_enable_date");
+                                productItem.groupPurchaseDisableDate = productJson.optString("group_purchase_disable_date");
+                                storeProducts.add(productItem);
                             }
-                            AddressAdapter addressAdapter2 = new AddressAdapter(4, storeDetailsActivity, arrayList6);
-                            storeDetailsActivity.recommendedRecycler.setAdapter(addressAdapter2);
-                            addressAdapter2.listener = storeDetailsActivity;
+                            AddressAdapter addressAdapter = new AddressAdapter(4, storeDetailsActivity, storeProducts);
+                            storeDetailsActivity.recommendedRecycler.setAdapter(addressAdapter);
+                            addressAdapter.listener = storeDetailsActivity;
                             return;
                         }
                         return;
-                    } catch (Exception e6) {
-                        e6.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
@@ -396,9 +396,9 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
     @Override // ResultContinuation
     public Object then(PendingResult result) {
         RequestTracker tracker = (RequestTracker) this.target;
-        String str = (String) this.payload;
+        String key = (String) this.payload;
         synchronized (tracker) {
-            tracker.pending.remove(str);
+            tracker.pending.remove(key);
         }
         return result;
     }

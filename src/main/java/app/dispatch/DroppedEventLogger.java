@@ -28,18 +28,18 @@ public final class DroppedEventLogger implements GuardedWork, DatabaseFunction, 
     public final Object host;
     public final Object data;
 
-    public DroppedEventLogger(long j, Object obj, Object obj2) {
-        this.host = obj;
-        this.data = obj2;
-        this.droppedCount = j;
+    public DroppedEventLogger(long droppedCount, Object host, Object data) {
+        this.host = host;
+        this.data = data;
+        this.droppedCount = droppedCount;
     }
 
     @Override // GuardedWork
     public Object execute() {
         EventManager eventManager = (EventManager) this.host;
         Destination destination = (Destination) this.data;
-        long j = this.droppedCount;
-        long time = ((Clock) eventManager.clock).getTime() + j;
+        long delay = this.droppedCount;
+        long time = ((Clock) eventManager.clock).getTime() + delay;
         EventStore eventStore = (EventStore) eventManager.eventStore;
         eventStore.getClass();
         eventStore.runInTransaction(new NextRequestTimeUpdate(time, destination));
@@ -48,21 +48,21 @@ public final class DroppedEventLogger implements GuardedWork, DatabaseFunction, 
 
     @Override // DatabaseFunction
     public Object apply(Object obj) {
-        String str = (String) this.host;
+        String logSource = (String) this.host;
         DropReason dropReason = (DropReason) this.data;
-        long j = this.droppedCount;
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
+        long count = this.droppedCount;
+        SQLiteDatabase db = (SQLiteDatabase) obj;
         StoreConfig config = EventStore.DEFAULT_CONFIG;
-        boolean exists = (Boolean) EventStore.withCursor(sQLiteDatabase.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", new String[]{str, Integer.toString(dropReason.number)}), new CursorFunction(7));
+        boolean exists = (Boolean) EventStore.withCursor(db.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", new String[]{logSource, Integer.toString(dropReason.number)}), new CursorFunction(7));
         if (!exists) {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("log_source", str);
+            contentValues.put("log_source", logSource);
             contentValues.put("reason", Integer.valueOf(dropReason.number));
-            contentValues.put("events_dropped_count", Long.valueOf(j));
-            sQLiteDatabase.insert("log_event_dropped", null, contentValues);
+            contentValues.put("events_dropped_count", Long.valueOf(count));
+            db.insert("log_event_dropped", null, contentValues);
             return null;
         }
-        sQLiteDatabase.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + " + j + " WHERE log_source = ? AND reason = ?", new String[]{str, Integer.toString(dropReason.number)});
+        db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + " + count + " WHERE log_source = ? AND reason = ?", new String[]{logSource, Integer.toString(dropReason.number)});
         return null;
     }
 
