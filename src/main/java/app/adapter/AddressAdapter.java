@@ -20,7 +20,7 @@ import app.category.CategoryGridViewHolder;
 import app.category.SubCategory;
 import app.chat.ChatListHolder;
 import app.chat.ChatMessage;
-import app.chat.ChatMessage2;
+import app.chat.ChatListItem;
 import app.chat.MessageHolder;
 import app.model.ProductItem;
 import app.shipping.Address;
@@ -120,7 +120,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;
             }
             case CHAT_USERS: {
-                ChatMessage2 chat = (ChatMessage2) item;
+                ChatListItem chat = (ChatListItem) item;
                 ChatListHolder row = (ChatListHolder) holder;
                 row.senderName.setText(chat.userName);
                 row.lastMessage.setText(chat.message);

@@ -12,7 +12,7 @@ import app.adapter.OnSelectListener;
 import app.adapter.ResultCallback;
 import app.base.UserSession;
 import app.chat.ChatCallbacks;
-import app.chat.ChatMessage2;
+import app.chat.ChatListItem;
 import app.chat.MessagesFragment;
 import app.adapter.AddressAdapter;
 import app.model.ProductAdapter;
@@ -57,7 +57,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // source.
             case 1: {
                 AddressAdapter listAdapter = (AddressAdapter) adapter;
-                ChatMessage2 message = (ChatMessage2) serializable;
+                ChatListItem message = (ChatListItem) serializable;
                 r_2 fragment = (MessagesFragment) (ChatCallbacks) listAdapter.listener;
                 fragment.getClass();
                 Intent intent = new Intent(fragment.K(), (Class<?>) ActivityChatMsg.class);

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Handles one JSON response. Mode 0 fills items with ProductItem and binds the recommended grid.
- * Any other mode fills ChatMessage2 rows and binds the message list. Items are only ever appended,
+ * Any other mode fills ChatListItem rows and binds the message list. Items are only ever appended,
  * so each request needs its own list.
  */
 public final class ChatCallback implements JsonResultCallback {
@@ -91,33 +91,33 @@ public final class ChatCallback implements JsonResultCallback {
                 // Chat user list
                 if (result != null) {
                     try {
-                        int status2 = result.optInt("status");
+                        int status = result.optInt("status");
                         result.optString("message");
                         String image = result.optString("user_image_url");
-                        if (status2 == 1) {
+                        if (status == 1) {
                             JSONArray array = result.getJSONArray("list");
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject obj = array.getJSONObject(i);
-                                ChatMessage2 msg = new ChatMessage2();
+                                ChatListItem entry = new ChatListItem();
                                 // Show the other party of the conversation
                                 if (obj.optString("sender_id").equals(UserSession.getUserId())) {
-                                    msg.userId = obj.optString("receiver_id");
-                                    msg.userName = obj.optString("receiver_full_name");
-                                    msg.imageUrl = image + obj.optString("receiver_profile_image");
+                                    entry.userId = obj.optString("receiver_id");
+                                    entry.userName = obj.optString("receiver_full_name");
+                                    entry.imageUrl = image + obj.optString("receiver_profile_image");
                                 } else {
-                                    msg.userId = obj.optString("sender_id");
-                                    msg.userName = obj.optString("sender_full_name");
-                                    msg.imageUrl = image + obj.optString("sender_profile_image");
+                                    entry.userId = obj.optString("sender_id");
+                                    entry.userName = obj.optString("sender_full_name");
+                                    entry.imageUrl = image + obj.optString("sender_profile_image");
                                 }
-                                msg.date = obj.optString("modifiedOn");
-                                msg.message = obj.optString("message");
-                                items.add(msg);
+                                entry.date = obj.optString("modifiedOn");
+                                entry.message = obj.optString("message");
+                                items.add(entry);
                             }
                             // The adapter is set even for an empty list, so rows from an earlier
                             // load are replaced, not kept.
-                            AddressAdapter adapter2 = new AddressAdapter(3, owner.K(), items);
-                            owner.messageList.setAdapter(adapter2);
-                            adapter2.listener = owner;
+                            AddressAdapter adapter = new AddressAdapter(3, owner.K(), items);
+                            owner.messageList.setAdapter(adapter);
+                            adapter.listener = owner;
                             // noMessageText shows whenever there is nothing to list: an empty
                             // array, a status other than 1, or a parse failure.
                             if (array.length() != 0) {
@@ -135,8 +135,8 @@ public final class ChatCallback implements JsonResultCallback {
                             refreshLayout.setRefreshing(false);
                         }
                     }
-                    catch (Exception e2) {
-                        e2.printStackTrace();
+                    catch (Exception e) {
+                        e.printStackTrace();
                         owner.noMessageText.setVisibility(View.VISIBLE);
                         SwipeRefreshLayout refreshLayout = owner.swipeRefreshLayout;
                         if (refreshLayout.isRefreshing()) {

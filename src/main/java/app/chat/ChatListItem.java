@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * ChatCallback fills userId, userName and imageUrl with the other party, not the current user.
  */
-public final class ChatMessage2 implements Serializable {
+public final class ChatListItem implements Serializable {
     public String userId;
     public String userName;
     public String imageUrl;
