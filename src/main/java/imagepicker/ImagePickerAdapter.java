@@ -69,13 +69,13 @@ public final class ImagePickerAdapter extends u0_2 {
         SelectionClickListener clickListener = new SelectionClickListener(
                 selected, viewHolder.adapter, viewHolder
         );
-        View view2 = viewHolder.view;
-        view2.setOnClickListener(clickListener);
+        View itemView = viewHolder.view;
+        itemView.setOnClickListener(clickListener);
         {
-            ((ImageView) view2.findViewById(R.id.image)).setImageBitmap(
+            ((ImageView) itemView.findViewById(R.id.image)).setImageBitmap(
                     BitmapFactory.decodeFile(image.getPath())
             );
-            ((CheckBox) view2.findViewById(R.id.checkbox)).setChecked(selected);
+            ((CheckBox) itemView.findViewById(R.id.checkbox)).setChecked(selected);
         }
     }
 

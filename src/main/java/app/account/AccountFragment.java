@@ -69,7 +69,7 @@ public class AccountFragment extends r_2 {
         }
     }
 
-    public void uploadProfile(String full_name, String ph_no) {
+    public void uploadProfile(String fullName, String phone) {
         FragmentActivity activity = K();
         f_2 hud = new f_2(activity);
         hud.c();
@@ -80,8 +80,8 @@ public class AccountFragment extends r_2 {
         RequestParams params = new RequestParams();
 
         params.put("user_id", session.getUserId());
-        params.put("full_name", full_name);
-        params.put("phone_no", AppUtils.formatPhoneNumber(ph_no));
+        params.put("full_name", fullName);
+        params.put("phone_no", AppUtils.formatPhoneNumber(phone));
         params.put("phone_code", "+0");
         params.put("profile_image", "");
 
@@ -140,11 +140,11 @@ public class AccountFragment extends r_2 {
             path = Environment.getExternalStorageDirectory() + "/Shop";
         }
 
-        File mDir = new File(path);
-        if (!mDir.exists()) {
+        File dir = new File(path);
+        if (!dir.exists()) {
             // mkdir creates only the last folder level and its result is ignored. A failure shows
             // up later when the stream is opened.
-            mDir.mkdir();
+            dir.mkdir();
         }
 
         // Each save gets a new name from the current millisecond, such as P_1700000000000.jpg.
@@ -201,13 +201,13 @@ public class AccountFragment extends r_2 {
                 e.printStackTrace();
             }
         } else if(requestCode == 11 && resultCode == Activity.RESULT_OK) {
-            Bitmap bp = null;
+            Bitmap bitmap = null;
             try {
                 // Code 11 reads a Bitmap from the "data" extra. A null intent or extra throws
                 // inside this try, and avatarFile stays unchanged.
                 Bundle extras = data.getExtras();
-                bp = (Bitmap) extras.get("data");
-                saveScaledBitmap(bp);
+                bitmap = (Bitmap) extras.get("data");
+                saveScaledBitmap(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
             }

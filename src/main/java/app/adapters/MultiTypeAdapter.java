@@ -86,25 +86,25 @@ public final class MultiTypeAdapter extends u0_2 {
                 com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(context).load(item.imageUrl);
                 request.placeholder(R.drawable.man).error(R.drawable.man).into(reviewViewHolder.userImage);
                 // Mask every word of the name except its first letter
-                String[] split = item.name.trim().split(" +");
+                String[] words = item.name.trim().split(" +");
                 // Each word keeps its first letter and gets one asterisk per remaining character,
                 // so "Anna Lee" becomes "A*** L** " with a trailing space. The name is trimmed and
                 // a run of spaces separates two words, so no word is empty.
-                String temp = "";
-                for (String s : split) {
+                String maskedName = "";
+                for (String s : words) {
                     String first_char = s.substring(0, 1);
                     String new_txt = "";
                     for (int j = 0; j < s.length() - 1; j++) {
-                        char temp_2 = s.charAt(j);
-                        String char_s = String.valueOf(temp_2);
+                        char c = s.charAt(j);
+                        String char_s = String.valueOf(c);
                         new_txt = new_txt + "*";
                     }
                     Log.d("StoreClient", "new_txt = " + new_txt);
                     String last_c = first_char + new_txt;
-                    temp = temp + last_c + " ";
+                    maskedName = maskedName + last_c + " ";
                 }
 
-                reviewViewHolder.userName.setText(temp);
+                reviewViewHolder.userName.setText(maskedName);
 
 
                 // rating must be a whole-number string, because a value such as "4.5" makes
@@ -274,30 +274,30 @@ public final class MultiTypeAdapter extends u0_2 {
             case 5:
 
                 UserViewHolder userViewHolder = (UserViewHolder) holder;
-                ProductInfo userInfo = (ProductInfo) items.get(position);
-                userViewHolder.name.setText(userInfo.category);
+                ProductInfo member = (ProductInfo) items.get(position);
+                userViewHolder.name.setText(member.category);
 
 
                 // Mask every word of the name except its first letter
-                String temp_3 = "";
+                String maskedMemberName = "";
                 // This is the same masking as the review row, applied to the category field.
-                String[] split_1 = userInfo.category.trim().split(" +");
-                for (String s : split_1) {
+                String[] memberWords = member.category.trim().split(" +");
+                for (String s : memberWords) {
                     String first_char = s.substring(0, 1);
                     String new_txt = "";
                     for (int j = 0; j < s.length() - 1; j++) {
-                        char temp_2 = s.charAt(j);
-                        String char_s = String.valueOf(temp_2);
+                        char c = s.charAt(j);
+                        String char_s = String.valueOf(c);
                         new_txt = new_txt + "*";
                     }
                     Log.d("StoreClient", "new_txt = " + new_txt);
                     String last_c = first_char + new_txt;
-                    temp_3 = temp_3 + last_c + " ";
+                    maskedMemberName = maskedMemberName + last_c + " ";
                 }
 
 
-                userViewHolder.name.setText(temp_3);
-                Glide.with(context).load(userInfo.brand).placeholder(R.drawable.man).error(R.drawable.man).into(userViewHolder.image);
+                userViewHolder.name.setText(maskedMemberName);
+                Glide.with(context).load(member.brand).placeholder(R.drawable.man).error(R.drawable.man).into(userViewHolder.image);
 
 
                 break;
@@ -324,9 +324,9 @@ public final class MultiTypeAdapter extends u0_2 {
         // adapter instance only ever creates one row layout.
         switch (this.viewType) {
             case 0:
-                View view3 = EnumChecks.inflate(parent, R.layout.item_comments, parent, false);
+                View view0 = EnumChecks.inflate(parent, R.layout.item_comments, parent, false);
 
-                return new ReviewViewHolder(view3);
+                return new ReviewViewHolder(view0);
             case 1:
                 View view1 = EnumChecks.inflate(parent, R.layout.item_feedback_image, parent, false);
 
@@ -337,9 +337,9 @@ public final class MultiTypeAdapter extends u0_2 {
                 return new CouponViewHolder(view2);
             case 3:
 
-                View view3_1 = EnumChecks.inflate(parent, R.layout.item_pending_payment, parent, false);
+                View view3 = EnumChecks.inflate(parent, R.layout.item_pending_payment, parent, false);
 
-                return new ProductViewHolder(view3_1);
+                return new ProductViewHolder(view3);
 
             case 4:
                 View view4 = EnumChecks.inflate(parent, R.layout.item_order_history1, parent, false);

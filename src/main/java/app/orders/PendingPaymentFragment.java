@@ -28,7 +28,7 @@ public class PendingPaymentFragment extends r_2 implements ProductClickListener 
     public static final int DEFAULT_INDEX = 0;
     public RecyclerView productList;
     public RecyclerView recommendedList;
-    public UserSession userApi;
+    public UserSession session;
 
     /**
      * The detail screen receives the clicked product's id under the "product_id" extra.
@@ -54,7 +54,7 @@ public class PendingPaymentFragment extends r_2 implements ProductClickListener 
         productList = view.findViewById(com.obtenia.shopping.R.id.recycler_list);
         recommendedList = view.findViewById(com.obtenia.shopping.R.id.recycler_view_recommended);
 
-        userApi = new UserSession(K());
+        session = new UserSession(K());
 
         K();
         productList.setLayoutManager(new LinearLayoutManager(K()));
@@ -75,7 +75,7 @@ public class PendingPaymentFragment extends r_2 implements ProductClickListener 
         recommendedList.addItemDecoration(new GridSpacingDecoration(2, 20, true));
 
         ArrayList<ProductItem> products = new ArrayList<>();
-        final int COMPLETED_ORDERS = 16;
+        final int RECOMMENDED_PRODUCTS = 16;
 
         HashMap<String, String> params = new HashMap();
         // All request values are sent as strings: offset "0" from DEFAULT_INDEX, per_page "20",
@@ -88,7 +88,7 @@ public class PendingPaymentFragment extends r_2 implements ProductClickListener 
         params.put("seller_id", "");
         params.put("featured", "1");
         // The dispatcher is built with this fragment, code 16 and the still-empty products list.
-        new k3_2(K(), "https://store.example/Api/products", params, false, new CallbackDispatcher(this, COMPLETED_ORDERS, products));
+        new k3_2(K(), "https://store.example/Api/products", params, false, new CallbackDispatcher(this, RECOMMENDED_PRODUCTS, products));
         return view;
     }
 

@@ -29,7 +29,7 @@ public class ChildProductListFragment extends r_2 implements ProductClickListene
     public RecyclerView productList;
     public int section = 0;
     public ArrayList products;
-    public UserSession productApi;
+    public UserSession session;
     public String sellerId;
 
     @Override
@@ -40,18 +40,18 @@ public class ChildProductListFragment extends r_2 implements ProductClickListene
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
         P();
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View x(LayoutInflater inflater, ViewGroup container) {
         // Keeps the soft keyboard hidden while the product grid is shown.
         K().getWindow().setSoftInputMode(3);
-        View inflate = inflater.inflate(R.layout.fragment_child_product_list, viewGroup, false);
-        this.productList = (RecyclerView) inflate.findViewById(R.id.recycler_list);
-        this.productApi = new UserSession(K());
+        View view = inflater.inflate(R.layout.fragment_child_product_list, container, false);
+        this.productList = (RecyclerView) view.findViewById(R.id.recycler_list);
+        this.session = new UserSession(K());
         // Both arguments must be present, as the pager sets them. A missing ARG_SECTION fails when
         // it is unboxed to int.
         this.section = (Integer) this.A.getSerializable("ARG_SECTION");
@@ -94,7 +94,7 @@ public class ChildProductListFragment extends r_2 implements ProductClickListene
         // The result goes to an ApiResponseHandler built with this fragment and code 9. The
         // request object itself is not kept.
         new k3_2(K(), "https://store.example/Api/products", params, false, new ApiResponseHandler(this, 9));
-        return inflate;
+        return view;
     }
 
     @Override

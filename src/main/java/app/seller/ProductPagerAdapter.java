@@ -18,9 +18,9 @@ public final class ProductPagerAdapter extends p0_2 {
     public final ArrayList titles = new ArrayList();
     public final String sellerId;
 
-    public ProductPagerAdapter(FragmentManager fm, String str) {
+    public ProductPagerAdapter(FragmentManager fm, String sellerId) {
         super(fm);
-        this.sellerId = str;
+        this.sellerId = sellerId;
     }
 
     @Override
@@ -29,17 +29,17 @@ public final class ProductPagerAdapter extends p0_2 {
     }
 
     @Override
-    public final CharSequence d(int i) {
-        return (CharSequence) this.titles.get(i);
+    public final CharSequence d(int position) {
+        return (CharSequence) this.titles.get(position);
     }
 
     @Override
-    public final r_2 l(int i) {
+    public final r_2 l(int position) {
         // Each page gets a new ChildProductListFragment, and entries in fragments are never
         // returned here. The position travels as ARG_SECTION and selects the sort.
         r_2 productListFragment = new ChildProductListFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("ARG_SECTION", i);
+        bundle.putSerializable("ARG_SECTION", position);
         bundle.putSerializable("seller_id", this.sellerId);
         productListFragment.O(bundle);
         return productListFragment;

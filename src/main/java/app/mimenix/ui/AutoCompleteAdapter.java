@@ -24,8 +24,8 @@ public final class AutoCompleteAdapter extends BaseAdapter implements Filterable
     public AutoCompleteFilter filter;
     public ArrayList items;
 
-    public AutoCompleteAdapter(Context context, ArrayList arrayList) {
-        this.items = arrayList;
+    public AutoCompleteAdapter(Context context, ArrayList items) {
+        this.items = items;
         // A separate copy, so replacing items after a filter never shrinks what later queries
         // search.
         this.allItems = new ArrayList(this.items);
@@ -48,20 +48,20 @@ public final class AutoCompleteAdapter extends BaseAdapter implements Filterable
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.items.get(i);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Position is the id, so ids shift whenever the list is filtered.
-        return i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        View inflate = inflater.inflate(R.layout.autocomplete_textview, (ViewGroup) null, true);
-        ((TextView) inflate.findViewById(R.id.tv_name)).setText((CharSequence) ((HashMap) this.items.get(i)).get("name"));
-        return inflate;
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.autocomplete_textview, (ViewGroup) null, true);
+        ((TextView) view.findViewById(R.id.tv_name)).setText((CharSequence) ((HashMap) this.items.get(position)).get("name"));
+        return view;
     }
 }

@@ -17,16 +17,16 @@ public final class AutoCompleteFilter extends Filter {
     }
 
     @Override
-    public final FilterResults performFiltering(CharSequence charSequence) {
+    public final FilterResults performFiltering(CharSequence constraint) {
         FilterResults filterResults = new FilterResults();
         AutoCompleteAdapter adapter = this.adapter;
         // An empty query matches every item.
-        if (charSequence == null || charSequence.length() == 0) {
+        if (constraint == null || constraint.length() == 0) {
             filterResults.values = new ArrayList(adapter.allItems);
             filterResults.count = adapter.allItems.size();
             return filterResults;
         }
-        String query = charSequence.toString().toLowerCase();
+        String query = constraint.toString().toLowerCase();
         ArrayList allItems = adapter.allItems;
         int size = allItems.size();
         // Sized to the full list, since the matches can never outnumber it.
@@ -45,18 +45,18 @@ public final class AutoCompleteFilter extends Filter {
     }
 
     @Override
-    public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
-        AutoCompleteAdapter autoCompleteAdapter = this.adapter;
-        Object object = filterResults.values;
+    public final void publishResults(CharSequence constraint, FilterResults filterResults) {
+        AutoCompleteAdapter adapter = this.adapter;
+        Object values = filterResults.values;
         // Null values are published as an empty list.
-        ArrayList arrayList = object != null ? (ArrayList) object : new ArrayList();
-        autoCompleteAdapter.items = arrayList;
+        ArrayList items = values != null ? (ArrayList) values : new ArrayList();
+        adapter.items = items;
         int count = filterResults.count;
         // With no matches the list is invalidated instead of merely refreshed.
         if (count > 0) {
-            autoCompleteAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         } else {
-            autoCompleteAdapter.notifyDataSetInvalidated();
+            adapter.notifyDataSetInvalidated();
         }
     }
 }

@@ -23,9 +23,9 @@ public final class SellerStep1ClickListener implements View.OnClickListener {
     public final int action;
     public final MimeNixStep1Activity activity;
 
-    public SellerStep1ClickListener(MimeNixStep1Activity mimeNixStep1Activity, int i) {
-        this.action = i;
-        this.activity = mimeNixStep1Activity;
+    public SellerStep1ClickListener(MimeNixStep1Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
@@ -75,20 +75,20 @@ public final class SellerStep1ClickListener implements View.OnClickListener {
                         ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.enter_address), 0, 2).show();
                         editText = mimeNixStep1Activity.etAddress;
                     } else if (mimeNixStep1Activity.cbAcceptTerms.isChecked()) {
-                        SellerFormData mimeNixData = new SellerFormData();
-                        mimeNixData.shopName = mimeNixStep1Activity.etShopName.getText().toString();
-                        mimeNixData.firstName = mimeNixStep1Activity.etFirstName.getText().toString();
-                        mimeNixData.lastName = mimeNixStep1Activity.etLastName.getText().toString();
-                        mimeNixData.phone = mimeNixStep1Activity.etMobile.getText().toString();
-                        mimeNixData.email = mimeNixStep1Activity.etEmail.getText().toString();
-                        mimeNixData.address = mimeNixStep1Activity.etAddress.getText().toString();
-                        mimeNixData.countryId = mimeNixStep1Activity.countryId;
-                        mimeNixData.stateId = mimeNixStep1Activity.stateId;
-                        mimeNixData.cityId = mimeNixStep1Activity.districtId;
+                        SellerFormData formData = new SellerFormData();
+                        formData.shopName = mimeNixStep1Activity.etShopName.getText().toString();
+                        formData.firstName = mimeNixStep1Activity.etFirstName.getText().toString();
+                        formData.lastName = mimeNixStep1Activity.etLastName.getText().toString();
+                        formData.phone = mimeNixStep1Activity.etMobile.getText().toString();
+                        formData.email = mimeNixStep1Activity.etEmail.getText().toString();
+                        formData.address = mimeNixStep1Activity.etAddress.getText().toString();
+                        formData.countryId = mimeNixStep1Activity.countryId;
+                        formData.stateId = mimeNixStep1Activity.stateId;
+                        formData.cityId = mimeNixStep1Activity.districtId;
                         Intent intent = new Intent(mimeNixStep1Activity, MimeNixStep2Activity.class);
                         // Step 2 receives the collected data under the "data" key; putExtra
                         // accepts it only if MimeNixData is Serializable or Parcelable.
-                        intent.putExtra("data", mimeNixData);
+                        intent.putExtra("data", formData);
                         mimeNixStep1Activity.startActivity(intent);
                         return;
                     } else {

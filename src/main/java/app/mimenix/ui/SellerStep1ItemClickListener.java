@@ -20,18 +20,18 @@ public final class SellerStep1ItemClickListener implements AdapterView.OnItemCli
     public final int action;
     public final BaseActivity activity;
 
-    public SellerStep1ItemClickListener(BaseActivity baseActivity, int i) {
-        this.action = i;
-        this.activity = baseActivity;
+    public SellerStep1ItemClickListener(BaseActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (this.action) {
             case 0: {
                 MimeNixStep1Activity mimeNixStep1Activity = (MimeNixStep1Activity) this.activity;
                 // Items are HashMaps with "id" and "name", as the response listener builds them.
-                HashMap hashMap = (HashMap) adapterView.getItemAtPosition(i);
+                HashMap hashMap = (HashMap) adapterView.getItemAtPosition(position);
                 mimeNixStep1Activity.actvCountry.setText((CharSequence) hashMap.get("name"));
                 mimeNixStep1Activity.countryId = (String) hashMap.get("id");
                 HashMap params = new HashMap();
@@ -42,7 +42,7 @@ public final class SellerStep1ItemClickListener implements AdapterView.OnItemCli
             }
             case 1: {
                 MimeNixStep1Activity mimeNixStep1Activity = (MimeNixStep1Activity) this.activity;
-                HashMap hashMap = (HashMap) adapterView.getItemAtPosition(i);
+                HashMap hashMap = (HashMap) adapterView.getItemAtPosition(position);
                 mimeNixStep1Activity.actvState.setText((CharSequence) hashMap.get("name"));
                 mimeNixStep1Activity.stateId = (String) hashMap.get("id");
                 // The response listener's action 0 fills the district list, so its codes differ
@@ -55,7 +55,7 @@ public final class SellerStep1ItemClickListener implements AdapterView.OnItemCli
             }
             case 2: {
                 MimeNixStep1Activity mimeNixStep1Activity = (MimeNixStep1Activity) this.activity;
-                HashMap hashMap = (HashMap) adapterView.getItemAtPosition(i);
+                HashMap hashMap = (HashMap) adapterView.getItemAtPosition(position);
                 mimeNixStep1Activity.actvDistrict.setText((CharSequence) hashMap.get("name"));
                 // A district pick triggers no further request.
                 mimeNixStep1Activity.districtId = (String) hashMap.get("id");
@@ -65,7 +65,7 @@ public final class SellerStep1ItemClickListener implements AdapterView.OnItemCli
                 // Every action other than 0 to 2 assumes a step 2 activity; any other activity
                 // throws ClassCastException here.
                 MimeNixStep2Activity mimeNixStep2Activity = (MimeNixStep2Activity) this.activity;
-                HashMap hashMap = (HashMap) adapterView.getItemAtPosition(i);
+                HashMap hashMap = (HashMap) adapterView.getItemAtPosition(position);
                 mimeNixStep2Activity.companyTypeInput.setText((CharSequence) hashMap.get("name"));
                 mimeNixStep2Activity.selectedCompanyType = (String) hashMap.get("id");
                 return;

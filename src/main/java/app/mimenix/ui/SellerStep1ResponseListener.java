@@ -21,9 +21,9 @@ public final class SellerStep1ResponseListener implements JsonResultCallback {
     public final int action;
     public final MimeNixStep1Activity activity;
 
-    public SellerStep1ResponseListener(MimeNixStep1Activity mimeNixStep1Activity, int i) {
-        this.action = i;
-        this.activity = mimeNixStep1Activity;
+    public SellerStep1ResponseListener(MimeNixStep1Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

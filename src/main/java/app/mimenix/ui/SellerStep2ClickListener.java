@@ -14,9 +14,9 @@ public final class SellerStep2ClickListener implements View.OnClickListener {
     public final int action;
     public final MimeNixStep2Activity activity;
 
-    public SellerStep2ClickListener(MimeNixStep2Activity mimeNixStep2Activity, int i) {
-        this.action = i;
-        this.activity = mimeNixStep2Activity;
+    public SellerStep2ClickListener(MimeNixStep2Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class SellerStep3ClickListener implements View.OnClickListener {
     public final int action;
     public final MimeNixStep3Activity activity;
 
-    public SellerStep3ClickListener(MimeNixStep3Activity mimeNixStep3Activity, int i) {
-        this.action = i;
-        this.activity = mimeNixStep3Activity;
+    public SellerStep3ClickListener(MimeNixStep3Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class SellerStep3ClickListener implements View.OnClickListener {
                         } else if (!FieldValidator.isEmpty(mimeNixStep3Activity.ibanInput)) {
                             // The fields are copied into the shared data only after every check
                             // passes.
-                            SellerFormData mimeNixData = mimeNixStep3Activity.formData;
-                            mimeNixData.accountHolder = mimeNixStep3Activity.accountHolderInput.getText().toString();
+                            SellerFormData formData = mimeNixStep3Activity.formData;
+                            formData.accountHolder = mimeNixStep3Activity.accountHolderInput.getText().toString();
                             mimeNixStep3Activity.formData.bankName = mimeNixStep3Activity.bankNameInput.getText().toString();
                             mimeNixStep3Activity.formData.bankBranchName = mimeNixStep3Activity.branchNameInput.getText().toString();
                             mimeNixStep3Activity.formData.bankBranchCode = mimeNixStep3Activity.branchCodeInput.getText().toString();

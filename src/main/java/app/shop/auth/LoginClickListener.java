@@ -25,18 +25,18 @@ public final class LoginClickListener implements View.OnClickListener {
     public final int action;
     public final LoginActivity activity;
 
-    public LoginClickListener(LoginActivity loginActivity, int i) {
-        this.action = i;
-        this.activity = loginActivity;
+    public LoginClickListener(LoginActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         LoginActivity loginActivity = this.activity;
         // Action 0 opens registration, 1 logs in, 2 opens seller registration, and any other value
         // opens the forgot-password dialog.
-        switch (i) {
+        switch (action) {
             case 0:
                 int i2 = LoginActivity.requestCode;
                 loginActivity.startActivity(new Intent(loginActivity, RegistrationActivity.class));
@@ -44,9 +44,9 @@ public final class LoginClickListener implements View.OnClickListener {
             case 1:
                 // The email is checked before the password. Each failure shows a toast and focuses
                 // that field, so attemptLogin runs only when both are non-blank.
-                boolean f = FieldValidator.isBlank(loginActivity.emailInput);
+                boolean emailBlank = FieldValidator.isBlank(loginActivity.emailInput);
                 Resources resources = loginActivity.getResources();
-                if (f) {
+                if (emailBlank) {
                     ToastHelper.make(loginActivity.getApplicationContext(), resources.getString(R.string.msg_enter_email), 0, 2).show();
                     loginActivity.emailInput.requestFocus();
                     return;
@@ -72,15 +72,15 @@ public final class LoginClickListener implements View.OnClickListener {
             default:
                 int i4 = LoginActivity.requestCode;
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(loginActivity);
-                View inflate = loginActivity.getLayoutInflater().inflate(R.layout.dialog_forgot_password, null);
-                alertDialogBuilder.setView(inflate);
-                TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.input_email);
-                AppCompatButton appCompatButton = (AppCompatButton) inflate.findViewById(R.id.reset_password);
+                View dialogView = loginActivity.getLayoutInflater().inflate(R.layout.dialog_forgot_password, null);
+                alertDialogBuilder.setView(dialogView);
+                TextInputEditText emailInput = (TextInputEditText) dialogView.findViewById(R.id.input_email);
+                AppCompatButton resetButton = (AppCompatButton) dialogView.findViewById(R.id.reset_password);
                 // The dialog is created and shown before the reset button gets its listener. That
                 // listener receives the dialog, the email field and kind 1.
-                Dialog create = alertDialogBuilder.create();
-                create.show();
-                appCompatButton.setOnClickListener(new ForgotPasswordClickListener(loginActivity, textInputEditText, create, 1));
+                Dialog dialog = alertDialogBuilder.create();
+                dialog.show();
+                resetButton.setOnClickListener(new ForgotPasswordClickListener(loginActivity, emailInput, dialog, 1));
                 return;
         }
     }

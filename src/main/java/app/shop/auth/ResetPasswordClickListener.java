@@ -16,9 +16,9 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
     public final int action;
     public final ResetPasswordActivity activity;
 
-    public ResetPasswordClickListener(ResetPasswordActivity resetPasswordActivity, int i) {
-        this.action = i;
-        this.activity = resetPasswordActivity;
+    public ResetPasswordClickListener(ResetPasswordActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -34,30 +34,30 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 // The checks run in order: OTP non-blank, new password valid, confirm field
                 // non-blank, then the new password valid again and matching. The first failure
                 // stops the chain.
-                boolean f = FieldValidator.isBlank(resetPasswordActivity.otpInput);
+                boolean otpBlank = FieldValidator.isBlank(resetPasswordActivity.otpInput);
                 Resources resources = resetPasswordActivity.getResources();
-                if (f) {
+                if (otpBlank) {
                     ToastHelper.make(resetPasswordActivity.getApplicationContext(), resources.getString(R.string.msg_otp), 0, 2).show();
                     resetPasswordActivity.otpInput.requestFocus();
                     return;
                 }
-                boolean validatePassword = resetPasswordActivity.validatePassword(resetPasswordActivity.newPasswordInput);
-                TextInputEditText textInputEditText = resetPasswordActivity.confirmPasswordInput;
-                TextInputEditText textInputEditText2 = resetPasswordActivity.newPasswordInput;
-                if (validatePassword) {
-                    boolean isEmpty = textInputEditText.getText().toString().trim().isEmpty();
-                    boolean z = false;
+                boolean newPasswordValid = resetPasswordActivity.validatePassword(resetPasswordActivity.newPasswordInput);
+                TextInputEditText confirmPasswordInput = resetPasswordActivity.confirmPasswordInput;
+                TextInputEditText newPasswordInput = resetPasswordActivity.newPasswordInput;
+                if (newPasswordValid) {
+                    boolean isEmpty = confirmPasswordInput.getText().toString().trim().isEmpty();
+                    boolean valid = false;
                     if (isEmpty) {
                         ToastHelper.make(resetPasswordActivity.getApplicationContext(), resources.getString(R.string.msg_enter_confirm_password), 0, 2).show();
-                        textInputEditText.requestFocus();
+                        confirmPasswordInput.requestFocus();
                     } else {
-                        z = true;
-                        if (resetPasswordActivity.validatePassword(textInputEditText2)) {
-                            z = resetPasswordActivity.passwordsMatch(textInputEditText2, textInputEditText);
+                        valid = true;
+                        if (resetPasswordActivity.validatePassword(newPasswordInput)) {
+                            valid = resetPasswordActivity.passwordsMatch(newPasswordInput, confirmPasswordInput);
                         }
                     }
                     // submitPasswordReset runs only when every check above has passed.
-                    if (z && resetPasswordActivity.passwordsMatch(textInputEditText2, textInputEditText)) {
+                    if (valid && resetPasswordActivity.passwordsMatch(newPasswordInput, confirmPasswordInput)) {
                         try {
                             resetPasswordActivity.submitPasswordReset();
                             return;

@@ -91,25 +91,25 @@ public final class TaskDispatcher implements Releasable, ComponentRegistry, Filt
      * types (video, audio, application) get a Matroska extractor, and every other type goes to
      * fragmented MP4.
      */
-    public static ExtractorTrack createExtractor(int i, Format format, boolean z, ArrayList arrayList, TrackOutput trackOutput) {
+    public static ExtractorTrack createExtractor(int trackType, Format format, boolean enableEmsgTrack, ArrayList closedCaptionFormats, TrackOutput trackOutput) {
         Extractor extractor;
-        String str = format.mimeType;
-        if (MimeTypes.isText(str)) {
-            if (!"application/x-rawcc".equals(str)) {
+        String mimeType = format.mimeType;
+        if (MimeTypes.isText(mimeType)) {
+            if (!"application/x-rawcc".equals(mimeType)) {
                 return null;
             }
             extractor = new RawCcExtractor(format);
         } else {
             // A null MIME type that reaches this test counts as non-Matroska and falls through to
             // fragmented MP4.
-            if (str != null ? str.startsWith("video/webm") || str.startsWith("audio/webm") || str.startsWith("application/webm") || str.startsWith("video/x-matroska") || str.startsWith("audio/x-matroska") || str.startsWith("application/x-matroska") : false) {
+            if (mimeType != null ? mimeType.startsWith("video/webm") || mimeType.startsWith("audio/webm") || mimeType.startsWith("application/webm") || mimeType.startsWith("video/x-matroska") || mimeType.startsWith("audio/x-matroska") || mimeType.startsWith("application/x-matroska") : false) {
                 extractor = new MatroskaExtractor(1);
             } else {
-                // Flag value 4 when z is set, otherwise 0.
-                extractor = new FragmentedMp4Extractor(z ? 4 : 0, null, null, arrayList, trackOutput);
+                // Flag value 4 when enableEmsgTrack is set, otherwise 0.
+                extractor = new FragmentedMp4Extractor(enableEmsgTrack ? 4 : 0, null, null, closedCaptionFormats, trackOutput);
             }
         }
-        return new ExtractorTrack(extractor, i, format);
+        return new ExtractorTrack(extractor, trackType, format);
     }
 
     @Override
@@ -135,14 +135,14 @@ public final class TaskDispatcher implements Releasable, ComponentRegistry, Filt
     }
 
     @Override
-    public final void onResult(JSONObject jSONObject) {
+    public final void onResult(JSONObject response) {
         switch (this.kind) {
             case 10:
                 int i = app.category.HomeFragment.DEFAULT_POSITION;
                 // A null response is ignored without any output.
-                if (jSONObject != null) {
+                if (response != null) {
                     try {
-                        jSONObject.optInt("status");
+                        response.optInt("status");
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -152,43 +152,43 @@ public final class TaskDispatcher implements Releasable, ComponentRegistry, Filt
                 return;
             case 11:
                 int i2 = ActivityChatMsg.requestCode;
-                if (jSONObject != null) {
+                if (response != null) {
                     try {
                         // Unlike optInt, getInt and getString throw when the key is missing or has
                         // the wrong type. The catch below turns that into a printed stack trace.
-                        jSONObject.getInt("status");
-                        jSONObject.getString("message");
+                        response.getInt("status");
+                        response.getString("message");
                         return;
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
                 return;
             default:
                 int i3 = ShippingAddressActivity.requestCode;
-                if (jSONObject != null) {
+                if (response != null) {
                     try {
                         // optInt returns 0 for a missing status, so a response without one takes
                         // the non-1 path.
-                        int optInt = jSONObject.optInt("status");
-                        jSONObject.optString("message");
-                        if (optInt == 1) {
-                            ArrayList arrayList = new ArrayList();
+                        int status = response.optInt("status");
+                        response.optString("message");
+                        if (status == 1) {
+                            ArrayList addresses = new ArrayList();
                             // With status 1, a missing "address_list" or an entry without "name"
                             // throws and lands in the catch below.
-                            JSONArray jSONArray = jSONObject.getJSONArray("address_list");
-                            for (int i4 = 0; i4 < jSONArray.length(); i4++) {
-                                JSONObject jSONObject2 = jSONArray.getJSONObject(i4);
+                            JSONArray addressList = response.getJSONArray("address_list");
+                            for (int i4 = 0; i4 < addressList.length(); i4++) {
+                                JSONObject address = addressList.getJSONObject(i4);
                                 HashMap hashMap = new HashMap();
-                                hashMap.put("name", jSONObject2.getString("name"));
-                                arrayList.add(hashMap);
+                                hashMap.put("name", address.getString("name"));
+                                addresses.add(hashMap);
                             }
                             return;
                         }
                         return;
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
@@ -249,8 +249,8 @@ public final class TaskDispatcher implements Releasable, ComponentRegistry, Filt
         switch (i) {
             case 18:
                 Pattern pattern = CodecPatterns.pattern;
-                String str = codecInfo.name;
-                return (!str.startsWith("OMX.google") && !str.startsWith("c2.android")) ? (Util.SDK_INT < 26 && str.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? -1 : 0 : 1;
+                String name = codecInfo.name;
+                return (!name.startsWith("OMX.google") && !name.startsWith("c2.android")) ? (Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? -1 : 0 : 1;
             default:
                 Pattern pattern2 = CodecPatterns.pattern;
                 return codecInfo.name.startsWith("OMX.google") ? 1 : 0;
@@ -272,12 +272,12 @@ public final class TaskDispatcher implements Releasable, ComponentRegistry, Filt
         }
     }
 
-    public TaskDispatcher(int i) {
-        this.kind = i;
+    public TaskDispatcher(int kind) {
+        this.kind = kind;
     }
 
-    public TaskDispatcher(Options options, boolean z, int i) {
-        this.kind = i;
+    public TaskDispatcher(Options options, boolean z, int kind) {
+        this.kind = kind;
     }
 
     @Override

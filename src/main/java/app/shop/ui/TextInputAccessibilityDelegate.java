@@ -17,8 +17,8 @@ import viewcompat.AccessibilityDelegateBase;
 public final class TextInputAccessibilityDelegate extends AccessibilityDelegateBase {
     public final TextInputLayout layout;
 
-    public TextInputAccessibilityDelegate(TextInputLayout textInputLayout) {
-        this.layout = textInputLayout;
+    public TextInputAccessibilityDelegate(TextInputLayout layout) {
+        this.layout = layout;
     }
 
     @Override
@@ -35,50 +35,50 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
         CharSequence placeholderText = textInputLayout.getPlaceholderText();
         int counterMaxLength = textInputLayout.getCounterMaxLength();
         CharSequence counterOverflowDescription = textInputLayout.getCounterOverflowDescription();
-        boolean z = !TextUtils.isEmpty(text);
-        boolean z2 = !TextUtils.isEmpty(hint);
-        boolean z3 = !textInputLayout.L0;
-        boolean z4 = !TextUtils.isEmpty(error);
-        boolean z5 = z4 || !TextUtils.isEmpty(counterOverflowDescription);
-        String charSequence = z2 ? hint.toString() : "";
+        boolean hasText = !TextUtils.isEmpty(text);
+        boolean hasHint = !TextUtils.isEmpty(hint);
+        boolean placeholderAfterHint = !textInputLayout.L0;
+        boolean hasError = !TextUtils.isEmpty(error);
+        boolean showingError = hasError || !TextUtils.isEmpty(counterOverflowDescription);
+        String hintText = hasHint ? hint.toString() : "";
         StartAdornmentLayout startLayout = textInputLayout.v;
-        View view2 = startLayout.prefixView;
+        View prefixView = startLayout.prefixView;
         // Screen readers follow the visual order: prefix first, otherwise the start icon.
-        if (view2.getVisibility() == 0) {
-            accessibilityNodeInfo.setLabelFor(view2);
-            accessibilityNodeInfo.setTraversalAfter(view2);
+        if (prefixView.getVisibility() == 0) {
+            accessibilityNodeInfo.setLabelFor(prefixView);
+            accessibilityNodeInfo.setTraversalAfter(prefixView);
         } else {
             accessibilityNodeInfo.setTraversalAfter(startLayout.startIconView);
         }
         // The spoken text comes from the entered text first, then the hint, then the placeholder.
         // The placeholder is appended to the hint only when L0 is false, e.g. "Amount, 0.00".
-        if (z) {
+        if (hasText) {
             nodeInfo.setText(text);
-        } else if (!TextUtils.isEmpty(charSequence)) {
-            nodeInfo.setText(charSequence);
-            if (z3 && placeholderText != null) {
-                nodeInfo.setText(charSequence + ", " + ((Object) placeholderText));
+        } else if (!TextUtils.isEmpty(hintText)) {
+            nodeInfo.setText(hintText);
+            if (placeholderAfterHint && placeholderText != null) {
+                nodeInfo.setText(hintText + ", " + ((Object) placeholderText));
             }
         } else if (placeholderText != null) {
             nodeInfo.setText(placeholderText);
         }
-        if (!TextUtils.isEmpty(charSequence)) {
+        if (!TextUtils.isEmpty(hintText)) {
             // Before API 26 there is no hint field, so the hint is folded into the text, e.g. "42,
             // Amount".
             if (Build.VERSION.SDK_INT >= 26) {
-                nodeInfo.setHintText(charSequence);
+                nodeInfo.setHintText(hintText);
             } else {
-                if (z) {
-                    charSequence = ((Object) text) + ", " + charSequence;
+                if (hasText) {
+                    hintText = ((Object) text) + ", " + hintText;
                 }
-                nodeInfo.setText(charSequence);
+                nodeInfo.setText(hintText);
             }
-            boolean z6 = !z;
+            boolean showingHint = !hasText;
             if (Build.VERSION.SDK_INT >= 26) {
-                accessibilityNodeInfo.setShowingHintText(z6);
+                accessibilityNodeInfo.setShowingHintText(showingHint);
             } else {
                 // Before API 26 the showing-hint state is set through flag 4.
-                nodeInfo.setFlag(4, z6);
+                nodeInfo.setFlag(4, showingHint);
             }
         }
         // The max length is reported only when the text exactly fills the counter. With a max of
@@ -88,8 +88,8 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
         }
         accessibilityNodeInfo.setMaxTextLength(counterMaxLength);
         // An error message takes precedence over the counter overflow description.
-        if (z5) {
-            if (!z4) {
+        if (showingError) {
+            if (!hasError) {
                 error = counterOverflowDescription;
             }
             accessibilityNodeInfo.setError(error);

@@ -8,9 +8,9 @@ public final class TextInputDeferredTask implements Runnable {
     public final int action;
     public final TextInputLayout layout;
 
-    public TextInputDeferredTask(TextInputLayout textInputLayout, int i) {
-        this.action = i;
-        this.layout = textInputLayout;
+    public TextInputDeferredTask(TextInputLayout layout, int action) {
+        this.action = action;
+        this.layout = layout;
     }
 
     @Override // java.lang.Runnable

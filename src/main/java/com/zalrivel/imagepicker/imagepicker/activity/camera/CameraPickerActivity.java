@@ -119,20 +119,20 @@ public final class CameraPickerActivity extends Product {
                 File outputFile = new File(path);
                 int currentApiVersion = Build.VERSION.SDK_INT;
                 if (currentApiVersion >= 24) {
-                    PathStrategy cartUpdateListener = PathStrategy.of(this, fileProviderAuthority);
+                    PathStrategy strategy = PathStrategy.of(this, fileProviderAuthority);
                     File file = outputFile;
-                    String path1;
+                    String canonicalPath;
                     try {
                         // The canonical path resolves symlinks so that prefix matching against the
                         // roots is exact.
-                        path1 = file.getCanonicalPath();
+                        canonicalPath = file.getCanonicalPath();
                     } catch (IOException e) {
                         throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
                     }
 
 
                     // Pick the configured root with the longest path that contains the file.
-                    Iterable roots = cartUpdateListener.roots.entrySet();
+                    Iterable roots = strategy.roots.entrySet();
                     Map.Entry longest = null;
                     Iterator iterator = roots.iterator();
 
@@ -148,23 +148,23 @@ public final class CameraPickerActivity extends Product {
                                     Map.Entry bestRoot;
                                     if ((bestRoot = (Map.Entry)longest) != null) {
                                         String rootPath = ((File)bestRoot.getValue()).getPath();
-                                        String name1;
+                                        String relativePath;
                                         int rootLength;
                                         // Removes the root plus its separator, e.g. root "/a/b"
                                         // and file "/a/b/c.jpg" leave "c.jpg".
                                         if (rootPath.endsWith("/")) {
                                             rootLength = rootPath.length();
-                                            name1 = path1.substring(rootLength) ;
+                                            relativePath = canonicalPath.substring(rootLength) ;
                                         } else {
                                             rootLength = rootPath.length();
-                                            name1 = path1.substring(rootLength + 1) ;
+                                            relativePath = canonicalPath.substring(rootLength + 1) ;
                                         }
 
                                         // The root key is fully encoded and the remainder keeps
                                         // '/', e.g. key "pics" and "x y.jpg" give
                                         // "pics/x%20y.jpg".
-                                        String encodedName1 = Uri.encode((String)bestRoot.getKey()) + '/' + Uri.encode(name1, "/");
-                                        Uri contentUri = (new Uri.Builder()).scheme("content").authority(cartUpdateListener.authority).encodedPath(encodedName1).build();
+                                        String encodedPath = Uri.encode((String)bestRoot.getKey()) + '/' + Uri.encode(relativePath, "/");
+                                        Uri contentUri = (new Uri.Builder()).scheme("content").authority(strategy.authority).encodedPath(encodedPath).build();
                                         Uri uriForFile = contentUri;
                                         intent.putExtra("output", uriForFile);
                                         // Grants write and read access to the URI so the camera
@@ -177,11 +177,11 @@ public final class CameraPickerActivity extends Product {
 
                                     // A file outside every configured root throws, and the camera
                                     // is not launched.
-                                    throw new IllegalArgumentException(FieldValidator.concat("Failed to find configured root that contains ", path1));
+                                    throw new IllegalArgumentException(FieldValidator.concat("Failed to find configured root that contains ", canonicalPath));
                                 }
 
                                 root = (Map.Entry)iterator.next();
-                            } while(!path1.startsWith(((File)root.getValue()).getPath()));
+                            } while(!canonicalPath.startsWith(((File)root.getValue()).getPath()));
                         } while(longest != null && ((File)root.getValue()).getPath().length() <= ((File)((Map.Entry)longest).getValue()).getPath().length());
 
                         longest = (Map.Entry)root;

@@ -41,13 +41,13 @@ public final class DialogLauncherActivity extends BaseActivity implements Dialog
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DialogPayload obj;
+        DialogPayload payload;
         // From API 33 the payload is read through a separate call; older versions read the
         // serializable "bundle_payload" extra directly.
-        obj = this.payload = (DialogPayload) (Build.VERSION.SDK_INT >= 33 ? n_2.f(getIntent()) :
+        payload = this.payload = (DialogPayload) (Build.VERSION.SDK_INT >= 33 ? n_2.f(getIntent()) :
                 getIntent().getSerializableExtra("bundle_payload"));
 
-        if (obj != null) {
+        if (payload != null) {
             PickerDialogFragment pickerDialogFragment = new PickerDialogFragment(this);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             pickerDialogFragment.C0 = false;
@@ -59,7 +59,7 @@ public final class DialogLauncherActivity extends BaseActivity implements Dialog
         }
 
         // Without a payload, report a failed result and close
-        if (obj == null) {
+        if (payload == null) {
             pickerCallback.onResult(new ResultWrapper(new ResultCode(2)));
             finish();
         }

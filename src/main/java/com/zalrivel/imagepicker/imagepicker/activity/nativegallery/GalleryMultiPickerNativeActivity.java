@@ -53,7 +53,7 @@ public final class GalleryMultiPickerNativeActivity extends PickerActivity {
     @Override
     public final void onPicked(Intent intent) {
         Iterable iterable;
-        ArrayList arrayList = new ArrayList();
+        ArrayList items = new ArrayList();
 
         // Items are gathered from ClipData first, then from the "selectedItems" extra, into one
         // list; a URI present in both is added twice.
@@ -73,7 +73,7 @@ public final class GalleryMultiPickerNativeActivity extends PickerActivity {
                             file = null;
 
                         if (file != null)
-                            arrayList.add(new MediaItem(2, prepareFile(file)));
+                            items.add(new MediaItem(2, prepareFile(file)));
                     }
                 }
             }
@@ -112,7 +112,7 @@ public final class GalleryMultiPickerNativeActivity extends PickerActivity {
                                 file = null;
 
                             if (file != null)
-                                arrayList.add(new MediaItem(2, prepareFile(file)));
+                                items.add(new MediaItem(2, prepareFile(file)));
                         }
                     }
                 }
@@ -120,15 +120,15 @@ public final class GalleryMultiPickerNativeActivity extends PickerActivity {
         }
         Selection selection;
 
-        int size = arrayList.size();
+        int size = items.size();
         // 0 items give EmptySelection, 1 gives SingleSelection, more give MultiSelection.
         if (size != 0) {
             if (size != 1) {
-                selection = new MultiSelection(arrayList);
+                selection = new MultiSelection(items);
             } else {
-                if (arrayList.isEmpty())
+                if (items.isEmpty())
                     throw new NoSuchElementException("List is empty.");
-                selection = new SingleSelection((MediaItem) arrayList.get(0));
+                selection = new SingleSelection((MediaItem) items.get(0));
             }
         } else selection = EmptySelection.INSTANCE;
 
@@ -150,9 +150,9 @@ public final class GalleryMultiPickerNativeActivity extends PickerActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         x_2 action = new x_2(this, 4);
-        int i = this.requestCode;
+        int requestCode = this.requestCode;
 
-        RequestHelper.request(this, i, action);
+        RequestHelper.request(this, requestCode, action);
     }
 
     static {

@@ -43,9 +43,9 @@ public final class GallerySinglePickerActivity extends PickerActivity {
         if (intent != null) {
             Uri data = intent.getData();
             if (data != null) {
-                String it = f_2.v(this, data);
-                if (it != null) {
-                    File file = new File(it);
+                String filePath = f_2.v(this, data);
+                if (filePath != null) {
+                    File file = new File(filePath);
 
                     if (!file.exists())
                         file = null;
@@ -75,9 +75,9 @@ public final class GallerySinglePickerActivity extends PickerActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         x_2 action = new x_2(this, 5);
-        int i = this.requestCode;
+        int requestCode = this.requestCode;
 
-        RequestHelper.request(this, i, action);
+        RequestHelper.request(this, requestCode, action);
     }
 
     static {

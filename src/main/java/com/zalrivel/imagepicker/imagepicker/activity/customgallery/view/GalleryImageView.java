@@ -15,9 +15,9 @@ public final class GalleryImageView extends ImageView {
 
     // Keeps the height at aspectRatio times the measured width
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height;
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // Cast truncates, e.g. width 301 at ratio 1.0 gives 301; at ratio 0.5 it gives 150.
         if (getMeasuredHeight() != (height = (int) (getMeasuredWidth() * this.aspectRatio))) {
