@@ -11,7 +11,7 @@ import com.obtenia.shopping.productDetails.ProductDetailsActivityFromIntent;
 
 /**
  * Drives the offer countdown on the product screen. It ticks once per second, writes the remaining
- * time into activity.timerRl, and switches the cart controls when time runs out.
+ * time into activity.timerText, and switches the cart controls when time runs out.
  */
 public final class ProductCountDownTimer extends CountDownTimer {
     // 0 counts down to the end of the offer, any other value to its start
@@ -32,15 +32,15 @@ public final class ProductCountDownTimer extends CountDownTimer {
             case 0:
                 // The offer has ended, so show the time-over text and hide every control that adds
                 // or changes cart quantity.
-                activity.timerRl.setText(activity.getResources().getString(R.string.time_over));
-                activity.btnRemCartIncQtyCover.setVisibility(View.GONE);
-                activity.btnAddInCart.setVisibility(View.GONE);
-                activity.productQunR.setVisibility(View.GONE);
-                activity.right_stock.setVisibility(View.GONE);
+                activity.timerText.setText(activity.getResources().getString(R.string.time_over));
+                activity.timerLayout.setVisibility(View.GONE);
+                activity.joinGroupButton.setVisibility(View.GONE);
+                activity.groupInfoLayout.setVisibility(View.GONE);
+                activity.groupOfferLayout.setVisibility(View.GONE);
                 break;
             default: {
                 String shareImageUri = ProductDetailsActivityFromIntent.shareImageUri;
-                activity.shartDeleat();
+                activity.onTimeOver();
                 break;
             }
         }
@@ -90,15 +90,15 @@ public final class ProductCountDownTimer extends CountDownTimer {
                     free = StringConcat.concat(building + live, seconds);
 
 
-                    activity.timerRl.setText(free);
+                    activity.timerText.setText(free);
 
                 } else {
-                    activity.btnAddInCart.setEnabled(false);
-                    activity.timerRl.setText(activity.getResources().getString(R.string.time_over));
-                    activity.btnRemCartIncQtyCover.setVisibility(View.GONE);
-                    activity.btnAddInCart.setVisibility(View.GONE);
-                    activity.productQunR.setVisibility(View.GONE);
-                    activity.right_stock.setVisibility(View.GONE);
+                    activity.joinGroupButton.setEnabled(false);
+                    activity.timerText.setText(activity.getResources().getString(R.string.time_over));
+                    activity.timerLayout.setVisibility(View.GONE);
+                    activity.joinGroupButton.setVisibility(View.GONE);
+                    activity.groupInfoLayout.setVisibility(View.GONE);
+                    activity.groupOfferLayout.setVisibility(View.GONE);
                     activity.countDownTimer.cancel();
                     activity.loadProduct(activity.productId);
                 }
@@ -137,17 +137,17 @@ public final class ProductCountDownTimer extends CountDownTimer {
                     free = StringConcat.concat(building + live, seconds);
 
 
-                    activity.timerRl.setText(activity.getResources().getString(R.string.offer_will_start) + "\n" + free);
+                    activity.timerText.setText(activity.getResources().getString(R.string.offer_will_start) + "\n" + free);
                     try {
                         long remaining = serverUptimeSeconds;
                         if (remaining == 0) {
 
-                            activity.shartDeleat();
+                            activity.onTimeOver();
 
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        activity.shartDeleat();
+                        activity.onTimeOver();
                     }
 
                 } else {
@@ -156,7 +156,7 @@ public final class ProductCountDownTimer extends CountDownTimer {
                     activity.countDownTimer.cancel();
                     if (serverUptimeSeconds == 0) {
                         activity.loadProduct(activity.productId);
-                        activity.btnAddInCart.setOnClickListener(new ProductClickListener(activity, 13));
+                        activity.joinGroupButton.setOnClickListener(new ProductClickListener(activity, 13));
                     }
                 }
                 break;

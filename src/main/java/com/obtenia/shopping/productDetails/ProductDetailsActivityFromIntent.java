@@ -102,9 +102,9 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
     public String groupEnableDate, groupDisableDate;
     public UserSession userSession;
     public ViewPager imagePager;
-    public TextView imageCounter, buyByMePrice, groupOfferPrice, timerRl,
+    public TextView imageCounter, buyByMePrice, groupOfferPrice, timerText,
             feedbackTitle, productName, productPrice, groupPriceText, ratedUsersText,
-            groupPurchaseTitle, unitText, soldQtyText, groupOwnerText, groupLimitText;
+            groupPurchaseTitle, unitText, soldQtyText, groupCurrentText, groupLimitText;
     public AppCompatRatingBar ratingBar;
     public WebView descriptionWeb;
     public RelativeLayout groupCreateLayout;
@@ -124,13 +124,13 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
 
     public ImageBadgeView cartButton;
     public AppCompatImageView unavailableLabel;
-    public LinearLayoutCompat buyLayout, btnRemCartIncQtyCover, productQunR, right_stock;
-    public RelativeLayout btnAddInCart;
+    public LinearLayoutCompat buyLayout, timerLayout, groupInfoLayout, groupOfferLayout;
+    public RelativeLayout joinGroupButton;
     /** The seller's display name, passed to the chat screen, and the image the chosen variation shows. */
     public String sellerName = "", variationImage = "";
 
     /** The group offer has started: the product is reloaded, which turns the group buttons on. */
-    public final void shartDeleat() {
+    public final void onTimeOver() {
         loadProduct(productId);
     }
 
@@ -160,7 +160,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         favIcon = findViewById(R.id.iv_fav);
         buyByMePrice = findViewById(R.id.buy_by_me_price);
         groupOfferPrice = findViewById(R.id.group_offer_price);
-        timerRl = findViewById(R.id.txt_timer_of_group);
+        timerText = findViewById(R.id.txt_timer_of_group);
         feedbackTitle = findViewById(R.id.tv_feedback_title);
         viewAllFeedback = findViewById(R.id.tv_view_all_feedback);
         storeName = findViewById(R.id.store_name);
@@ -180,7 +180,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         groupListLayout = findViewById(R.id.linear_group_list);
         mainLayout = findViewById(R.id.linear_main);
         outOfCountLayout = findViewById(R.id.linear_out_of_count);
-        groupOwnerText = findViewById(R.id.group_outof_1);
+        groupCurrentText = findViewById(R.id.group_outof_1);
         groupLimitText = findViewById(R.id.group_outof_2);
         soldQtyText = findViewById(R.id.product_sold_qty);
         unitText = findViewById(R.id.product_unit);
@@ -197,10 +197,10 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         cartButton = cartIcon;
         unavailableLabel = soldOutImage;
         buyLayout = originalPriceLayout;
-        btnAddInCart = groupCreateLayout;
-        btnRemCartIncQtyCover = groupPriceLayout;
-        productQunR = groupListLayout;
-        right_stock = outOfCountLayout;
+        joinGroupButton = groupCreateLayout;
+        timerLayout = groupPriceLayout;
+        groupInfoLayout = groupListLayout;
+        groupOfferLayout = outOfCountLayout;
 
         product = new ProductItem();
         // Each product page saves and shares its own image
@@ -209,29 +209,29 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         // GET INTENT FROM DEEP LINK
         Intent intent = getIntent();
         intent.getAction();
-        Uri data_get = intent.getData();
-        Log.e("Intent filter dataaa", String.valueOf(data_get));
+        Uri linkUri = intent.getData();
+        Log.e("Intent filter dataaa", String.valueOf(linkUri));
         // The link's query or fragment (e.g. "?utm_source=..." added by a messenger) is not part of the code
-        String link = String.valueOf(data_get).split("[?#]")[0];
-        String receive_data = link.substring(link.lastIndexOf("/") + 1);
-        Log.e("receive_data", receive_data);
+        String link = String.valueOf(linkUri).split("[?#]")[0];
+        String encodedIds = link.substring(link.lastIndexOf("/") + 1);
+        Log.e("receive_data", encodedIds);
 
         byte[] valueDecoded = new byte[0];
         try {
-            valueDecoded = Base64.decode(receive_data, Base64.NO_WRAP);
+            valueDecoded = Base64.decode(encodedIds, Base64.NO_WRAP);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
-        String str = new String(valueDecoded, StandardCharsets.UTF_8);
+        String linkIds = new String(valueDecoded, StandardCharsets.UTF_8);
 
-        String[] array = str.split("-");
+        String[] idParts = linkIds.split("-");
 
-        Log.e("array", String.valueOf(array));
-        if (array.length == 1) {
-            productId = array[0];
-        } else if (array.length == 2) {
-            productId = array[0];
-            groupId = array[1];
+        Log.e("array", String.valueOf(idParts));
+        if (idParts.length == 1) {
+            productId = idParts[0];
+        } else if (idParts.length == 2) {
+            productId = idParts[0];
+            groupId = idParts[1];
         }
 
         mainLayout.setVisibility(View.INVISIBLE);
@@ -239,11 +239,11 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
 
         backButton.setOnClickListener(new ProductClickListener(this, 0));
 
-        WebSettings ws = descriptionWeb.getSettings();
-        ws.setRenderPriority(WebSettings.RenderPriority.HIGH);
-        ws.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        ws.setLoadWithOverviewMode(true);
-        ws.setJavaScriptEnabled(true);
+        WebSettings webSettings = descriptionWeb.getSettings();
+        webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setJavaScriptEnabled(true);
 
         // It is used to set the type of layout for recyclerview
         groupRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
@@ -459,45 +459,45 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
                 ArrayList<HashMap<String, String>> allMediaInfo = new ArrayList<>();
                 JSONArray imageList = productObj.getJSONArray("image_list");
                 for (int i = 0; i < imageList.length(); i++) {
-                    JSONObject obj = imageList.getJSONObject(i);
-                    String imagePath = productImageBase + obj.optString("file_name");
-                    HashMap<String, String> hm = new HashMap<>();
-                    hm.put("image", imagePath);
-                    hm.put("video", "");
-                    allMediaInfo.add(hm);
+                    JSONObject imageObject = imageList.getJSONObject(i);
+                    String imagePath = productImageBase + imageObject.optString("file_name");
+                    HashMap<String, String> mediaMap = new HashMap<>();
+                    mediaMap.put("image", imagePath);
+                    mediaMap.put("video", "");
+                    allMediaInfo.add(mediaMap);
                 }
                 String video_link = productObj.optString("video_link");
                 if (!video_link.isEmpty()) {
                     String vid = productImageBase + productObj.optString("video_link");
                     String imgStr = productImageBase + productObj.optString("image_default");
-                    HashMap<String, String> hm = new HashMap<>();
-                    hm.put("image", imgStr);
-                    hm.put("video", vid);
-                    allMediaInfo.add(hm);
+                    HashMap<String, String> mediaMap = new HashMap<>();
+                    mediaMap.put("image", imgStr);
+                    mediaMap.put("video", vid);
+                    allMediaInfo.add(mediaMap);
                 }
                 setupGallery(allMediaInfo);
 
                 ArrayList<ProductItem> moreLikeThis = new ArrayList<>();
                 JSONArray relatedProduct = body.getJSONArray("related_products");
                 for (int j = 0; j < relatedProduct.length(); j++) {
-                    JSONObject obj = relatedProduct.getJSONObject(j);
+                    JSONObject itemObject = relatedProduct.getJSONObject(j);
                     ProductItem item = new ProductItem();
-                    item.setId(obj.optString("id"));
-                    item.setTitle(obj.optString("title"));
-                    item.setImageUrl(productImageBase + obj.optString("image_default"));
+                    item.setId(itemObject.optString("id"));
+                    item.setTitle(itemObject.optString("title"));
+                    item.setImageUrl(productImageBase + itemObject.optString("image_default"));
 
-                    item.setUnitPrice(obj.optString("unit_price"));
-                    item.setDiscount(obj.optString("group_purchase_price"));
-                    obj.optString("discount");
-                    obj.optString("discount_type");
-                    obj.optString("current_stock");
-                    obj.optString("is_favourite");
-                    item.setNumOfSale(obj.optString("order_count"));
-                    item.setTitleTr(obj.optString("title_tr"));
+                    item.setUnitPrice(itemObject.optString("unit_price"));
+                    item.setDiscount(itemObject.optString("group_purchase_price"));
+                    itemObject.optString("discount");
+                    itemObject.optString("discount_type");
+                    itemObject.optString("current_stock");
+                    itemObject.optString("is_favourite");
+                    item.setNumOfSale(itemObject.optString("order_count"));
+                    item.setTitleTr(itemObject.optString("title_tr"));
 
                     // group purchase enable and disable date
-                    item.setGroupPurchaseEnableDate(obj.optString("group_purchase_enable_date"));
-                    item.setGroupPurchaseDisableDate(obj.optString("group_purchase_disable_date"));
+                    item.setGroupPurchaseEnableDate(itemObject.optString("group_purchase_enable_date"));
+                    item.setGroupPurchaseDisableDate(itemObject.optString("group_purchase_disable_date"));
 
                     moreLikeThis.add(item);
                 }
@@ -506,23 +506,23 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
                 ArrayList<ProductItem> productList = new ArrayList<>();
                 JSONArray storeProducts = body.getJSONArray("store_products");
                 for (int k = 0; k < storeProducts.length(); k++) {
-                    JSONObject obj = storeProducts.getJSONObject(k);
+                    JSONObject itemObject = storeProducts.getJSONObject(k);
                     ProductItem item = new ProductItem();
-                    item.setId(obj.optString("id"));
-                    item.setTitle(obj.optString("title"));
-                    item.setImageUrl(productImageBase + obj.optString("image_default"));
-                    item.setUnitPrice(obj.optString("unit_price"));
-                    item.setDiscount(obj.optString("group_purchase_price"));
-                    obj.optString("discount");
-                    obj.optString("discount_type");
-                    obj.optString("current_stock");
-                    obj.optString("is_favourite");
-                    item.setNumOfSale(obj.optString("order_count"));
-                    item.setTitleTr(obj.optString("title_tr"));
+                    item.setId(itemObject.optString("id"));
+                    item.setTitle(itemObject.optString("title"));
+                    item.setImageUrl(productImageBase + itemObject.optString("image_default"));
+                    item.setUnitPrice(itemObject.optString("unit_price"));
+                    item.setDiscount(itemObject.optString("group_purchase_price"));
+                    itemObject.optString("discount");
+                    itemObject.optString("discount_type");
+                    itemObject.optString("current_stock");
+                    itemObject.optString("is_favourite");
+                    item.setNumOfSale(itemObject.optString("order_count"));
+                    item.setTitleTr(itemObject.optString("title_tr"));
 
                     // group purchase enable and disable date
-                    item.setGroupPurchaseEnableDate(obj.optString("group_purchase_enable_date"));
-                    item.setGroupPurchaseDisableDate(obj.optString("group_purchase_disable_date"));
+                    item.setGroupPurchaseEnableDate(itemObject.optString("group_purchase_enable_date"));
+                    item.setGroupPurchaseDisableDate(itemObject.optString("group_purchase_disable_date"));
 
                     productList.add(item);
                 }
@@ -539,27 +539,27 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
                 }
 
                 for (int i = 0; i < groupArray.length(); i++) {
-                    JSONObject obj = groupArray.getJSONObject(i);
+                    JSONObject groupObject = groupArray.getJSONObject(i);
                     GroupModel groupModel = new GroupModel();
-                    groupModel.setGroupId(obj.optString("id"));
-                    obj.optString("product_id");
-                    groupModel.setCode(obj.optString("user_id"));
-                    groupModel.setUserName(obj.optString("full_name"));
-                    groupModel.setImageUrl(userImageBase + obj.optString("profile_image"));
+                    groupModel.setGroupId(groupObject.optString("id"));
+                    groupObject.optString("product_id");
+                    groupModel.setCode(groupObject.optString("user_id"));
+                    groupModel.setUserName(groupObject.optString("full_name"));
+                    groupModel.setImageUrl(userImageBase + groupObject.optString("profile_image"));
                     groupModel.setCapacity(groupPurchaseLimit);
-                    JSONArray userList = obj.getJSONArray("user_list");
+                    JSONArray userList = groupObject.getJSONArray("user_list");
                     groupModel.setJoinedCount(userList.length() + "");
 
                     ArrayList<ProductInfo> memberList = new ArrayList<>();
                     for (int j = 0; j < userList.length(); j++) {
-                        JSONObject objInner = userList.getJSONObject(j);
+                        JSONObject userObject = userList.getJSONObject(j);
                         ProductInfo info = new ProductInfo();
-                        objInner.optString("id");
-                        info.setName(objInner.optString("user_id"));
-                        info.setCategory(objInner.optString("full_name"));
-                        info.setBrand(userImageBase + objInner.optString("profile_image"));
+                        userObject.optString("id");
+                        info.setName(userObject.optString("user_id"));
+                        info.setCategory(userObject.optString("full_name"));
+                        info.setBrand(userImageBase + userObject.optString("profile_image"));
 
-                        obj.optString("user_id");
+                        groupObject.optString("user_id");
                         if (userSession.getUserId().equals(info.getName())) {
                             alreadyJoined = true;
                         }
@@ -570,7 +570,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
                     if (userSession.getUserId().equals(groupModel.getCode())) {
                         userInGroup = true;
                         groupId = groupModel.groupId;
-                        groupOwnerText.setText(groupModel.getJoinedCount());
+                        groupCurrentText.setText(groupModel.getJoinedCount());
                         groupLimitText.setText(groupPurchaseLimit);
                     }
                     groupList.add(groupModel);
@@ -582,22 +582,22 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
 
                     JSONArray productVariation = body.getJSONArray("product_variations");
                     for (int j = 0; j < productVariation.length(); j++) {
-                        JSONObject obj = productVariation.getJSONObject(j);
+                        JSONObject variationObject = productVariation.getJSONObject(j);
                         VariantType type = new VariantType();
-                        obj.optString("id");
-                        type.setTypeName(obj.optString("title"));
-                        type.setTypeId(obj.optString("title_tr"));
+                        variationObject.optString("id");
+                        type.setTypeName(variationObject.optString("title"));
+                        type.setTypeId(variationObject.optString("title_tr"));
 
                         ArrayList<VariantOption> options = new ArrayList<>();
-                        JSONArray variationOptions = obj.getJSONArray("variation_options");
+                        JSONArray variationOptions = variationObject.getJSONArray("variation_options");
                         for (int u = 0; u < variationOptions.length(); u++) {
-                            JSONObject objInner = variationOptions.getJSONObject(u);
+                            JSONObject optionObject = variationOptions.getJSONObject(u);
                             VariantOption option = new VariantOption();
-                            objInner.optString("id");
-                            option.setOptionId(objInner.optString("variation_name"));
-                            option.setLabel(objInner.optString("option_name"));
-                            if (!objInner.optString("option_image").isEmpty()) {
-                                objInner.optString("option_image");
+                            optionObject.optString("id");
+                            option.setOptionId(optionObject.optString("variation_name"));
+                            option.setLabel(optionObject.optString("option_name"));
+                            if (!optionObject.optString("option_image").isEmpty()) {
+                                optionObject.optString("option_image");
                             }
 
                             options.add(option);
@@ -708,8 +708,8 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
     public final void shareImage() {
         String applicationId = getApplicationContext().getPackageName();
 
-        String datat = productId + "-" + groupId;
-        String encodedData = Base64.encodeToString(datat.getBytes(), Base64.NO_WRAP);
+        String linkIds = productId + "-" + groupId;
+        String encodedData = Base64.encodeToString(linkIds.getBytes(), Base64.NO_WRAP);
         String msg = "kendi grup bağlantım, sende güzel fiyatlar için katılmalısın." +
                 "\n" + "https://www.store.example/" + encodedData + "\n\n" + "Uygulamayı buradan indirebilirsin: https://play.google.com/store/apps/details?id="
                 + applicationId;
@@ -806,11 +806,11 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
             list.add(value);
         }
         System.out.println(list);
-        String opSel = TextUtils.join("-", list);
+        String variationTitle = TextUtils.join("-", list);
 
         HashMap<String, String> params = new HashMap<>();
         params.put("product_id", productId);
-        params.put("variation_title", opSel);
+        params.put("variation_title", variationTitle);
 
         new k3_2(ProductDetailsActivityFromIntent.this, "https://store.example/Api/product_variation_price", params, false, new ProductResponseCallback(ProductDetailsActivityFromIntent.this, 4));
 

@@ -95,7 +95,7 @@ public class ProductDeepLinkTest extends AppTestBase {
         assertEquals("€21.90", activity.productPrice.getText().toString());
         assertEquals(View.VISIBLE, activity.originalPriceLayout.getVisibility());
 
-        String shown = activity.timerRl.getText().toString();
+        String shown = activity.timerText.getText().toString();
         assertTrue(shown, shown.matches("\\d+ " + activity.getString(R.string.g) + " [0-9:]+"));
         activity.groupCreateLayout.performClick();
         settle();

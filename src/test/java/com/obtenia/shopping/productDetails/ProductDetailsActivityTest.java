@@ -287,7 +287,7 @@ public class ProductDetailsActivityTest extends AppTestBase {
         ProductDetailsActivityFromIntent linked = ProductDeepLinkTest.openLink();
         linked.clockMillis = 0;
         new ProductCountDownTimer(linked, 3_605_000, 0).onTick(3_605_000);
-        assertEquals("01:00:05", linked.timerRl.getText().toString());
+        assertEquals("01:00:05", linked.timerText.getText().toString());
     }
 
     @Test
