@@ -147,7 +147,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                 if (UserSession.isLoggedIn()) {
                     Intent intent3 = new Intent(activity, ActivityChatMsg.class);
                     intent3.putExtra("seller_id", activity.sellerId);
-                    intent3.putExtra("seller_name", activity.seller_name);
+                    intent3.putExtra("seller_name", activity.sellerName);
                     intent3.putExtra("from", "details");
                     activity.startActivity(intent3);
                 } else {

@@ -83,13 +83,13 @@ public final class ProductDetailsResponseHandler implements JsonResultCallback {
                             // white heart.
                             if (optString.equalsIgnoreCase("Successfully Added To Wishlist")) {
 
-                                activity.favLayout.setImageResource(R.drawable.favourite_heart_fill);
-                                ImageView imageView = activity.favLayout;
+                                activity.favIcon.setImageResource(R.drawable.favourite_heart_fill);
+                                ImageView imageView = activity.favIcon;
                                 Context applicationContext = activity.getApplicationContext();
                                 imageView.setColorFilter(ContextColors.getColor(applicationContext, R.color.red), PorterDuff.Mode.SRC_IN);
                             } else {
-                                activity.favLayout.setImageResource(R.drawable.favourite_heart);
-                                ImageView imageView2 = activity.favLayout;
+                                activity.favIcon.setImageResource(R.drawable.favourite_heart);
+                                ImageView imageView2 = activity.favIcon;
                                 Context applicationContext2 = activity.getApplicationContext();
                                 imageView2.setColorFilter(ContextColors.getColor(applicationContext2, R.color.white), PorterDuff.Mode.SRC_IN);
                             }
@@ -196,8 +196,8 @@ public final class ProductDetailsResponseHandler implements JsonResultCallback {
                             }
 
                             // This name is what click code 9 passes to the chat screen.
-                            activity.seller_name = optString9;
-                            activity.storeName.setText(activity.seller_name);
+                            activity.sellerName = optString9;
+                            activity.storeName.setText(activity.sellerName);
                             Glide.with(activity.getApplicationContext()).load(str6).error(R.drawable.logo_mube).placeholder(R.drawable.logo_mube).into(activity.storeLogo);
                             return;
 
@@ -232,12 +232,12 @@ public final class ProductDetailsResponseHandler implements JsonResultCallback {
 
                             // An empty variation_image falls back to default_image. The gallery
                             // then gets one entry, or none when both are empty.
-                            activity.selected_image = AppUtils.isNotEmpty(optString14) ? optString14 : activity.imageUrl;
+                            activity.variationImage = AppUtils.isNotEmpty(optString14) ? optString14 : activity.imageUrl;
 
                             ArrayList arrayList4 = new ArrayList();
-                            if (!activity.selected_image.isEmpty()) {
+                            if (!activity.variationImage.isEmpty()) {
                                 HashMap hashMap3 = new HashMap();
-                                hashMap3.put("image", activity.selected_image);
+                                hashMap3.put("image", activity.variationImage);
                                 hashMap3.put("video", "");
                                 arrayList4.add(hashMap3);
                             }

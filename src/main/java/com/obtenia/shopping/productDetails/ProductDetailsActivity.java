@@ -93,7 +93,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
     public ViewPager imagePager;
     public TextView imageCounter, viewAllGroup, feedbackTitle, viewAllFeedback, groupLimitText, groupCurrentText,
             groupOfferPrice, gotoStoreText, storeName, productName, unitText, soldQtyText;
-    public ImageView arrowUp, favLayout, mubeIcon;
+    public ImageView arrowUp, favIcon, mubeIcon;
     public LinearLayoutCompat originalPriceLayout, messageLayout, mubePLayout, storeLayout, mainLayout;
     public RelativeLayout groupCreateLayout;
 
@@ -183,7 +183,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
         categoryLayout = findViewById(R.id.rel_cat);
         productImage = findViewById(R.id.product_image);
         categoryName = findViewById(R.id.tv_cat_name);
-        favLayout = findViewById(R.id.iv_fav);
+        favIcon = findViewById(R.id.iv_fav);
         messageLayout = findViewById(R.id.ll_message);
         searchLayout = findViewById(R.id.linear_search);
 
@@ -237,7 +237,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
         viewAllGroup.setOnClickListener(new ProductDetailsClickListener(this, 5));
         gotoStoreText.setOnClickListener(new ProductDetailsClickListener(this, 6));
         storeLayout.setOnClickListener(new ProductDetailsClickListener(this, 7));
-        favLayout.setOnClickListener(new ProductDetailsClickListener(this, 8));
+        favIcon.setOnClickListener(new ProductDetailsClickListener(this, 8));
         messageLayout.setOnClickListener(new ProductDetailsClickListener(this, 9));
         cartIcon.setOnClickListener(new ProductDetailsClickListener(this, 10));
         searchLayout.setOnClickListener(new ProductDetailsClickListener(this, 11));
@@ -397,11 +397,11 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
                     }
 
                     if (is_favourite.equals("1")) {
-                        favLayout.setImageResource(R.drawable.favourite_heart_fill);
-                        favLayout.setColorFilter(ColorResources.getColor(getApplicationContext(), R.color.red), PorterDuff.Mode.SRC_IN);
+                        favIcon.setImageResource(R.drawable.favourite_heart_fill);
+                        favIcon.setColorFilter(ColorResources.getColor(getApplicationContext(), R.color.red), PorterDuff.Mode.SRC_IN);
                     } else {
-                        favLayout.setImageResource(R.drawable.favourite_heart);
-                        favLayout.setColorFilter(ColorResources.getColor(getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
+                        favIcon.setImageResource(R.drawable.favourite_heart);
+                        favIcon.setColorFilter(ColorResources.getColor(getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
                     }
 
                     ArrayList<HashMap<String, String>> imageArray = new ArrayList<>();
@@ -869,7 +869,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
     public LinearLayoutCompat addToCartLayout, timerLayout, groupInfoLayout, groupOfferLayout;
     public RelativeLayout joinGroupButton;
     /** The seller's display name, passed to the chat screen, and the image the chosen variation shows. */
-    public String seller_name = "", selected_image = "";
+    public String sellerName = "", variationImage = "";
 
     /** The group offer has started: the product is reloaded, which turns the group buttons on. */
     public final void onTimeOver() {

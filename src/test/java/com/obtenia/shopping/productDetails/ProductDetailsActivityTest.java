@@ -163,11 +163,11 @@ public class ProductDetailsActivityTest extends AppTestBase {
     public void heartAddsAndRemovesTheProduct() throws Exception {
         String user = signIn("Lea Voss");
         ProductDetailsActivity activity = open("3");
-        activity.favLayout.performClick();
+        activity.favIcon.performClick();
         settle();
         assertEquals("Erfolgreich zur Wunschliste hinzugefügt", latestToast());
         assertEquals(1, post("wishlist_products", "user_id", user).getJSONArray("datas").length());
-        activity.favLayout.performClick();
+        activity.favIcon.performClick();
         settle();
         assertEquals("Erfolgreich von der Wunschliste entfernt", latestToast());
         assertEquals(0, post("wishlist_products", "user_id", user).getJSONArray("datas").length());
