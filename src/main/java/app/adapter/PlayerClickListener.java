@@ -26,11 +26,11 @@ public final class PlayerClickListener implements View.OnClickListener {
                 break;
             default:
                 // Toggle between portrait and landscape
-                if (player.flag) {
-                    player.flag = false;
+                if (player.landscape) {
+                    player.landscape = false;
                     player.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 } else {
-                    player.flag = true;
+                    player.landscape = true;
                     player.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 }
         }

@@ -96,7 +96,7 @@ public final class CartClickListener implements View.OnClickListener {
                     // Formatted with the default locale, so 12.5 becomes "12.50", or "12,50" where
                     // the decimal separator is a comma.
                     intent.putExtra("amount", String.format("%.2f", Double.valueOf(cartAndCheckoutActivity.grandTotal)));
-                    cartAndCheckoutActivity.secondaryResultLauncher.launch(intent);
+                    cartAndCheckoutActivity.paypalLauncher.launch(intent);
                     return;
                 } else {
                     applicationContext = cartAndCheckoutActivity.getApplicationContext();
@@ -153,7 +153,7 @@ public final class CartClickListener implements View.OnClickListener {
                 cartAndCheckoutActivity.getClass();
                 Intent intent3 = new Intent(cartAndCheckoutActivity, (Class<?>) ShippingAddressActivity.class);
                 intent3.putExtra("from", "cart");
-                cartAndCheckoutActivity.activityResultLauncher.launch(intent3);
+                cartAndCheckoutActivity.addressPickerLauncher.launch(intent3);
                 return;
         }
     }

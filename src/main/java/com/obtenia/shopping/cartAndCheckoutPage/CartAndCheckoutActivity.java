@@ -61,9 +61,9 @@ public class CartAndCheckoutActivity extends BaseActivity implements CartUpdateL
     public String shippingAddressId = "", groupPurchaseFlag = "0", groupId = "", productId = "", paymentMethod = "iyzico", freeShippingThreshold;
     public final String freeShipping = "0";
     public boolean isCheckingAvailability = true;
-    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(
+    public final ActivityResultLauncher addressPickerLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new CartActivityCallback(this, 0));
-    public final ActivityResultLauncher secondaryResultLauncher = registerForActivityResult(
+    public final ActivityResultLauncher paypalLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new CartActivityCallback(this, 1));
     public double subTotal = 0.00, grandTotal = 0.00;
     public float shippingCost = 0.00f;
@@ -129,9 +129,9 @@ public class CartAndCheckoutActivity extends BaseActivity implements CartUpdateL
         addressLayout.setVisibility(View.GONE);
         addressSection.setOnClickListener(new CartClickListener(CartAndCheckoutActivity.this, 9));
 
-        final HashMap hashMap = new HashMap();
-        hashMap.put("user_id", sessionHelper.getUserId());
-        new k3_2(this, "https://store.example/Api/user_address_list", hashMap, false, new CartActivityCallback(this, 5));
+        final HashMap params = new HashMap();
+        params.put("user_id", sessionHelper.getUserId());
+        new k3_2(this, "https://store.example/Api/user_address_list", params, false, new CartActivityCallback(this, 5));
     }
 
     private void initViews() {
@@ -261,8 +261,8 @@ public class CartAndCheckoutActivity extends BaseActivity implements CartUpdateL
                 }
             }
 
-            float price_total = Float.parseFloat(freeShippingThreshold);
-            if (price_total <= subTotal) {
+            float freeShippingLimit = Float.parseFloat(freeShippingThreshold);
+            if (freeShippingLimit <= subTotal) {
                 shippingChargeText.setText(AppUtils.formatPrice(this, String.format("%.2f", 0.00)));
                 shippingCost = 0f;
 
@@ -285,34 +285,34 @@ public class CartAndCheckoutActivity extends BaseActivity implements CartUpdateL
         checkAvailability(cartItems);
     }
 
-    private void checkAvailability(ArrayList arrayList) {
+    private void checkAvailability(ArrayList items) {
         isCheckingAvailability = true;
-        HashMap hashMap = new HashMap();
-        hashMap.put("user_id", sessionHelper.getUserId());
-        for (int i = 0; i < arrayList.size(); i++) {
-            hashMap.put("product_ids[" + i + "]", ((OrderProduct) arrayList.get(i)).productId);
-            hashMap.put("variation_option_ids[" + i + "]", ((OrderProduct) arrayList.get(i)).variationOptionIds);
+        HashMap params = new HashMap();
+        params.put("user_id", sessionHelper.getUserId());
+        for (int i = 0; i < items.size(); i++) {
+            params.put("product_ids[" + i + "]", ((OrderProduct) items.get(i)).productId);
+            params.put("variation_option_ids[" + i + "]", ((OrderProduct) items.get(i)).variationOptionIds);
         }
-        new k3_2(this, "https://store.example/Api/product_availability_check", hashMap, false, new CallbackDispatcher(this, 13, arrayList));
+        new k3_2(this, "https://store.example/Api/product_availability_check", params, false, new CallbackDispatcher(this, 13, items));
     }
 
-    public final void addToCart(OrderProduct orderProduct, String str) {
-        HashMap hashMap = new HashMap();
-        hashMap.put("user_id", sessionHelper.getUserId());
-        hashMap.put("product_id", orderProduct.productId);
-        hashMap.put("product_unit_price", orderProduct.unitPrice);
-        hashMap.put("product_quantity", str);
-        hashMap.put("variation_option_ids", orderProduct.variationOptionIds);
-        hashMap.put("is_group_purchase", groupPurchaseFlag);
-        hashMap.put("group_id", DEFAULT_VALUE + "");
-        new k3_2(this, "https://store.example/Api/add_to_cart", hashMap, true, new CartActivityCallback(this, 9));
+    public final void addToCart(OrderProduct orderProduct, String quantity) {
+        HashMap params = new HashMap();
+        params.put("user_id", sessionHelper.getUserId());
+        params.put("product_id", orderProduct.productId);
+        params.put("product_unit_price", orderProduct.unitPrice);
+        params.put("product_quantity", quantity);
+        params.put("variation_option_ids", orderProduct.variationOptionIds);
+        params.put("is_group_purchase", groupPurchaseFlag);
+        params.put("group_id", DEFAULT_VALUE + "");
+        new k3_2(this, "https://store.example/Api/add_to_cart", params, true, new CartActivityCallback(this, 9));
     }
 
     public final void removeFromCart(OrderProduct orderProduct) {
-        HashMap hashMap = new HashMap();
-        hashMap.put("user_id", sessionHelper.getUserId());
-        hashMap.put("id", orderProduct.id);
-        new k3_2(this, "https://store.example/Api/remove_from_cart", hashMap, true, new CartActivityCallback(this, 8));
+        HashMap params = new HashMap();
+        params.put("user_id", sessionHelper.getUserId());
+        params.put("id", orderProduct.id);
+        new k3_2(this, "https://store.example/Api/remove_from_cart", params, true, new CartActivityCallback(this, 8));
     }
 
 
@@ -326,7 +326,7 @@ public class CartAndCheckoutActivity extends BaseActivity implements CartUpdateL
         new k3_2(this, "https://store.example/Api/same_device_login_check", params, false, new CartActivityCallback(this, 4));
     }
 
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(
+    public final ActivityResultLauncher cardPaymentLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new CartActivityCallback(this, 2));
 
     // Opens the card payment screen for the given order
@@ -334,24 +334,24 @@ public class CartAndCheckoutActivity extends BaseActivity implements CartUpdateL
         Intent i = new Intent(this, com.obtenia.shopping.cartAndCheckoutPage.PaymentActivityOwn.class);
         i.putExtra("order_id", orderId);
         i.putExtra("amount", String.format("%.2f", this.grandTotal));
-        resultLauncher.launch(i);
+        cardPaymentLauncher.launch(i);
     }
 
     public final void placeOrder(String paymentId) {
         checkoutText.setEnabled(false);
-        final HashMap hashMap = new HashMap();
-        hashMap.put("user_id", sessionHelper.getUserId());
-        hashMap.put("payment_status", "Paid");
-        hashMap.put("payment_method", paymentMethod);
-        hashMap.put("payment_amount", String.format("%.2f", grandTotal));
-        hashMap.put("shipping_address_id", shippingAddressId);
-        hashMap.put("is_group_purchase", groupPurchaseFlag);
-        hashMap.put("group_id", groupId);
-        hashMap.put("product_id", productId);
-        hashMap.put("paymentId", paymentId);
-        hashMap.put("free_shipping", freeShipping);
-        hashMap.put("shipping_cost", String.format("%.2f", shippingCost));
-        new k3_2(this, "https://store.example/Api/checkout", hashMap, true, new CartActivityCallback(this, 7));
+        final HashMap params = new HashMap();
+        params.put("user_id", sessionHelper.getUserId());
+        params.put("payment_status", "Paid");
+        params.put("payment_method", paymentMethod);
+        params.put("payment_amount", String.format("%.2f", grandTotal));
+        params.put("shipping_address_id", shippingAddressId);
+        params.put("is_group_purchase", groupPurchaseFlag);
+        params.put("group_id", groupId);
+        params.put("product_id", productId);
+        params.put("paymentId", paymentId);
+        params.put("free_shipping", freeShipping);
+        params.put("shipping_cost", String.format("%.2f", shippingCost));
+        new k3_2(this, "https://store.example/Api/checkout", params, true, new CartActivityCallback(this, 7));
     }
 
 }

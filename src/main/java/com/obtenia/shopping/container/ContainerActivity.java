@@ -46,10 +46,10 @@ public class ContainerActivity extends BaseActivity {
   public UserSession preferences;
 
   public static void clearBadge(BottomNavigationView bottomNav) {
-    BottomNavigationItemView bottomLayout =
+    BottomNavigationItemView chatItemView =
         bottomNav.findViewById(com.obtenia.shopping.R.id.chat);
-    if (bottomLayout.getChildCount() == 3) {
-      bottomLayout.removeViewAt(2);
+    if (chatItemView.getChildCount() == 3) {
+      chatItemView.removeViewAt(2);
     }
   }
 

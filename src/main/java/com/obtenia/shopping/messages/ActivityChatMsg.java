@@ -131,8 +131,8 @@ public class ActivityChatMsg extends BaseActivity implements ChatResponseListene
         data.put("limit", "40");
         data.put("start", "0");
 
-        ApiResponseHandler supportList = new ApiResponseHandler(this, 0);
-        new k3_2(this, "https://store.example/Api/chat_list", data, false, supportList);
+        ApiResponseHandler chatListHandler = new ApiResponseHandler(this, 0);
+        new k3_2(this, "https://store.example/Api/chat_list", data, false, chatListHandler);
 
     }
 

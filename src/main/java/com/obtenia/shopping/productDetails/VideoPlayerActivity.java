@@ -71,7 +71,7 @@ public class VideoPlayerActivity extends BaseActivity {
      * that case is handled when the uri is built.
      */
     public String videoLink = "";
-    public boolean flag = false;
+    public boolean landscape = false;
     public ExoPlayer player;
     public final PlayerEventLogger playerListener = new PlayerEventLogger(VideoPlayerActivity.this);
 

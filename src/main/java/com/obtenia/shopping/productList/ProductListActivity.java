@@ -76,9 +76,9 @@ public class ProductListActivity extends BaseActivity {
         // belong to the same tab.
         for (int i = 0; i < this.subCategories.size(); i++) {
             ProductGridFragment item = new ProductGridFragment();
-            SubCategory category2 = (SubCategory) this.subCategories.get(i);
+            SubCategory subCategory = (SubCategory) this.subCategories.get(i);
             adapter.fragments.add(item);
-            adapter.items.add(category2);
+            adapter.items.add(subCategory);
         }
         viewPager2.setAdapter(adapter);
         int i2 = this.startPosition;
