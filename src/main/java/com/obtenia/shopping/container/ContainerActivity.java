@@ -62,7 +62,7 @@ public class ContainerActivity extends BaseActivity {
         LayoutInflater.from(context)
             .inflate(
                 com.obtenia.shopping.R.layout.notification_badgee, bottomNavigationView, false);
-    TextView textView = (TextView) badge.findViewById(com.obtenia.shopping.R.id.notifications_badge);
+    TextView textView = badge.findViewById(com.obtenia.shopping.R.id.notifications_badge);
     textView.setText(value);
     bottomNavigationItemView.addView(badge);
   }

@@ -31,10 +31,10 @@ public class CouponListActivity extends BaseActivity {
     AppInitializer.initialize();
 
     setContentView(com.obtenia.shopping.R.layout.activity_coupon);
-    backButton = (ImageView) findViewById(com.obtenia.shopping.R.id.iv_back);
-    searchButton = (ImageView) findViewById(com.obtenia.shopping.R.id.iv_search);
+    backButton = findViewById(com.obtenia.shopping.R.id.iv_back);
+    searchButton = findViewById(com.obtenia.shopping.R.id.iv_search);
     couponTabs = findViewById(com.obtenia.shopping.R.id.tabLayout);
-    couponPager = (ViewPager) findViewById(com.obtenia.shopping.R.id.viewPager);
+    couponPager = findViewById(com.obtenia.shopping.R.id.viewPager);
 
     backButton.setOnClickListener(new ClickListener(this, 5));
     searchButton.setOnClickListener(new TabClickListener(2));

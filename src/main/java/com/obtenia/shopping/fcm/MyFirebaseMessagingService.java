@@ -64,15 +64,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.e("Notifi", "Data Payload: " + remoteMessage.getData().toString());
 
             String message = null, title = null, image = null, link = null;
-            message = (String) remoteMessage.getData().getOrDefault("body", null);
-            title = (String) remoteMessage.getData().getOrDefault("title", null);
-            image = (String) remoteMessage.getData().getOrDefault("image", null);
-            link = (String) remoteMessage.getData().getOrDefault("link", null);
+            message = remoteMessage.getData().getOrDefault("body", null);
+            title = remoteMessage.getData().getOrDefault("title", null);
+            image = remoteMessage.getData().getOrDefault("image", null);
+            link = remoteMessage.getData().getOrDefault("link", null);
 
             String notyType = null;
 
             try {
-                notyType = (String) remoteMessage.getData().getOrDefault("noty_type", null);
+                notyType = remoteMessage.getData().getOrDefault("noty_type", null);
                 if (notyType == null)
                     notyType = "";
 
@@ -82,7 +82,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         if (notyType.equals("delivered")) {
                             intent = new Intent(MyFirebaseMessagingService.this, OrderHistoryActivity.class);
                         } else if (notyType.equals("new_product")) {
-                            String product_id = (String) remoteMessage.getData().getOrDefault("product_id", null);
+                            String product_id = remoteMessage.getData().getOrDefault("product_id", null);
                             intent = new Intent(MyFirebaseMessagingService.this, ProductDetailsActivity.class);
                             intent.putExtra("product_id", product_id);
                             Log.e("Notifi", "product_id: " + product_id);
@@ -97,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     }catch (Exception ex){ex.printStackTrace();}
                 }catch (Exception ex){ex.printStackTrace();}
                 String data = null;
-                data = (String) remoteMessage.getData().getOrDefault("chat", null);
+                data = remoteMessage.getData().getOrDefault("chat", null);
                 if (data != null) {
                     getApplicationContext().sendBroadcast(new Intent("chat_screen").putExtra("chat_data", data));
                     getApplicationContext().sendBroadcast(new Intent("container_screen").putExtra("chat_data", data));

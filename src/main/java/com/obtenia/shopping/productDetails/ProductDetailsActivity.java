@@ -799,7 +799,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
         linkParameters.putAll(androidParameters);
         DynamicLinksClient.verifyDomainUriPrefix(linkBundle);
         DynamicLinksClient.verifyDomainUriPrefix(linkBundle);
-        Uri dynamicLinkUri = (Uri) linkBundle.getParcelable("dynamicLink");
+        Uri dynamicLinkUri = linkBundle.getParcelable("dynamicLink");
         // Without a prebuilt link, compose it from the domain prefix and the query parameters
         if (dynamicLinkUri == null) {
             Uri.Builder builder = new Uri.Builder();

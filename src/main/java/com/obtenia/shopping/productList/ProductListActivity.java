@@ -50,10 +50,10 @@ public class ProductListActivity extends BaseActivity {
         AppUtils.setLocale(this, UserSession.getLanguage());
         AppInitializer.init();
         setContentView(R.layout.activity_product_list);
-        this.titleText = (TextView) findViewById(R.id.tv_title);
-        this.backButton = (ImageView) findViewById(R.id.iv_back);
-        this.tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        this.viewPager = (ViewPager) findViewById(R.id.viewPager);
+        this.titleText = findViewById(R.id.tv_title);
+        this.backButton = findViewById(R.id.iv_back);
+        this.tabLayout = findViewById(R.id.tabLayout);
+        this.viewPager = findViewById(R.id.viewPager);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             this.subCategories = (ArrayList) extras.getSerializable("list");

@@ -51,8 +51,8 @@ public class SearchProductActivity extends BaseActivity implements ProductClickL
         AppUtils.setLocale(this, UserSession.getLanguage());
         AppInitializer.init();
         setContentView(R.layout.activity_search);
-        this.searchEditText = (EditText) findViewById(R.id.edt_search);
-        this.productRecycler = (RecyclerView) findViewById(R.id.recycler_list);
+        this.searchEditText = findViewById(R.id.edt_search);
+        this.productRecycler = findViewById(R.id.recycler_list);
         // Starts as an empty list, so it is never null before any results arrive.
         this.products = new ArrayList();
         this.session = new UserSession(this);

@@ -32,9 +32,9 @@ public class RefundActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         AppInitializer.init();
         setContentView(R.layout.activity_refund);
-        this.backButton = (ImageView) findViewById(R.id.iv_back);
-        this.tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        this.viewPager = (ViewPager) findViewById(R.id.viewPager);
+        this.backButton = findViewById(R.id.iv_back);
+        this.tabLayout = findViewById(R.id.tabLayout);
+        this.viewPager = findViewById(R.id.viewPager);
         this.backButton.setOnClickListener(new ClickListener(this, 15));
         ViewPager viewPager2 = this.viewPager;
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), 3);

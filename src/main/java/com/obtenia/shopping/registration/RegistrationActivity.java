@@ -84,15 +84,15 @@ public class RegistrationActivity extends BaseActivity {
         AppInitializer.init();
         setContentView(R.layout.activity_registartion);
 
-        this.nameInput = (TextInputEditText)findViewById(R.id.input_name);
-        this.phoneInput = (TextInputEditText)findViewById(R.id.input_phone);
-        this.emailInput = (TextInputEditText)findViewById(R.id.input_email);
-        this.passwordInput = (TextInputEditText)findViewById(R.id.input_password);
-        this.confirmPasswordInput = (TextInputEditText)findViewById(R.id.input_confirm_password);
+        this.nameInput = findViewById(R.id.input_name);
+        this.phoneInput = findViewById(R.id.input_phone);
+        this.emailInput = findViewById(R.id.input_email);
+        this.passwordInput = findViewById(R.id.input_password);
+        this.confirmPasswordInput = findViewById(R.id.input_confirm_password);
 
-        this.termsCheckBox = (AppCompatCheckBox)findViewById(R.id.cb_company_terms);
-        this.termsLink = (AppCompatTextView)findViewById(R.id.tv_terms_link);
-        this.submitButton = (AppCompatButton)findViewById(R.id.btn_login);
+        this.termsCheckBox = findViewById(R.id.cb_company_terms);
+        this.termsLink = findViewById(R.id.tv_terms_link);
+        this.submitButton = findViewById(R.id.btn_login);
 
         this.session = new UserSession(this);
         Settings.Secure.getString(getContentResolver(),"android_id");

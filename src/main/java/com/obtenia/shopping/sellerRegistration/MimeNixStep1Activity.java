@@ -47,17 +47,17 @@ public class MimeNixStep1Activity extends BaseActivity {
         ActivityHelper.applyLocale(this, UserSession.getLanguage());
         AppUtils.setLocale(this, UserSession.getLanguage());
         setContentView(R.layout.activity_vendor_reg_1);
-        this.etShopName = (TextInputEditText) findViewById(R.id.input_shopname);
-        this.etFirstName = (TextInputEditText) findViewById(R.id.input_fname);
-        this.etLastName = (TextInputEditText) findViewById(R.id.input_lname);
-        this.etMobile = (TextInputEditText) findViewById(R.id.input_phone);
-        this.etEmail = (TextInputEditText) findViewById(R.id.input_email);
-        this.actvCountry = (MaterialAutoCompleteTextView) findViewById(R.id.autoComplete_country);
-        this.actvState = (MaterialAutoCompleteTextView) findViewById(R.id.autoComplete_province);
-        this.actvDistrict = (MaterialAutoCompleteTextView) findViewById(R.id.autoComplete_district);
-        this.etAddress = (TextInputEditText) findViewById(R.id.input_address);
-        this.cbAcceptTerms = (AppCompatCheckBox) findViewById(R.id.cb_company_terms);
-        this.termsLink = (AppCompatTextView) findViewById(R.id.tv_terms_link);
+        this.etShopName = findViewById(R.id.input_shopname);
+        this.etFirstName = findViewById(R.id.input_fname);
+        this.etLastName = findViewById(R.id.input_lname);
+        this.etMobile = findViewById(R.id.input_phone);
+        this.etEmail = findViewById(R.id.input_email);
+        this.actvCountry = findViewById(R.id.autoComplete_country);
+        this.actvState = findViewById(R.id.autoComplete_province);
+        this.actvDistrict = findViewById(R.id.autoComplete_district);
+        this.etAddress = findViewById(R.id.input_address);
+        this.cbAcceptTerms = findViewById(R.id.cb_company_terms);
+        this.termsLink = findViewById(R.id.tv_terms_link);
         ((AppCompatButton) findViewById(R.id.btn_next)).setOnClickListener(new SellerStep1ClickListener(this, 0));
         // The country list is built locally with two entries. Each entry is a map with a string
         // "id" and a "name". The name comes from resources, so it follows the app language, but

@@ -45,11 +45,11 @@ public class MimeNixStep2Activity extends BaseActivity {
         ActivityHelper.applyLocale(this, UserSession.getLanguage());
         AppUtils.setLocale(this, UserSession.getLanguage());
         setContentView(R.layout.activity_vendor_reg_2);
-        this.backButton = (ImageView) findViewById(R.id.iv_back);
-        this.nextButton = (AppCompatButton) findViewById(R.id.btn_next);
-        this.salesCategoryInput = (TextInputEditText) findViewById(R.id.input_sales_category);
-        this.companyTypeInput = (MaterialAutoCompleteTextView) findViewById(R.id.autoComplete_company_type);
-        this.taxNumberInput = (TextInputEditText) findViewById(R.id.input_tax_number);
+        this.backButton = findViewById(R.id.iv_back);
+        this.nextButton = findViewById(R.id.btn_next);
+        this.salesCategoryInput = findViewById(R.id.input_sales_category);
+        this.companyTypeInput = findViewById(R.id.autoComplete_company_type);
+        this.taxNumberInput = findViewById(R.id.input_tax_number);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // Stays null when the activity is started without extras.

@@ -51,14 +51,14 @@ public class MimeNixStep3Activity extends BaseActivity  {
         ActivityHelper.applyLocale(this, UserSession.getLanguage());
         AppUtils.setLocale(this, UserSession.getLanguage());
         setContentView(R.layout.activity_vendor_reg_3);
-        this.backButton = (ImageView) findViewById(R.id.iv_back);
-        this.submitButton = (AppCompatButton) findViewById(R.id.btn_submit);
-        this.accountHolderInput = (TextInputEditText) findViewById(R.id.input_account_holder);
-        this.bankNameInput = (TextInputEditText) findViewById(R.id.input_bank_name);
-        this.branchNameInput = (TextInputEditText) findViewById(R.id.input_branch_name);
-        this.branchCodeInput = (TextInputEditText) findViewById(R.id.input_branch_code);
-        this.accountNumberInput = (TextInputEditText) findViewById(R.id.input_account_number);
-        this.ibanInput = (TextInputEditText) findViewById(R.id.edittext_iban);
+        this.backButton = findViewById(R.id.iv_back);
+        this.submitButton = findViewById(R.id.btn_submit);
+        this.accountHolderInput = findViewById(R.id.input_account_holder);
+        this.bankNameInput = findViewById(R.id.input_bank_name);
+        this.branchNameInput = findViewById(R.id.input_branch_name);
+        this.branchCodeInput = findViewById(R.id.input_branch_code);
+        this.accountNumberInput = findViewById(R.id.input_account_number);
+        this.ibanInput = findViewById(R.id.edittext_iban);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // submitSellerRegistration reads formData, so this activity must be started with the
