@@ -107,8 +107,8 @@ public class AddReviewActivity extends BaseActivity implements PhotoPickListener
         super.onActivityResult(requestCode, resultCode, data);
         // Request 104 with RESULT_OK (-1) falls to the else branch and compresses the camera file;
         // request 105 with RESULT_OK reads a gallery pick; every other result is ignored.
-        if (requestCode != 104 || resultCode != -1) {
-            if (requestCode == 105 && resultCode == -1) {
+        if (requestCode != 104 || resultCode != RESULT_OK) {
+            if (requestCode == 105 && resultCode == RESULT_OK) {
                 Uri selectedImage = data.getData();
                 // "_data" is the MediaStore column holding the file path.
                 String[] filePathColumn = {"_data"};

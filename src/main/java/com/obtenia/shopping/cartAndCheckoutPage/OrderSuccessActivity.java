@@ -1,6 +1,7 @@
 package com.obtenia.shopping.cartAndCheckoutPage;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -34,7 +35,7 @@ public class OrderSuccessActivity extends BaseActivity {
         AppUtils.setLocale(this, sessionHelper.getLanguage());
         AppInitializer.init();
 
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_success_order);
 
         goHomeButton = findViewById(R.id.btn_goto_home);

@@ -1,6 +1,7 @@
 package com.obtenia.shopping.cartAndCheckoutPage;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.craftman.cardform.CardForm;
@@ -34,7 +35,7 @@ public class PaymentActivityOwn extends BaseActivity {
         AppUtils.setLocale(this, sessionHelper.getLanguage());
         AppInitializer.init();
 
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_card_payment);
 
         backButton = findViewById(R.id.iv_back);

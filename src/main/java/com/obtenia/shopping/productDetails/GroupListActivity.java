@@ -62,7 +62,7 @@ public class GroupListActivity extends BaseActivity implements OnGroupClickListe
         }
 
         ivBack.setOnClickListener(new ClickListener(this, 9));
-        recyclerList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // Loads the product details for this user as soon as the screen opens.
         String productId = product.id;

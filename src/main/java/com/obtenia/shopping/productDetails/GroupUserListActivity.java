@@ -52,10 +52,10 @@ public class GroupUserListActivity extends BaseActivity {
         }
 
         ivBack.setOnClickListener(new ClickListener(this, 10));
-        recyclerList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         ArrayList members = groupData.members;
-        recyclerList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The list shows groupData.members in their given order; an empty members list leaves the
         // screen blank.
         MultiTypeAdapter adapter = new MultiTypeAdapter(5, GroupUserListActivity.this, members);

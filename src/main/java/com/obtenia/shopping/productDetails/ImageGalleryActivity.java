@@ -41,7 +41,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageClickList
         ivBack = findViewById(R.id.iv_back);
         viewPager = findViewById(R.id.viewPager_images);
         recyclerImages = findViewById(R.id.recycler_images);
-        LinearLayoutManager lm = new LinearLayoutManager(this, DEFAULT_INT, false);
+        LinearLayoutManager lm = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerImages.setLayoutManager(lm);
         recyclerImages.setItemAnimator(new DefaultItemAnimator());
 

@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRatingBar;
@@ -764,7 +765,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
         }
 
         if (userInGroup) {
-            ToastHelper.create(getApplicationContext(), getString(R.string.you_are_taken_offer), 1, 2).show();
+            ToastHelper.create(getApplicationContext(), getString(R.string.you_are_taken_offer), Toast.LENGTH_LONG, 2).show();
         } else {
             addToGroupCart(groupInfo.groupId);
         }

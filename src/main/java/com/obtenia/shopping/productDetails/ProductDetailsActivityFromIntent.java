@@ -246,11 +246,11 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         webSettings.setJavaScriptEnabled(true);
 
         // It is used to set the type of layout for recyclerview
-        groupRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        variantRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        groupRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        variantRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         storeRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         storeRecycler.addItemDecoration(new GridSpacingDecoration(3, 20, true));
-        recommendedRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        recommendedRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         // share button
         shareButton.setOnClickListener(new ProductClickListener(this, 4));

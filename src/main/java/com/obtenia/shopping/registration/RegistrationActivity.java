@@ -2,6 +2,7 @@ package com.obtenia.shopping.registration;
 
 import android.os.Bundle;
 import android.provider.Settings;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -54,7 +55,7 @@ public class RegistrationActivity extends BaseActivity {
                     getApplicationContext(),
                     getResources().getString(
                             R.string.msg_enter_password),
-                    0,
+                    Toast.LENGTH_SHORT,
                     2).show();
             editText.requestFocus();
             return false;
@@ -68,7 +69,7 @@ public class RegistrationActivity extends BaseActivity {
                     getApplicationContext(),
                     getResources().getString(
                             R.string.msg_enter_6character_password),
-                    0,
+                    Toast.LENGTH_SHORT,
                     2).show();
             editText.requestFocus();
             return false;
@@ -95,7 +96,7 @@ public class RegistrationActivity extends BaseActivity {
         this.submitButton = findViewById(R.id.btn_login);
 
         this.session = new UserSession(this);
-        Settings.Secure.getString(getContentResolver(),"android_id");
+        Settings.Secure.getString(getContentResolver(),Settings.Secure.ANDROID_ID);
 
 
 
@@ -120,7 +121,7 @@ public class RegistrationActivity extends BaseActivity {
                     getApplicationContext(),
                     getResources().getString(
                             R.string.msg_password_not_same),
-                    0,
+                    Toast.LENGTH_SHORT,
                     2).show();
             confirmPassword.requestFocus();
             return false;
