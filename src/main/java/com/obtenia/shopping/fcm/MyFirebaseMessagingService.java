@@ -200,8 +200,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .build();
 
             channel.setSound(defaultSoundUri, attributes);
-            String description = message;
-            channel.setDescription(description);
+            channel.setDescription(message);
             channel.setVibrationPattern(pattern);
 
             notificationManager.createNotificationChannel(channel);
@@ -312,8 +311,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .build();
 
             channel.setSound(defaultSoundUri, attributes);
-            String description = message;
-            channel.setDescription(description);
+            channel.setDescription(message);
             channel.setVibrationPattern(pattern);
 
             notificationManager.createNotificationChannel(channel);

@@ -102,14 +102,12 @@ public class VideoPlayerActivity extends BaseActivity {
             itemBuilder.setUri(link == null ? null : Uri.parse(link));
 
             MediaItem mediaItem = itemBuilder.build();
-            ExoPlayer exoPlayer = player;
 
             // The playlist holds exactly one item.
             List<MediaItem> list = Collections.singletonList(mediaItem);
-            exoPlayer.setMediaItems(list);
-            ExoPlayer exoPlayer1 = player;
+            player.setMediaItems(list);
             // The listener is attached before prepare, so it sees events from preparation onward.
-            exoPlayer1.addListener(playerListener);
+            player.addListener(playerListener);
             player.setPlayWhenReady(true);
             player.prepare();
             player.setPlayWhenReady(true);

@@ -70,7 +70,6 @@ public class ProductListActivity extends BaseActivity {
             }
         }
         this.backButton.setOnClickListener(new ClickListener(this, 14));
-        ViewPager viewPager2 = this.viewPager;
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), 2);
         // Fragments and sub-categories are added in the same loop, so page i and item i always
         // belong to the same tab.
@@ -80,10 +79,9 @@ public class ProductListActivity extends BaseActivity {
             adapter.fragments.add(item);
             adapter.items.add(subCategory);
         }
-        viewPager2.setAdapter(adapter);
-        int i2 = this.startPosition;
+        this.viewPager.setAdapter(adapter);
         // jump straight to the selected tab without a scroll animation
-        viewPager2.setCurrentItem(i2, false);
+        this.viewPager.setCurrentItem(this.startPosition, false);
         // Linked after the adapter is set, so the tabs are built from the filled adapter.
         this.tabLayout.setupWithViewPager(this.viewPager);
     }

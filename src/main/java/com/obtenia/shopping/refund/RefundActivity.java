@@ -36,12 +36,11 @@ public class RefundActivity extends BaseActivity {
         this.tabLayout = findViewById(R.id.tabLayout);
         this.viewPager = findViewById(R.id.viewPager);
         this.backButton.setOnClickListener(new ClickListener(this, 15));
-        ViewPager viewPager2 = this.viewPager;
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), 3);
         // Tab order follows the order of addFragment calls: "all" first, then "pending".
         adapter.addFragment(new RefundListFragment(), getString(R.string.all));
         adapter.addFragment(new RefundListFragment(), getString(R.string.pending));
-        viewPager2.setAdapter(adapter);
+        this.viewPager.setAdapter(adapter);
         // Linked after setAdapter so the tab titles come from the adapter's pages.
         this.tabLayout.setupWithViewPager(this.viewPager);
     }
