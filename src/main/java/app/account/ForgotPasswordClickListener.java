@@ -3,7 +3,7 @@ package app.account;
 import android.app.Dialog;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.google.android.material.textfield.TextInputEditText;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.login.LoginActivity;
@@ -42,6 +42,6 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("email", emailInput.getText().toString().trim());
-        new k3_2(activity, "https://store.example/Api/forgot_password", params, true, new CallbackDispatcher(activity, 15, dialog));
+        new PostRequest(activity, "https://store.example/Api/forgot_password", params, true, new CallbackDispatcher(activity, 15, dialog));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.base.UserSession;
 import app.utils.AppUtils;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.addReview.ReviewListActivity;
 import com.obtenia.shopping.container.ContainerActivity;
@@ -129,7 +129,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 params.put("product_id", p_id);
                 // Sends the user and product ids. The result is handled by ProductResponseCallback
                 // kind 1, which flips the heart icon.
-                new k3_2(this.product.getApplicationContext(), "https://shop.example/Api/add_remove_wishlist", params, true, new ProductResponseCallback(this.product, 1));
+                new PostRequest(this.product.getApplicationContext(), "https://shop.example/Api/add_remove_wishlist", params, true, new ProductResponseCallback(this.product, 1));
                 return;
             case 11:
                 this.product.getClass();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.addReview.ReviewListActivity;
 import com.obtenia.shopping.messages.ActivityChatMsg;
@@ -137,7 +137,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                     hashMap.put("product_id", product_id);
                     // One endpoint both adds and removes. Response handler code 2 sets the heart
                     // icon from the message it returns.
-                    new k3_2(activity, "https://store.example/Api/add_remove_wishlist", hashMap, true, new ProductDetailsResponseHandler(activity, 2));
+                    new PostRequest(activity, "https://store.example/Api/add_remove_wishlist", hashMap, true, new ProductDetailsResponseHandler(activity, 2));
                 } else {
                     AppUtils.promptLogin(activity);
                 }

@@ -13,7 +13,7 @@ import com.craftman.cardform.Card;
 import com.craftman.cardform.OnPayBtnClickListner;
 import com.craftman.cardform.CardForm;
 import tracks.TrackSelectionView;
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.google.android.material.datepicker.k_2;
 import com.obtenia.shopping.cartAndCheckoutPage.PaymentActivityOwn;
 import handlers.IndexedCallback;
@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
                     map.put("expireYear", String.valueOf(submitted.expiryYear));
                     map.put("cvv", submitted.cvv);
                     // The instance is created but not kept.
-                    new k3_2(activity, "https://store.example/Api/card_payment", map, true, new IndexedCallback(activity, 26));
+                    new PostRequest(activity, "https://store.example/Api/card_payment", map, true, new IndexedCallback(activity, 26));
                 }
                 return;
             case 3:

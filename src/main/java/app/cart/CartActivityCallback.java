@@ -12,7 +12,7 @@ import app.network.JsonCallback;
 import app.network.JsonResultCallback;
 import app.shipping.Address;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.obtenia.shopping.cartAndCheckoutPage.CartAndCheckoutActivity;
 import com.obtenia.shopping.cartAndCheckoutPage.OrderSuccessActivity;
 import com.obtenia.shopping.utils.GlobalClass;
@@ -117,7 +117,7 @@ public final class CartActivityCallback implements ActivityResultCallback<Activi
                         cartAndCheckoutActivity.sessionHelper.getClass();
                         map.put("user_id", UserSession.getUserId());
                         map.put("is_group_purchase", cartAndCheckoutActivity.groupPurchaseFlag);
-                        new k3_2(cartAndCheckoutActivity, "https://store.example/Api/cart_list", map, true, new CartActivityCallback(cartAndCheckoutActivity, 6));
+                        new PostRequest(cartAndCheckoutActivity, "https://store.example/Api/cart_list", map, true, new CartActivityCallback(cartAndCheckoutActivity, 6));
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -22,7 +22,7 @@ import app.model.ProductClickListener;
 import app.model.ProductItem;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.productDetails.ProductDetailsActivity;
@@ -68,7 +68,7 @@ public class ChildCategoryFragment extends r_2 implements OnGroupClickListener, 
         userSession.getClass();
         map.put("user_id", UserSession.getUserId());
         map.put("is_group_purchase", "0");
-        new k3_2(K(), "https://store.example/Api/cart_list", map, false, new ChildCategoryResponseHandler(this, 0));
+        new PostRequest(K(), "https://store.example/Api/cart_list", map, false, new ChildCategoryResponseHandler(this, 0));
         this.Y = true;
     }
 
@@ -87,7 +87,7 @@ public class ChildCategoryFragment extends r_2 implements OnGroupClickListener, 
         map.put("seller_id", "");
         map.put("featured", "");
         map.put("sort", "");
-        new k3_2(K(), "https://store.example/Api/products", map, false, new ChildCategoryResponseHandler(this, 1));
+        new PostRequest(K(), "https://store.example/Api/products", map, false, new ChildCategoryResponseHandler(this, 1));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ChildCategoryFragment extends r_2 implements OnGroupClickListener, 
         HashMap map = new HashMap();
         map.put("parent_id", str);
         CallbackDispatcher dispatcher = new CallbackDispatcher(this, 14, str);
-        new k3_2(activity, "https://store.example/Api/product_categories", map, false, dispatcher);
+        new PostRequest(activity, "https://store.example/Api/product_categories", map, false, dispatcher);
         return inflate;
     }
 

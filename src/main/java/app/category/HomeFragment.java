@@ -21,7 +21,7 @@ import app.decoration.GridSpacingDecoration;
 import androidx.core.app.ActivityCompat;
 import app.tasks.TaskCallback;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
@@ -60,7 +60,7 @@ public class HomeFragment extends r_2 implements OnCategoryClickListener {
         userSession.getClass();
         map.put("user_id", UserSession.getUserId());
         map.put("is_group_purchase", "0");
-        new k3_2(K(), "https://store.example/Api/cart_list", map, false, new HomeResponseHandler(this, 0));
+        new PostRequest(K(), "https://store.example/Api/cart_list", map, false, new HomeResponseHandler(this, 0));
         this.Y = true;
     }
 
@@ -120,7 +120,7 @@ public class HomeFragment extends r_2 implements OnCategoryClickListener {
         // parent_id "0" here, whereas ChildCategoryFragment passes the parent's id. The reply goes
         // to HomeResponseHandler type 1.
         map.put("parent_id", "0");
-        new k3_2(K(), "https://store.example/Api/product_categories", map, true, new HomeResponseHandler(this, 1));
+        new PostRequest(K(), "https://store.example/Api/product_categories", map, true, new HomeResponseHandler(this, 1));
         return inflate;
     }
 

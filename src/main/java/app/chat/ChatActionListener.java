@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.base.UserSession;
 import app.shop.ui.TaskDispatcher;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.container.ContainerActivity;
 import com.obtenia.shopping.messages.ActivityChatMsg;
@@ -100,7 +100,7 @@ public final class ChatActionListener implements View.OnClickListener {
                 requestParams.put("limit", "40");
                 requestParams.put("start", "0");
 
-                new k3_2(
+                new PostRequest(
                         chatActivity,
                         "https://shop.example/Api/chat",
                         requestParams,

@@ -20,7 +20,7 @@ import app.model.ProductItem;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.productDetails.ProductDetailsActivity;
 
@@ -66,7 +66,7 @@ public class MessagesFragment extends r_2 implements ChatCallbacks, ProductClick
         params.put("seller_id", "");
         params.put("featured", "1");
         String url = "https://store.example/Api/products";
-        new k3_2(K(), url, params, true,
+        new PostRequest(K(), url, params, true,
                 new ChatCallback(this, productList, 0));
         return root;
     }
@@ -98,7 +98,7 @@ public class MessagesFragment extends r_2 implements ChatCallbacks, ProductClick
         HashMap params = new HashMap();
         session.getClass();
         params.put("receiver_id", UserSession.getUserId());
-        new k3_2(K(), "https://store.example/Api/chat_user_list", params, false,
+        new PostRequest(K(), "https://store.example/Api/chat_user_list", params, false,
                 new ChatCallback(this, chatList, 1));
     }
 

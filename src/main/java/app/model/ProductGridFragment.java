@@ -18,7 +18,7 @@ import app.category.SubCategory;
 import app.chat.ApiResponseHandler;
 import app.decoration.GridSpacingDecoration;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.productDetails.ProductDetailsActivity;
 
@@ -81,7 +81,7 @@ public class ProductGridFragment extends r_2
         hashMap.put("sort", "");
 
         // The response is handled by ApiResponseHandler with type 3.
-        new k3_2(K(), "https://shop.example/Api/products", hashMap, false,
+        new PostRequest(K(), "https://shop.example/Api/products", hashMap, false,
                 new ApiResponseHandler(this, 3));
 
         return v;

@@ -20,7 +20,7 @@ import app.category.SubCategory;
 import app.decoration.GridSpacingDecoration;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.productDetails.ProductDetailsActivity;
@@ -142,7 +142,7 @@ public class ProductListFragment extends r_2
         hashMap.put("is_group_purchase", "0");
 
         // Execute API for getting the cart list...
-        new k3_2(K(), "https://shop.example/Api/cart_list",
+        new PostRequest(K(), "https://shop.example/Api/cart_list",
                 hashMap,
                 false,
                 new ProductListCallback(this, 0));
@@ -167,7 +167,7 @@ public class ProductListFragment extends r_2
         hashMap.put("featured", "");
         hashMap.put("sort", "");
 
-        new k3_2(K(), "https://shop.example/Api/products", hashMap, false,
+        new PostRequest(K(), "https://shop.example/Api/products", hashMap, false,
                 new ProductListCallback(this, 1));
     }
 }

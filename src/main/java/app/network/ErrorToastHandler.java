@@ -3,8 +3,6 @@ package app.network;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.k3_2;
-
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -14,13 +12,13 @@ import com.android.volley.VolleyLog;
  * error and shows a toast.
  */
 public final class ErrorToastHandler implements ErrorListener {
-    public final k3_2 client;
+    public final PostRequest client;
     public final boolean dismissProgress;
     public final JsonResultCallback callback;
     public final Context context;
     public final int mode;
 
-    public ErrorToastHandler(k3_2 client, boolean dismissProgress, JsonResultCallback callback, Context context, int i) {
+    public ErrorToastHandler(PostRequest client, boolean dismissProgress, JsonResultCallback callback, Context context, int i) {
         this.mode = i;
         this.client = client;
         this.dismissProgress = dismissProgress;
@@ -34,7 +32,7 @@ public final class ErrorToastHandler implements ErrorListener {
         switch (this.mode) {
             case 0:
                 if (this.dismissProgress) {
-                    k3_2.a(this.client);
+                    PostRequest.hideProgress(this.client);
                 }
                 // The callback is notified before logging and before the toast.
                 this.callback.onResult(null);
@@ -45,7 +43,7 @@ public final class ErrorToastHandler implements ErrorListener {
                 break;
             default:
                 if (this.dismissProgress) {
-                    k3_2.a(this.client);
+                    PostRequest.hideProgress(this.client);
                 }
                 this.callback.onResult(null);
                 VolleyLog.e("Error: %s", error.getMessage());

@@ -2,8 +2,6 @@ package app.network;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.k3_2;
-
 import org.json.JSONObject;
 
 import com.android.volley.Response;
@@ -13,12 +11,12 @@ import com.android.volley.Response;
  * first.
  */
 public final class StringResponseHandler implements Response.Listener {
-    public final k3_2 client;
+    public final PostRequest client;
     public final boolean dismissProgress;
     public final JsonResultCallback callback;
     public final int mode;
 
-    public StringResponseHandler(k3_2 client, boolean dismissProgress, JsonResultCallback callback, int i) {
+    public StringResponseHandler(PostRequest client, boolean dismissProgress, JsonResultCallback callback, int i) {
         this.mode = i;
         this.client = client;
         this.dismissProgress = dismissProgress;
@@ -50,7 +48,7 @@ public final class StringResponseHandler implements Response.Listener {
                     // Progress is dismissed before parsing, so it closes even when the body is not
                     // JSON.
                     if (this.dismissProgress) {
-                        k3_2.a(this.client);
+                        PostRequest.hideProgress(this.client);
                     }
                     JSONObject jsonObject = null;
                     try {
@@ -59,8 +57,7 @@ public final class StringResponseHandler implements Response.Listener {
                         jsonObject = new JSONObject(response);
                     } catch (Exception ignored) {
                     }
-                    // client.v is used as the log tag and must be a String.
-                    Log.d((String) this.client.v, "onResponse = " + response);
+                    Log.d(this.client.logTag, "onResponse = " + response);
                     this.callback.onResult(jsonObject);
                 } catch (Exception ex) {
                     // If the callback throws, it runs again with null.
@@ -71,14 +68,14 @@ public final class StringResponseHandler implements Response.Listener {
             default:
                 try {
                     if (this.dismissProgress) {
-                        k3_2.a(this.client);
+                        PostRequest.hideProgress(this.client);
                     }
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject(response);
                     } catch (Exception ignored) {
                     }
-                    Log.d((String) this.client.v, "onResponse = " + response);
+                    Log.d(this.client.logTag, "onResponse = " + response);
                     this.callback.onResult(jsonObject);
                 } catch (Exception ex) {
                     this.callback.onResult(null);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.obtenia.shopping.productDetails.ProductDetailsActivity;
 
 import app.base.UserSession;
@@ -88,7 +88,7 @@ public class PendingPaymentFragment extends r_2 implements ProductClickListener 
         params.put("seller_id", "");
         params.put("featured", "1");
         // The dispatcher is built with this fragment, code 16 and the still-empty products list.
-        new k3_2(K(), "https://store.example/Api/products", params, false, new CallbackDispatcher(this, RECOMMENDED_PRODUCTS, products));
+        new PostRequest(K(), "https://store.example/Api/products", params, false, new CallbackDispatcher(this, RECOMMENDED_PRODUCTS, products));
         return view;
     }
 

@@ -20,7 +20,7 @@ import app.tasks.FailureListener;
 import app.tasks.SuccessListener;
 import app.tasks.TaskListenerHolder;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.google.android.play.core.assetpacks.zzbn;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.container.ContainerActivity;

@@ -11,7 +11,7 @@ import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.productDetails.ProductDetailsActivity;
 
@@ -93,7 +93,7 @@ public class ChildProductListFragment extends r_2 implements ProductClickListene
 
         // The result goes to an ApiResponseHandler built with this fragment and code 9. The
         // request object itself is not kept.
-        new k3_2(K(), "https://store.example/Api/products", params, false, new ApiResponseHandler(this, 9));
+        new PostRequest(K(), "https://store.example/Api/products", params, false, new ApiResponseHandler(this, 9));
         return view;
     }
 

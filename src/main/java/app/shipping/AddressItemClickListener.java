@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -59,7 +59,7 @@ public final class AddressItemClickListener implements View.OnClickListener {
                 params.put("id", addressId);
                 // Handler mode 2 takes the status-change path, which toasts the server message and
                 // reloads the list on success.
-                new k3_2(activity, "https://store.example/Api/address_status_change", params, true, new AddressResponseHandler(activity, 2));
+                new PostRequest(activity, "https://store.example/Api/address_status_change", params, true, new AddressResponseHandler(activity, 2));
                 return;
             case 1:
                 ((ShippingAddressActivity) adapter.activity).getClass();

@@ -3,7 +3,7 @@ package app.shipping;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.obtenia.shopping.shippingAddress.ShippingAddressActivity;
 
@@ -47,7 +47,7 @@ public final class LocationSelectListener implements AdapterView.OnItemClickList
                 params.put("country_id", activity. countryId);
                 // AddressListResponseListener runs the same code in both modes. Passing 1 here and
                 // 0 for cities changes nothing in how dependentField is filled.
-                new k3_2(activity, "https://shop.example/Api/states", params, true, new AddressListResponseListener(activity, dependentField, 1));
+                new PostRequest(activity, "https://shop.example/Api/states", params, true, new AddressListResponseListener(activity, dependentField, 1));
                 break;
             }case 1:{
                 int i2 = ShippingAddressActivity .initialValue;
@@ -57,7 +57,7 @@ public final class LocationSelectListener implements AdapterView.OnItemClickList
                 activity. cityId = "";
                 HashMap<String, String> params = new HashMap<>();
                 params.put("state_id",activity. stateId);
-                new k3_2(activity, "https://shop.example/Api/cities", params, true, new AddressListResponseListener(activity, dependentField, 0));
+                new PostRequest(activity, "https://shop.example/Api/cities", params, true, new AddressListResponseListener(activity, dependentField, 0));
                 break;
             }case 2:{
 
@@ -69,7 +69,7 @@ public final class LocationSelectListener implements AdapterView.OnItemClickList
                 activity. cityId = "";
                 HashMap<String, String> params = new HashMap<>();
                 params.put("country_id", activity. countryId);
-                new k3_2(activity, "https://shop.example/Api/states", params, true, new AddressListResponseListener(activity, dependentField, 1));
+                new PostRequest(activity, "https://shop.example/Api/states", params, true, new AddressListResponseListener(activity, dependentField, 1));
                 break;
             }default: {
                 int i4 = ShippingAddressActivity .initialValue;
@@ -79,7 +79,7 @@ public final class LocationSelectListener implements AdapterView.OnItemClickList
                 activity. cityId = "";
                 HashMap<String, String> params = new HashMap<>();
                 params.put("state_id",activity. stateId);
-                new k3_2(activity, "https://shop.example/Api/cities", params, true, new AddressListResponseListener(activity, dependentField, 0));
+                new PostRequest(activity, "https://shop.example/Api/cities", params, true, new AddressListResponseListener(activity, dependentField, 0));
                 break;
             }
         }

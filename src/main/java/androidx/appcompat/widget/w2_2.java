@@ -7,7 +7,7 @@ import app.chat.ApiResponseHandler;
 import app.model.ProductAdapter;
 import app.base.UserSession;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.obtenia.shopping.productList.SearchProductActivity;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class w2_2 implements TextWatcher {
             params.put("seller_id", "");
             params.put("featured", "");
             params.put("sort", "");
-            new k3_2(activity, "https://store.example/Api/products", params, false, new ApiResponseHandler(activity, 4));
+            new PostRequest(activity, "https://store.example/Api/products", params, false, new ApiResponseHandler(activity, 4));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.mimenix.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.obtenia.shopping.sellerRegistration.MimeNixStep1Activity;
 import com.obtenia.shopping.sellerRegistration.MimeNixStep2Activity;
 
@@ -37,7 +37,7 @@ public final class SellerStep1ItemClickListener implements AdapterView.OnItemCli
                 HashMap params = new HashMap();
                 params.put("country_id", mimeNixStep1Activity.countryId);
                 // Loads the states of the chosen country.
-                new k3_2(mimeNixStep1Activity, "https://store.example/Api/states", params, true, new SellerStep1ResponseListener(mimeNixStep1Activity, 1));
+                new PostRequest(mimeNixStep1Activity, "https://store.example/Api/states", params, true, new SellerStep1ResponseListener(mimeNixStep1Activity, 1));
                 return;
             }
             case 1: {
@@ -50,7 +50,7 @@ public final class SellerStep1ItemClickListener implements AdapterView.OnItemCli
                 HashMap params = new HashMap();
                 params.put("state_id", mimeNixStep1Activity.stateId);
                 // Loads the districts of the chosen state.
-                new k3_2(mimeNixStep1Activity, "https://store.example/Api/cities", params, true, new SellerStep1ResponseListener(mimeNixStep1Activity, 0));
+                new PostRequest(mimeNixStep1Activity, "https://store.example/Api/cities", params, true, new SellerStep1ResponseListener(mimeNixStep1Activity, 0));
                 return;
             }
             case 2: {

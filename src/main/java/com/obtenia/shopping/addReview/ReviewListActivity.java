@@ -12,7 +12,7 @@ import app.base.UserSession;
 
 import app.shop.ui.ClickListener;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.obtenia.shopping.R;
 
 import java.util.HashMap;
@@ -63,6 +63,6 @@ public class ReviewListActivity extends BaseActivity {
         param.put("offset", "");
         param.put("per_page", "");
 
-        new k3_2(this, "https://shop.example/Api/product_reviewes", param, false, new ResponseCallback(this, 25));
+        new PostRequest(this, "https://shop.example/Api/product_reviewes", param, false, new ResponseCallback(this, 25));
     }
 }

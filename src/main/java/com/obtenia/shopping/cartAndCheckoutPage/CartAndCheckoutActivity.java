@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.kaopiz.kprogresshud.f_2;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.utils.GlobalClass;
@@ -74,9 +74,9 @@ public class CartAndCheckoutActivity extends BaseActivity implements CartUpdateL
 
         sessionHelper = new UserSession(this);
         // Apply saved language
-        ActivityHelper.apply(this, UserSession.getLanguage());
-        AppUtils.setLocale(this, sessionHelper.getLanguage());
-        AppInitializer.init();
+        ActivityHelper.setLocale(this, UserSession.getLanguage());
+        AppUtils.setLayoutDirection(this, sessionHelper.getLanguage());
+        AppInitializer.initialize();
 
         setContentView(R.layout.activity_cart_checkout);
         initViews();
@@ -131,7 +131,7 @@ public class CartAndCheckoutActivity extends BaseActivity implements CartUpdateL
 
         final HashMap params = new HashMap();
         params.put("user_id", sessionHelper.getUserId());
-        new k3_2(this, "https://store.example/Api/user_address_list", params, false, new CartActivityCallback(this, 5));
+        new PostRequest(this, "https://store.example/Api/user_address_list", params, false, new CartActivityCallback(this, 5));
     }
 
     private void initViews() {
@@ -293,7 +293,7 @@ public class CartAndCheckoutActivity extends BaseActivity implements CartUpdateL
             params.put("product_ids[" + i + "]", ((OrderProduct) items.get(i)).productId);
             params.put("variation_option_ids[" + i + "]", ((OrderProduct) items.get(i)).variationOptionIds);
         }
-        new k3_2(this, "https://store.example/Api/product_availability_check", params, false, new CallbackDispatcher(this, 13, items));
+        new PostRequest(this, "https://store.example/Api/product_availability_check", params, false, new CallbackDispatcher(this, 13, items));
     }
 
     public final void addToCart(OrderProduct orderProduct, String quantity) {
@@ -305,25 +305,25 @@ public class CartAndCheckoutActivity extends BaseActivity implements CartUpdateL
         params.put("variation_option_ids", orderProduct.variationOptionIds);
         params.put("is_group_purchase", groupPurchaseFlag);
         params.put("group_id", DEFAULT_VALUE + "");
-        new k3_2(this, "https://store.example/Api/add_to_cart", params, true, new CartActivityCallback(this, 9));
+        new PostRequest(this, "https://store.example/Api/add_to_cart", params, true, new CartActivityCallback(this, 9));
     }
 
     public final void removeFromCart(OrderProduct orderProduct) {
         HashMap params = new HashMap();
         params.put("user_id", sessionHelper.getUserId());
         params.put("id", orderProduct.id);
-        new k3_2(this, "https://store.example/Api/remove_from_cart", params, true, new CartActivityCallback(this, 8));
+        new PostRequest(this, "https://store.example/Api/remove_from_cart", params, true, new CartActivityCallback(this, 8));
     }
 
 
     public final void checkSameDeviceLogin() throws UnsupportedEncodingException {
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("login_id", AppUtils.toLoginId(sessionHelper.getPreference("user_email")));
+        params.put("login_id", AppUtils.encode(sessionHelper.getString("user_email")));
         params.put("device_type", "android");
-        params.put("device_id", sessionHelper.getPreference("fcm_token"));
+        params.put("device_id", sessionHelper.getString("fcm_token"));
 
-        new k3_2(this, "https://store.example/Api/same_device_login_check", params, false, new CartActivityCallback(this, 4));
+        new PostRequest(this, "https://store.example/Api/same_device_login_check", params, false, new CartActivityCallback(this, 4));
     }
 
     public final ActivityResultLauncher cardPaymentLauncher = registerForActivityResult(
@@ -351,7 +351,7 @@ public class CartAndCheckoutActivity extends BaseActivity implements CartUpdateL
         params.put("paymentId", paymentId);
         params.put("free_shipping", freeShipping);
         params.put("shipping_cost", String.format("%.2f", shippingCost));
-        new k3_2(this, "https://store.example/Api/checkout", params, true, new CartActivityCallback(this, 7));
+        new PostRequest(this, "https://store.example/Api/checkout", params, true, new CartActivityCallback(this, 7));
     }
 
 }

@@ -16,7 +16,7 @@ import app.chat.ApiResponseHandler;
 import app.adapters.TabClickListener;
 import app.utils.AppUtils;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.obtenia.shopping.R;
 
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class FollowedShopActivity extends BaseActivity {
         postData.put("user_id", UserSession.getUserId());
         postData.put("follower_list", "1");
 
-        new k3_2(this, "https://store.example/Api/user_profile_details", postData, false,
+        new PostRequest(this, "https://store.example/Api/user_profile_details", postData, false,
                 new ApiResponseHandler(this, 27));
     }
 }

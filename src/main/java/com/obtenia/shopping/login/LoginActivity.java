@@ -14,7 +14,7 @@ import app.helpers.ActivityHelper;
 import app.chat.ApiResponseHandler;
 import app.utils.AppUtils;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -94,6 +94,6 @@ public class LoginActivity extends BaseActivity {
         data.put("device_type", "android");
         data.put("device_id", session.getString("fcm_token"));
         data.put("login_type", "");
-        new k3_2(this, "https://store.example/Api/user_login", data, true, new ApiResponseHandler(this, 28));
+        new PostRequest(this, "https://store.example/Api/user_login", data, true, new ApiResponseHandler(this, 28));
     }
 }

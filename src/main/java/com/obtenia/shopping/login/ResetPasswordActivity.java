@@ -19,7 +19,7 @@ import app.chat.ApiResponseHandler;
 import app.toast.ToastHelper;
 import app.utils.AppUtils;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.google.android.material.textfield.TextInputEditText;
 import com.obtenia.shopping.R;
 
@@ -121,6 +121,6 @@ public class ResetPasswordActivity extends BaseActivity {
         data.put("otp", otpInput.getText().toString());
         data.put("new_password", AppUtils.encode(newPasswordInput.getText().toString()));
         data.put("verify_password", AppUtils.encode(confirmPasswordInput.getText().toString()));
-        new k3_2(this, "https://store.example/Api/update_password", data, true, new ApiResponseHandler(this, 29));
+        new PostRequest(this, "https://store.example/Api/update_password", data, true, new ApiResponseHandler(this, 29));
     }
 }

@@ -27,7 +27,7 @@ import colors.ContextColors;
 import app.helpers.ActivityHelper;
 import app.utils.AppUtils;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.obtenia.shopping.R;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class ActivityChatMsg extends BaseActivity implements ChatResponseListene
         data.put("start", "0");
 
         ApiResponseHandler chatListHandler = new ApiResponseHandler(this, 0);
-        new k3_2(this, "https://store.example/Api/chat_list", data, false, chatListHandler);
+        new PostRequest(this, "https://store.example/Api/chat_list", data, false, chatListHandler);
 
     }
 

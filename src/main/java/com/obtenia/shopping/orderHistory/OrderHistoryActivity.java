@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.shop.ui.ClickListener;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.obtenia.shopping.R;
 
 import app.base.UserSession;
@@ -66,7 +66,7 @@ public class OrderHistoryActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         // The user id from the session is the only parameter of the order list request.
         map.put("user_id", prefs.getUserId());
-        new k3_2(
+        new PostRequest(
                 OrderHistoryActivity.this,
                 "https://shop.example/Api/order_list",
                 map,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.shop.ui.ClickListener;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.obtenia.shopping.R;
 
 import app.base.UserSession;
@@ -69,7 +69,7 @@ public class GroupListActivity extends BaseActivity implements OnGroupClickListe
         HashMap<String, String> map = new HashMap<>();
         map.put("user_id", prefs.getUserId());
         map.put("product_id", productId);
-        new k3_2(
+        new PostRequest(
                 GroupListActivity.this,
                 "https://shop.example/Api/product_details",
                 map, false,
@@ -98,7 +98,7 @@ public class GroupListActivity extends BaseActivity implements OnGroupClickListe
 
         // The group id is also passed to the callback, so the response is handled for the group
         // that was clicked.
-        new k3_2(
+        new PostRequest(
                 GroupListActivity.this,
                 "https://shop.example/Api/add_to_cart",
                 map, false,

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.kaopiz.kprogresshud.f_2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
@@ -252,7 +252,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
         params.put("product_id", productId);
         params.put("offset", "0");
         params.put("per_page", "5");
-        new k3_2(ProductDetailsActivity.this, "https://store.example/Api/product_reviewes", params, false, new ProductDetailsResponseHandler(ProductDetailsActivity.this, 3));
+        new PostRequest(ProductDetailsActivity.this, "https://store.example/Api/product_reviewes", params, false, new ProductDetailsResponseHandler(ProductDetailsActivity.this, 3));
     }
 
     public static void onProductDetailsLoaded(ProductDetailsActivity activity, JSONObject response) {
@@ -588,13 +588,13 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", session.getUserId());
         params.put("product_id", productId);
-        new k3_2(ProductDetailsActivity.this, "https://store.example/Api/product_details", params, true, new ProductDetailsResponseHandler(ProductDetailsActivity.this, 1));
+        new PostRequest(ProductDetailsActivity.this, "https://store.example/Api/product_details", params, true, new ProductDetailsResponseHandler(ProductDetailsActivity.this, 1));
     }
 
     public final void loadUserProfile() {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", sellerId);
-        new k3_2(ProductDetailsActivity.this, "https://store.example/Api/user_profile_details", params, false, new ProductDetailsResponseHandler(ProductDetailsActivity.this, 4));
+        new PostRequest(ProductDetailsActivity.this, "https://store.example/Api/user_profile_details", params, false, new ProductDetailsResponseHandler(ProductDetailsActivity.this, 4));
     }
 
 
@@ -638,7 +638,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", session.getUserId());
         params.put("is_group_purchase", "0");
-        new k3_2(ProductDetailsActivity.this, "https://store.example/Api/cart_list", params, false, new ProductDetailsResponseHandler(ProductDetailsActivity.this, 0));
+        new PostRequest(ProductDetailsActivity.this, "https://store.example/Api/cart_list", params, false, new ProductDetailsResponseHandler(ProductDetailsActivity.this, 0));
 
         loadProductDetails(productId);
         super.onResume();
@@ -666,7 +666,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
         paramsAdd.put("product_unit_price", variationOptionIds.isEmpty() ? product.unitPrice : selectedPrice);
         paramsAdd.put("is_group_purchase", "0");
         paramsAdd.put("group_id", "0");
-        new k3_2(this, "https://store.example/Api/add_to_cart", paramsAdd, true, new BuyNowResponseHandler(this, addPrice, 0));
+        new PostRequest(this, "https://store.example/Api/add_to_cart", paramsAdd, true, new BuyNowResponseHandler(this, addPrice, 0));
     }
 
     public final void addToGroupCart(String groupId) {
@@ -678,7 +678,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
         paramGroupAdd.put("variation_option_ids", variationOptionIds);
         paramGroupAdd.put("is_group_purchase", "1");
         paramGroupAdd.put("group_id", groupId);
-        new k3_2(this, "https://store.example/Api/add_to_cart", paramGroupAdd, true, new BuyNowResponseHandler(this, groupId, 1));
+        new PostRequest(this, "https://store.example/Api/add_to_cart", paramGroupAdd, true, new BuyNowResponseHandler(this, groupId, 1));
     }
 
     public final void startGroupCountdown() {
@@ -750,7 +750,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
         HashMap<String, String> params = new HashMap<>();
         params.put("product_id", productId);
         params.put("variation_title", variant_title);
-        new k3_2(ProductDetailsActivity.this, "https://store.example/Api/product_variation_price", params, false, new ProductDetailsResponseHandler(ProductDetailsActivity.this, 5));
+        new PostRequest(ProductDetailsActivity.this, "https://store.example/Api/product_variation_price", params, false, new ProductDetailsResponseHandler(ProductDetailsActivity.this, 5));
     }
 
     @Override

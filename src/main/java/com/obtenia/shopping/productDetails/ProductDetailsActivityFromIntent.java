@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.kaopiz.kprogresshud.f_2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
@@ -309,7 +309,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", userSession.getUserId());
         params.put("product_id", productIdString);
-        new k3_2(ProductDetailsActivityFromIntent.this, "https://store.example/Api/product_details", params, true, new ProductResponseCallback(ProductDetailsActivityFromIntent.this, 0));
+        new PostRequest(ProductDetailsActivityFromIntent.this, "https://store.example/Api/product_details", params, true, new ProductResponseCallback(ProductDetailsActivityFromIntent.this, 0));
 
     }
 
@@ -317,7 +317,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
 
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", sellerId);
-        new k3_2(ProductDetailsActivityFromIntent.this, "https://store.example/Api/user_profile_details", params, false, new ProductResponseCallback(ProductDetailsActivityFromIntent.this, 2));
+        new PostRequest(ProductDetailsActivityFromIntent.this, "https://store.example/Api/user_profile_details", params, false, new ProductResponseCallback(ProductDetailsActivityFromIntent.this, 2));
     }
 
     private void bindDetails(JSONObject body) {
@@ -689,7 +689,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         params.put("variation_option_ids", variationOptionIds);
         params.put("is_group_purchase", "0");
         params.put("group_id", "0");
-        new k3_2(ProductDetailsActivityFromIntent.this, "https://store.example/Api/add_to_cart", params, true, new CartResponseCallback(ProductDetailsActivityFromIntent.this, groupId, 1));
+        new PostRequest(ProductDetailsActivityFromIntent.this, "https://store.example/Api/add_to_cart", params, true, new CartResponseCallback(ProductDetailsActivityFromIntent.this, groupId, 1));
     }
 
     public final void addGroupToCart(String groupId) {
@@ -702,7 +702,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         params.put("is_group_purchase", "1");
         params.put("group_id", groupId);
 
-        new k3_2(ProductDetailsActivityFromIntent.this, "https://store.example/Api/add_to_cart", params, true, new CartResponseCallback(ProductDetailsActivityFromIntent.this, groupId, 0));
+        new PostRequest(ProductDetailsActivityFromIntent.this, "https://store.example/Api/add_to_cart", params, true, new CartResponseCallback(ProductDetailsActivityFromIntent.this, groupId, 0));
     }
 
     public final void shareImage() {
@@ -788,7 +788,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         params.put("offset", "0");
         params.put("per_page", "5");
 
-        new k3_2(ProductDetailsActivityFromIntent.this, "https://store.example/Api/product_reviewes", params, false, new ProductResponseCallback(ProductDetailsActivityFromIntent.this, 3));
+        new PostRequest(ProductDetailsActivityFromIntent.this, "https://store.example/Api/product_reviewes", params, false, new ProductResponseCallback(ProductDetailsActivityFromIntent.this, 3));
 
     }
 
@@ -812,7 +812,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         params.put("product_id", productId);
         params.put("variation_title", variationTitle);
 
-        new k3_2(ProductDetailsActivityFromIntent.this, "https://store.example/Api/product_variation_price", params, false, new ProductResponseCallback(ProductDetailsActivityFromIntent.this, 4));
+        new PostRequest(ProductDetailsActivityFromIntent.this, "https://store.example/Api/product_variation_price", params, false, new ProductResponseCallback(ProductDetailsActivityFromIntent.this, 4));
 
     }
 

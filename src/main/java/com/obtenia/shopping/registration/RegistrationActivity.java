@@ -15,7 +15,7 @@ import app.base.BaseActivity;
 import app.base.UserSession;
 import app.chat.ApiResponseHandler;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.google.android.material.textfield.TextInputEditText;
 import com.obtenia.shopping.R;
 
@@ -161,7 +161,7 @@ public class RegistrationActivity extends BaseActivity {
         params.put("role_id", "2");
 
         // The request object is not kept, and the response goes to ApiResponseHandler with case 5.
-        new k3_2(
+        new PostRequest(
                 this,
                 "https://shopping.example/Api/user_registration",
                 params,

@@ -11,7 +11,7 @@ import app.chat.ApiResponseHandler;
 import app.mimenix.ui.SellerFormData;
 import app.mimenix.ui.SellerStep3ClickListener;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.google.android.material.textfield.TextInputEditText;
 import com.obtenia.shopping.R;
 
@@ -107,6 +107,6 @@ public class MimeNixStep3Activity extends BaseActivity  {
         params.put("password", AppUtils.encode(password));
         params.put("confirm_password", AppUtils.encode(password));
         // The response goes to ApiResponseHandler case 7.
-        new k3_2(this,  "https://shopping.example/Api/seller_registration", params, true, new ApiResponseHandler(this, 7));
+        new PostRequest(this,  "https://shopping.example/Api/seller_registration", params, true, new ApiResponseHandler(this, 7));
     }
 }

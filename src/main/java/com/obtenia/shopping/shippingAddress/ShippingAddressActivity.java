@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.obtenia.shopping.R;
 
 import app.base.AppInitializer;
@@ -76,7 +76,7 @@ public class ShippingAddressActivity extends BaseActivity implements AddressItem
         HashMap < String, String > params = new HashMap < > ();
         params.put("user_id", session.getUserId());
 
-        new k3_2(this,
+        new PostRequest(this,
                 "https://shop.example/Api/user_address_list",
                 params,
                 false,
@@ -99,7 +99,7 @@ public class ShippingAddressActivity extends BaseActivity implements AddressItem
         params.put("city_id", cityId);
 
 
-        new k3_2(this,
+        new PostRequest(this,
                 "https://shop.example/Api/user_address_update",
                 params,
                 true,

@@ -15,7 +15,7 @@ import androidx.activity.i_2;
 
 import app.chat.ApiResponseHandler;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.orderHistory.OrderHistoryActivity;
@@ -150,7 +150,7 @@ public class SplashActivity extends BaseActivity {
         params.put("login_id", AppUtils.normalizePhone(activity.session.getPreference("user_email")));
         params.put("device_type", "android");
         params.put(   "device_id", activity.session.getPreference("fcm_token")) ;
-        new k3_2(activity,
+        new PostRequest(activity,
                 "https://shop.example/Api/same_device_login_check",
                 params,
                 false,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.google.android.material.tabs.TabLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
@@ -166,7 +166,7 @@ public class StoreDetailsActivity extends BaseActivity implements ProductClickLi
         params.put("user_id", sellerId);
         params.put("follower_id", sessionHelper.getUserId());
 
-        new k3_2(this, "https://storefront.example/Api/user_profile_details", params, false, new StoreInfoCallback(this, 0));
+        new PostRequest(this, "https://storefront.example/Api/user_profile_details", params, false, new StoreInfoCallback(this, 0));
 
         // An empty list is handed to CallbackDispatcher under code 18.
         ArrayList<ProductItem> recommendedList = new ArrayList<>();
@@ -183,7 +183,7 @@ public class StoreDetailsActivity extends BaseActivity implements ProductClickLi
         productparams.put("sort", "");
 
 
-        new k3_2(this, "https://storefront.example/Api/products", productparams, false, new CallbackDispatcher(
+        new PostRequest(this, "https://storefront.example/Api/products", productparams, false, new CallbackDispatcher(
                 this,18, recommendedList
         ));
 
@@ -196,7 +196,7 @@ public class StoreDetailsActivity extends BaseActivity implements ProductClickLi
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", sessionHelper.getUserId());
         params.put("seller_id", sellerId);
-        new k3_2(
+        new PostRequest(
                 this, "https://storefront.example/Api/follow_seller",
                 params, false,             new StoreInfoCallback(this, 1)
         );

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.obtenia.shopping.R;
 
 import app.shop.ui.ClickListener;
@@ -61,7 +61,7 @@ public class TermsandContionsActivity extends BaseActivity {
             params.put("slug", pageSlug);
 
             // The reply goes to ApiResponseHandler under code 10.
-            new k3_2(
+            new PostRequest(
                     this,
                     "https://storefront.example/Api/content",
                     params, true, new ApiResponseHandler(this, 10)

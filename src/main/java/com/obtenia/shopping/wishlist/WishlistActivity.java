@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.network.PostRequest;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.productDetails.ProductDetailsActivity;
 
@@ -104,7 +104,7 @@ public class WishlistActivity extends BaseActivity implements ProductClickListen
 
 
         // Recommended products
-        new k3_2(
+        new PostRequest(
                 this, "https://storefront.example/Api/products",
                 productparams, false,
                 new WishlistCallback(this, 1)
@@ -119,7 +119,7 @@ public class WishlistActivity extends BaseActivity implements ProductClickListen
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", sessionHelper.getUserId());
 
-        new k3_2(
+        new PostRequest(
                 this, "https://storefront.example/Api/wishlist_products",
                 params, true,
                 new WishlistCallback(this, 0)
