@@ -463,7 +463,7 @@ public final class i_2 implements Runnable {
                     }
                 } else {
                     splashActivity.session.getClass();
-                    splashActivity.startActivity(UserSession.getSavedUsers().isEmpty() ? new Intent(splashActivity, CountrySelectActivity.class) : new Intent(splashActivity, ContainerActivity.class));
+                    splashActivity.startActivity(UserSession.getSavedLanguage().isEmpty() ? new Intent(splashActivity, CountrySelectActivity.class) : new Intent(splashActivity, ContainerActivity.class));
                     splashActivity.finish();
                     return;
                 }

@@ -81,7 +81,7 @@ public class AccountFragment extends r_2 {
 
         params.put("user_id", session.getUserId());
         params.put("full_name", fullName);
-        params.put("phone_no", AppUtils.formatPhoneNumber(phone));
+        params.put("phone_no", AppUtils.encodeUnchecked(phone));
         params.put("phone_code", "+0");
         params.put("profile_image", "");
 
@@ -228,8 +228,8 @@ public class AccountFragment extends r_2 {
 
         session = new UserSession(K());
 
-        ActivityHelper.applyConfig(K(), session.getConfig());
-        AppUtils.applyToActivity(K(), session.getConfig());
+        ActivityHelper.setLocale(K(), UserSession.getLanguage());
+        AppUtils.setLayoutDirection(K(), UserSession.getLanguage());
 
         View view = inflater.inflate(R.layout.fragment_account, container, false);
 

@@ -67,7 +67,7 @@ public final class ProductClickListener implements View.OnClickListener {
                         this.product.addGroupToCart(this.product.groupId);
                     }
                 } else {
-                    AppUtils.showLoginPrompt(this.product);
+                    AppUtils.openLoginScreen(this.product);
                 }
                 return;
             }
@@ -89,7 +89,7 @@ public final class ProductClickListener implements View.OnClickListener {
                         this.product.shareImage();
                     }
                 } else {
-                    AppUtils.showLoginPrompt(this.product);
+                    AppUtils.openLoginScreen(this.product);
                 }
                 return;
             case 5:
@@ -155,7 +155,7 @@ public final class ProductClickListener implements View.OnClickListener {
                         this.product.addGroupToCart(this.product.groupId);
                     }
                 } else {
-                    AppUtils.showLoginPrompt(this.product);
+                    AppUtils.openLoginScreen(this.product);
                 }
                 return;
             // Reached by kind 14 and any other unlisted value.
@@ -164,7 +164,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 if (UserSession.isLoggedIn()) {
                     this.product.showPurchaseDialog();
                 } else {
-                    AppUtils.showLoginPrompt(this.product);
+                    AppUtils.openLoginScreen(this.product);
                 }
                 return;
         }

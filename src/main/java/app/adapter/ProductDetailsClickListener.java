@@ -46,7 +46,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                 if (UserSession.isLoggedIn()) {
                     activity.showAddToCartDialog();
                 } else {
-                    AppUtils.promptLogin(activity);
+                    AppUtils.openLoginScreen(activity);
                 }
                 return;
 
@@ -88,7 +88,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                         activity.shareImage();
                     }
                 } else {
-                    AppUtils.promptLogin(activity);
+                    AppUtils.openLoginScreen(activity);
                 }
                 return;
 
@@ -115,7 +115,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                     intent1.putExtra("seller_id", activity.sellerId);
                     activity.startActivity(intent1);
                 } else {
-                    AppUtils.promptLogin(activity);
+                    AppUtils.openLoginScreen(activity);
                 }
                 return;
 
@@ -125,7 +125,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                     intent1.putExtra("seller_id", activity.sellerId);
                     activity.startActivity(intent1);
                 } else {
-                    AppUtils.promptLogin(activity);
+                    AppUtils.openLoginScreen(activity);
                 }
                 return;
 
@@ -139,7 +139,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                     // icon from the message it returns.
                     new PostRequest(activity, "https://store.example/Api/add_remove_wishlist", hashMap, true, new ProductDetailsResponseHandler(activity, 2));
                 } else {
-                    AppUtils.promptLogin(activity);
+                    AppUtils.openLoginScreen(activity);
                 }
                 return;
 
@@ -151,7 +151,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                     intent3.putExtra("from", "details");
                     activity.startActivity(intent3);
                 } else {
-                    AppUtils.promptLogin(activity);
+                    AppUtils.openLoginScreen(activity);
                 }
                 return;
 
@@ -159,7 +159,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                 if (UserSession.isLoggedIn()) {
                     activity.showAddToCartDialog();
                 } else {
-                    AppUtils.promptLogin(activity);
+                    AppUtils.openLoginScreen(activity);
                 }
                 return;
 
@@ -184,7 +184,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                         Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.already_taken_offer), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    AppUtils.promptLogin(activity);
+                    AppUtils.openLoginScreen(activity);
                 }
                 return;
 
@@ -194,7 +194,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                 if (UserSession.isLoggedIn()) {
                     activity.showAddToCartDialog();
                 } else {
-                    AppUtils.promptLogin(activity);
+                    AppUtils.openLoginScreen(activity);
                 }
         }
     }

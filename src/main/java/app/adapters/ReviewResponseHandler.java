@@ -92,17 +92,17 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
                             // The stored image is the base plus the file name; for example "img/"
                             // plus "u1.jpg" gives "img/u1.jpg".
                             String profileImage = userImageUrl + userDetail.optString("profile_image");
-                            ((AccountFragment) target).session.put("id", userId);
-                            ((AccountFragment) target).session.put("Fname", fullName);
-                            ((AccountFragment) target).session.put("user_email", userEmail);
-                            ((AccountFragment) target).session.put("phone_number", phoneNumber);
-                            ((AccountFragment) target).session.put("user_image", profileImage);
-                            ((AccountFragment) target).userName.setText(((AccountFragment) target).session.get("Fname"));
-                            ((AccountFragment) target).userPhone.setText(((AccountFragment) target).session.get("phone_number"));
-                            ((AccountFragment) target).userEmail.setText(((AccountFragment) target).session.get("user_email"));
+                            ((AccountFragment) target).session.putString("id", userId);
+                            ((AccountFragment) target).session.putString("Fname", fullName);
+                            ((AccountFragment) target).session.putString("user_email", userEmail);
+                            ((AccountFragment) target).session.putString("phone_number", phoneNumber);
+                            ((AccountFragment) target).session.putString("user_image", profileImage);
+                            ((AccountFragment) target).userName.setText(((AccountFragment) target).session.getString("Fname"));
+                            ((AccountFragment) target).userPhone.setText(((AccountFragment) target).session.getString("phone_number"));
+                            ((AccountFragment) target).userEmail.setText(((AccountFragment) target).session.getString("user_email"));
                             FragmentActivity hostActivity = ((AccountFragment) target).K();
                             Glide.with(hostActivity)
-                                    .load(((AccountFragment) target).session.get("user_image")).placeholder(R.drawable.man)
+                                    .load(((AccountFragment) target).session.getString("user_image")).placeholder(R.drawable.man)
                                     .error(R.drawable.man)
                                     .into(((AccountFragment) target).userImage);
                             // The last toast argument is 1 when status is 1 and 3 otherwise, in
@@ -202,17 +202,17 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
                         String userEmail = userDetail.optString("email");
                         String phoneNumber = userDetail.optString("phone_no");
                         String profileImage = imgUrlPath + userDetail.optString("profile_image");
-                        ((AccountFragment) target).session.put("id", userId);
-                        ((AccountFragment) target).session.put("Fname", fullName);
-                        ((AccountFragment) target).session.put("user_email", userEmail);
-                        ((AccountFragment) target).session.put("phone_number", phoneNumber);
-                        ((AccountFragment) target).session.put("user_image", profileImage);
-                        ((AccountFragment) target).userName.setText(((AccountFragment) target).session.get("Fname"));
-                        ((AccountFragment) target).userPhone.setText(((AccountFragment) target).session.get("phone_number"));
-                        ((AccountFragment) target).userEmail.setText(((AccountFragment) target).session.get("user_email"));
+                        ((AccountFragment) target).session.putString("id", userId);
+                        ((AccountFragment) target).session.putString("Fname", fullName);
+                        ((AccountFragment) target).session.putString("user_email", userEmail);
+                        ((AccountFragment) target).session.putString("phone_number", phoneNumber);
+                        ((AccountFragment) target).session.putString("user_image", profileImage);
+                        ((AccountFragment) target).userName.setText(((AccountFragment) target).session.getString("Fname"));
+                        ((AccountFragment) target).userPhone.setText(((AccountFragment) target).session.getString("phone_number"));
+                        ((AccountFragment) target).userEmail.setText(((AccountFragment) target).session.getString("user_email"));
                         FragmentActivity hostActivity = ((AccountFragment) target).K();
                         Glide.with(hostActivity)
-                                .load(((AccountFragment) target).session.get("user_image")).placeholder(R.drawable.man)
+                                .load(((AccountFragment) target).session.getString("user_image")).placeholder(R.drawable.man)
                                 .error(R.drawable.man)
                                 .into(((AccountFragment) target).userImage);
                         failureToast = ToastHelper.makeToast(((AccountFragment) target).K(), message, 0, 1);

@@ -20,10 +20,6 @@ public final class AppInitializer {
     public static void initialize() {
     }
 
-    public static void init() {
-        initialize();
-    }
-
     /**
      * Makes the given locales the app's, as appcompat 1.6's application locales would (this app has
      * appcompat 1.3.1): the default locale, the application's resources and the language code that

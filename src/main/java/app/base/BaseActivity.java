@@ -1,18 +1,10 @@
 package app.base;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 
 /**
  * Common base of the app's screens: an AppCompatActivity, so every screen gets the support
  * fragment manager, the activity-result API and the app's Material theme.
  */
 public class BaseActivity extends AppCompatActivity {
-
-    /**
-     * The support fragment manager, under the name some screens use.
-     */
-    public FragmentManager fragmentManager() {
-        return getSupportFragmentManager();
-    }
 }

@@ -32,10 +32,6 @@ public class UserSession {
         return new UserSession(context);
     }
 
-    public static UserSession from(Context context) {
-        return new UserSession(context);
-    }
-
     private static SharedPreferences prefs() {
         GlobalClass app = GlobalClass.getInstance();
         if (app != null) {
@@ -66,57 +62,26 @@ public class UserSession {
         return language.isEmpty() ? DEFAULT_LANGUAGE : language;
     }
 
-    public static String getLanguageCode() {
-        return getLanguage();
-    }
-
-    public static String getSelectedTheme() {
-        return getLanguage();
-    }
-
     /**
      * The language the user saved on the country or settings screen, "" until one is saved
      * (or after the session is cleared): the splash sends the user to country selection then.
      */
-    public static String getSavedUsers() {
+    public static String getSavedLanguage() {
         return read(KEY_LANGUAGE, "");
-    }
-
-    public static String getToken() {
-        return getSavedUsers();
     }
 
     public void setLanguage(String language) {
         putString(KEY_LANGUAGE, language);
     }
 
-    /**
-     * The settings that the screens apply on start: the session language.
-     */
-    public String getConfig() {
-        return getLanguage();
-    }
-
     public void putString(String key, String value) {
         editor.putString(key, value).commit();
-    }
-
-    public void put(String key, String value) {
-        putString(key, value);
     }
 
     /** A stored string, "" when absent. */
     public String getString(String key) {
         String value = preferences.getString(key, "");
         return value == null ? "" : value;
-    }
-
-    public String get(String key) {
-        return getString(key);
-    }
-
-    public String getPreference(String key) {
-        return getString(key);
     }
 
     /** Sets the unread-chat badge counter shown on the main screen. */

@@ -42,7 +42,7 @@ public final class ChildCategoryClickListener implements View.OnClickListener {
                     childCategoryFragment.S(intent);
                     return;
                 } else {
-                    AppUtils.showLoginDialog(childCategoryFragment.K());
+                    AppUtils.openLoginScreen(childCategoryFragment.K());
                     return;
                 }
         }

@@ -38,7 +38,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     homeFragment.S(intent);
                     break;
                 } else {
-                    AppUtils.showLoginDialog(homeFragment.K());
+                    AppUtils.openLoginScreen(homeFragment.K());
                     break;
                 }
             case 1:
@@ -50,7 +50,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     homeFragment.S(badgeIntent);
                     break;
                 } else {
-                    AppUtils.showLoginDialog(homeFragment.K());
+                    AppUtils.openLoginScreen(homeFragment.K());
                     break;
                 }
             // Type 2 (the search bar) and any unknown type land here, with no login check.

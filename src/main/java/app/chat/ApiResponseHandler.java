@@ -651,9 +651,9 @@ public final class ApiResponseHandler
 
                 splashActivity.session.getClass();
                 Intent intent;
-                // An empty token leads to country selection. Otherwise the container opens. The
+                // No saved language leads to country selection. Otherwise the container opens. The
                 // splash finishes either way.
-                if (UserSession.getToken().isEmpty()) {
+                if (UserSession.getSavedLanguage().isEmpty()) {
                     intent = new Intent(splashActivity, CountrySelectActivity.class);
                 } else {
                     intent = new Intent(splashActivity, ContainerActivity.class);

@@ -22,32 +22,4 @@ public final class ActivityHelper {
         configuration.setLayoutDirection(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
-
-    public static void setLanguage(Context context, String language) {
-        setLocale(context, language);
-    }
-
-    public static void apply(Context context, String language) {
-        setLocale(context, language);
-    }
-
-    public static void applyLocale(Context context, String language) {
-        setLocale(context, language);
-    }
-
-    public static void applyLanguage(Context context, String language) {
-        setLocale(context, language);
-    }
-
-    public static void applyTheme(Context context, String language) {
-        setLocale(context, language);
-    }
-
-    public static void applySettings(Context context, String language) {
-        setLocale(context, language);
-    }
-
-    public static void applyConfig(Context context, String language) {
-        setLocale(context, language);
-    }
 }

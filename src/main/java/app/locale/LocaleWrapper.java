@@ -17,8 +17,4 @@ public final class LocaleWrapper {
         configuration.setLayoutDirection(locale);
         return base.createConfigurationContext(configuration);
     }
-
-    public static Context wrapContext(Context base, Locale locale) {
-        return wrap(base, locale);
-    }
 }

@@ -32,7 +32,7 @@ public final class ProductListClickListener implements View.OnClickListener {
                 // screen.
                 if (UserSession.isLoggedIn())
                     f.S(new Intent(f.K(), CartAndCheckoutActivity.class));
-                else AppUtils.promptLogin(f.K());
+                else AppUtils.openLoginScreen(f.K());
             }
             default -> f.S(new Intent(f.K(), SearchProductActivity.class));
         }

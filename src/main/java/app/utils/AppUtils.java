@@ -35,30 +35,6 @@ public final class AppUtils {
                 TextUtils.getLayoutDirectionFromLocale(new Locale(language)));
     }
 
-    public static void setLocale(Activity activity, String language) {
-        setLayoutDirection(activity, language);
-    }
-
-    public static void setLanguage(Activity activity, String language) {
-        setLayoutDirection(activity, language);
-    }
-
-    public static void applyLanguage(Activity activity, String language) {
-        setLayoutDirection(activity, language);
-    }
-
-    public static void updateTheme(Activity activity, String language) {
-        setLayoutDirection(activity, language);
-    }
-
-    public static void applyPreferences(Activity activity, String language) {
-        setLayoutDirection(activity, language);
-    }
-
-    public static void applyToActivity(Activity activity, String language) {
-        setLayoutDirection(activity, language);
-    }
-
     /**
      * Encodes a form field the way the server reads login ids, phones, e-mails and passwords:
      * Base64 (no line breaks) of the UTF-8 text.
@@ -67,16 +43,8 @@ public final class AppUtils {
         return Base64.encodeToString(text.getBytes("UTF-8"), Base64.NO_WRAP);
     }
 
-    public static String normalizePhone(String text) throws UnsupportedEncodingException {
-        return encode(text);
-    }
-
-    public static String toLoginId(String text) throws UnsupportedEncodingException {
-        return encode(text);
-    }
-
     /** {@link #encode} for callers that do not handle the (never thrown) encoding error. */
-    public static String formatPhoneNumber(String text) {
+    public static String encodeUnchecked(String text) {
         try {
             return encode(text);
         } catch (UnsupportedEncodingException e) {
@@ -118,10 +86,6 @@ public final class AppUtils {
         return start != null && end != null && now >= start.getTime() && now <= end.getTime();
     }
 
-    public static boolean isGroupPurchaseOpen(String enableDate, String disableDate) {
-        return isWithinDates(enableDate, disableDate);
-    }
-
     /**
      * Shows the given group-purchase views while the group purchase is open, hides them
      * otherwise.
@@ -135,14 +99,6 @@ public final class AppUtils {
         }
     }
 
-    public static void setupGroupTimer(Context context, String enableDate, String disableDate, View... views) {
-        bindGroupPurchase(context, enableDate, disableDate, views);
-    }
-
-    public static void setupGroupPurchaseViews(Context context, String enableDate, String disableDate, View... views) {
-        bindGroupPurchase(context, enableDate, disableDate, views);
-    }
-
     /**
      * Sends a guest who tried a signed-in action to the login screen.
      */
@@ -152,18 +108,6 @@ public final class AppUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    public static void promptLogin(Context context) {
-        openLoginScreen(context);
-    }
-
-    public static void showLoginPrompt(Context context) {
-        openLoginScreen(context);
-    }
-
-    public static void showLoginDialog(Context context) {
-        openLoginScreen(context);
     }
 
     public static <T> T checkNotNull(T reference) {

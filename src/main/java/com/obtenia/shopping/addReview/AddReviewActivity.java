@@ -68,8 +68,8 @@ public class AddReviewActivity extends BaseActivity implements PhotoPickListener
         super.onCreate(savedInstanceState);
         helper = new UserSession(this);
         // The theme is applied before setContentView so the inflated views pick it up.
-        ActivityHelper.applyTheme(this, UserSession.getSelectedTheme());
-        AppUtils.updateTheme(this, UserSession.getSelectedTheme());
+        ActivityHelper.setLocale(this, UserSession.getLanguage());
+        AppUtils.setLayoutDirection(this, UserSession.getLanguage());
         setContentView(R.layout.activity_add_review);
 
         backButton = findViewById(R.id.iv_back);

@@ -36,8 +36,8 @@ public class ReviewListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         helper = new UserSession(this);
         // The theme is applied before setContentView so the inflated views pick it up.
-        ActivityHelper.applyTheme(this, UserSession.getSelectedTheme());
-        AppUtils.updateTheme(this, UserSession.getSelectedTheme());
+        ActivityHelper.setLocale(this, UserSession.getLanguage());
+        AppUtils.setLayoutDirection(this, UserSession.getLanguage());
         setContentView(R.layout.activity_products_feedback);
 
         backButton = findViewById(R.id.iv_back);

@@ -31,9 +31,9 @@ public class OrderSuccessActivity extends BaseActivity {
 
         sessionHelper = new UserSession(this);
         // Apply saved language
-        ActivityHelper.apply(this, UserSession.getLanguage());
-        AppUtils.setLocale(this, sessionHelper.getLanguage());
-        AppInitializer.init();
+        ActivityHelper.setLocale(this, UserSession.getLanguage());
+        AppUtils.setLayoutDirection(this, sessionHelper.getLanguage());
+        AppInitializer.initialize();
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_success_order);

@@ -31,9 +31,9 @@ public class PaymentActivityOwn extends BaseActivity {
 
         sessionHelper = new UserSession(this);
         // Apply saved language
-        ActivityHelper.apply(this, UserSession.getLanguage());
-        AppUtils.setLocale(this, sessionHelper.getLanguage());
-        AppInitializer.init();
+        ActivityHelper.setLocale(this, UserSession.getLanguage());
+        AppUtils.setLayoutDirection(this, sessionHelper.getLanguage());
+        AppInitializer.initialize();
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_card_payment);
@@ -51,7 +51,7 @@ public class PaymentActivityOwn extends BaseActivity {
         backButton.setOnClickListener(new ClickListener(PaymentActivityOwn.this, 4));
 
         CardForm cardForm = findViewById(R.id.card_form);
-        cardForm.setAmount(UserSession.from(this).preferences.getString("currency", "") + amount);
+        cardForm.setAmount(UserSession.getInstance(this).preferences.getString("currency", "") + amount);
         cardForm.setPayBtnClickListner(new PayButtonListener(PaymentActivityOwn.this, 10));
     }
 

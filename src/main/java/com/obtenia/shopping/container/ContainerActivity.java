@@ -99,8 +99,8 @@ public class ContainerActivity extends BaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     preferences = new UserSession(ContainerActivity.this);
-    AppUtils.setLanguage(this, preferences.getLanguage());
-    ActivityHelper.applyLanguage(this, preferences.getLanguage());
+    AppUtils.setLayoutDirection(this, preferences.getLanguage());
+    ActivityHelper.setLocale(this, preferences.getLanguage());
 
     /* Register container screen receiver */
     IntentFilter intentFilter = new IntentFilter("container_screen");

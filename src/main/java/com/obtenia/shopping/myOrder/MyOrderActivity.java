@@ -41,7 +41,7 @@ public class MyOrderActivity extends BaseActivity {
 
         // The adapter holds the order tabs; each addFragment call adds one page, and its second
         // argument is the caption the tab shows.
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(fragmentManager(), 1);
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), 1);
         // Each tab gets its own PendingPaymentFragment instance rather than sharing one.
         pagerAdapter.addFragment(new PendingPaymentFragment(), "To be paid");
         pagerAdapter.addFragment(new PendingPaymentFragment(), "Pending to share");

@@ -40,8 +40,8 @@ public class OrderHistoryActivity extends BaseActivity {
         prefs = new UserSession(OrderHistoryActivity.this);
         // The locale is applied before setContentView so the inflated layout resolves its strings
         // in the user's saved language.
-        ActivityHelper.applyLocale(OrderHistoryActivity.this, prefs.getLanguage());
-        AppUtils.setLocale(OrderHistoryActivity.this, prefs.getLanguage());
+        ActivityHelper.setLocale(OrderHistoryActivity.this, prefs.getLanguage());
+        AppUtils.setLayoutDirection(OrderHistoryActivity.this, prefs.getLanguage());
         AppInitializer.initialize();
         setContentView(R.layout.activity_order_history);
 

@@ -136,8 +136,8 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         session = new UserSession(ProductDetailsActivity.this);
-        ActivityHelper.setLanguage(this, UserSession.getLanguageCode());
-        AppUtils.applyLanguage(this, UserSession.getLanguageCode());
+        ActivityHelper.setLocale(this, UserSession.getLanguage());
+        AppUtils.setLayoutDirection(this, UserSession.getLanguage());
         AppInitializer.initialize();
         setContentView(R.layout.activity_product_details);
 
@@ -386,7 +386,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
                         groupCreateLayout.setVisibility(View.VISIBLE);
                         mubePriceText.setVisibility(View.VISIBLE);
                         mubeIcon.setVisibility(View.VISIBLE);
-                        AppUtils.setupGroupTimer(this, groupEnableDate, groupDisableDate, mubePriceText, mubeIcon, mubePLayout, groupCreateLayout, groupPurchaseTitle);
+                        AppUtils.bindGroupPurchase(this, groupEnableDate, groupDisableDate, mubePriceText, mubeIcon, mubePLayout, groupCreateLayout, groupPurchaseTitle);
                         groupCreateLayout.setOnClickListener(new ProductDetailsClickListener(this, 12));
                     } else {
                         groupCreateLayout.setVisibility(View.GONE);
@@ -633,8 +633,8 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
 
     @Override
     public final void onResume() {
-        ActivityHelper.setLanguage(this, UserSession.getLanguageCode());
-        AppUtils.applyLanguage(this, UserSession.getLanguageCode());
+        ActivityHelper.setLocale(this, UserSession.getLanguage());
+        AppUtils.setLayoutDirection(this, UserSession.getLanguage());
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", session.getUserId());
         params.put("is_group_purchase", "0");

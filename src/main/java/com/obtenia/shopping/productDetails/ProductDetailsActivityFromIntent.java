@@ -140,7 +140,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         super.onCreate(savedInstanceState);
 
         userSession = new UserSession(ProductDetailsActivityFromIntent.this);
-        AppUtils.applyLanguage(this, userSession.getLanguage());
+        AppUtils.setLayoutDirection(this, userSession.getLanguage());
         AppInitializer.initialize();
         setContentView(R.layout.activity_product_details);
 
@@ -426,7 +426,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
 
                 if (groupPurchase.equals("1")) {
 
-                    if (AppUtils.isGroupPurchaseOpen(groupEnableDate, groupDisableDate))
+                    if (AppUtils.isWithinDates(groupEnableDate, groupDisableDate))
                         groupListLayout.setVisibility(View.VISIBLE);
                     else
                         groupListLayout.setVisibility(View.GONE);
@@ -435,7 +435,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
                     groupPriceIcon.setVisibility(View.VISIBLE);
                     groupCreateLayout.setVisibility(View.VISIBLE);
 
-                    AppUtils.setupGroupPurchaseViews(this, groupEnableDate, groupDisableDate, groupPriceText, groupPriceIcon, groupPriceLayout,
+                    AppUtils.bindGroupPurchase(this, groupEnableDate, groupDisableDate, groupPriceText, groupPriceIcon, groupPriceLayout,
                             groupCreateLayout, groupPurchaseTitle);
 
                     groupCreateLayout.setOnClickListener(new ProductClickListener(this, 13));

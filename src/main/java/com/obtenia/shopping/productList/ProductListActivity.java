@@ -46,9 +46,9 @@ public class ProductListActivity extends BaseActivity {
         this.session = new UserSession(this);
         // The locale is set before setContentView so the inflated layout uses strings in the
         // session language.
-        ActivityHelper.applyLocale(this, UserSession.getLanguage());
-        AppUtils.setLocale(this, UserSession.getLanguage());
-        AppInitializer.init();
+        ActivityHelper.setLocale(this, UserSession.getLanguage());
+        AppUtils.setLayoutDirection(this, UserSession.getLanguage());
+        AppInitializer.initialize();
         setContentView(R.layout.activity_product_list);
         this.titleText = findViewById(R.id.tv_title);
         this.backButton = findViewById(R.id.iv_back);

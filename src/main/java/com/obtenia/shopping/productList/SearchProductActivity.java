@@ -47,9 +47,9 @@ public class SearchProductActivity extends BaseActivity implements ProductClickL
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.session = new UserSession(this);
-        ActivityHelper.applyLocale(this, UserSession.getLanguage());
-        AppUtils.setLocale(this, UserSession.getLanguage());
-        AppInitializer.init();
+        ActivityHelper.setLocale(this, UserSession.getLanguage());
+        AppUtils.setLayoutDirection(this, UserSession.getLanguage());
+        AppInitializer.initialize();
         setContentView(R.layout.activity_search);
         this.searchEditText = findViewById(R.id.edt_search);
         this.productRecycler = findViewById(R.id.recycler_list);

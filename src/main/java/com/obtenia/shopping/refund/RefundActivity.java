@@ -30,7 +30,7 @@ public class RefundActivity extends BaseActivity {
 
 
         super.onCreate(savedInstanceState);
-        AppInitializer.init();
+        AppInitializer.initialize();
         setContentView(R.layout.activity_refund);
         this.backButton = findViewById(R.id.iv_back);
         this.tabLayout = findViewById(R.id.tabLayout);

@@ -82,7 +82,7 @@ public class RegistrationActivity extends BaseActivity {
 
 
         super.onCreate(savedInstanceState);
-        AppInitializer.init();
+        AppInitializer.initialize();
         setContentView(R.layout.activity_registartion);
 
         this.nameInput = findViewById(R.id.input_name);

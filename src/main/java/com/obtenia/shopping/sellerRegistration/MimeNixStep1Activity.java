@@ -44,8 +44,8 @@ public class MimeNixStep1Activity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.session = new UserSession(this);
-        ActivityHelper.applyLocale(this, UserSession.getLanguage());
-        AppUtils.setLocale(this, UserSession.getLanguage());
+        ActivityHelper.setLocale(this, UserSession.getLanguage());
+        AppUtils.setLayoutDirection(this, UserSession.getLanguage());
         setContentView(R.layout.activity_vendor_reg_1);
         this.etShopName = findViewById(R.id.input_shopname);
         this.etFirstName = findViewById(R.id.input_fname);

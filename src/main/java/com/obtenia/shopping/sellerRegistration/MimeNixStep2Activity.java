@@ -42,8 +42,8 @@ public class MimeNixStep2Activity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.session = new UserSession(this);
-        ActivityHelper.applyLocale(this, UserSession.getLanguage());
-        AppUtils.setLocale(this, UserSession.getLanguage());
+        ActivityHelper.setLocale(this, UserSession.getLanguage());
+        AppUtils.setLayoutDirection(this, UserSession.getLanguage());
         setContentView(R.layout.activity_vendor_reg_2);
         this.backButton = findViewById(R.id.iv_back);
         this.nextButton = findViewById(R.id.btn_next);

@@ -48,8 +48,8 @@ public class MimeNixStep3Activity extends BaseActivity  {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.session = new UserSession(this);
-        ActivityHelper.applyLocale(this, UserSession.getLanguage());
-        AppUtils.setLocale(this, UserSession.getLanguage());
+        ActivityHelper.setLocale(this, UserSession.getLanguage());
+        AppUtils.setLayoutDirection(this, UserSession.getLanguage());
         setContentView(R.layout.activity_vendor_reg_3);
         this.backButton = findViewById(R.id.iv_back);
         this.submitButton = findViewById(R.id.btn_submit);

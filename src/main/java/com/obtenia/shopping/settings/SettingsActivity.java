@@ -40,8 +40,8 @@ public class SettingsActivity extends BaseActivity{
         session = new UserSession(this); // ✅ Initialize BEFORE applying locale
 
         // Apply saved locale
-        ActivityHelper.applyLocale(this, session.getLanguage());
-        AppUtils.setLanguage(this, session.getLanguage());
+        ActivityHelper.setLocale(this, session.getLanguage());
+        AppUtils.setLayoutDirection(this, session.getLanguage());
 
 
         AppInitializer.initialize();

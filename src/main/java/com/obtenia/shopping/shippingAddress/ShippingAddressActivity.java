@@ -44,8 +44,8 @@ public class ShippingAddressActivity extends BaseActivity implements AddressItem
         super.onCreate(savedInstanceState);
 
         session = new UserSession(this);
-        ActivityHelper.applyLocale(this, session.getLanguage());
-        AppUtils.setLanguage(this, session.getLanguage());
+        ActivityHelper.setLocale(this, session.getLanguage());
+        AppUtils.setLayoutDirection(this, session.getLanguage());
         AppInitializer.initialize();
         setContentView(R.layout.activity_shipping_address);
 
@@ -89,7 +89,7 @@ public class ShippingAddressActivity extends BaseActivity implements AddressItem
         params.put("user_id", session.getUserId());
         params.put("full_name", userName);
         params.put("address", fullAppartment);
-        params.put("phone_no", AppUtils.normalizePhone(mobileNumber));
+        params.put("phone_no", AppUtils.encode(mobileNumber));
         params.put("area", street);
         params.put("pincode", postalCode);
         params.put("is_primary", is_primary);

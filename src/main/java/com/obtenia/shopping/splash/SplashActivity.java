@@ -147,9 +147,9 @@ public class SplashActivity extends BaseActivity {
 
     public static void checkSameDeviceLogin(SplashActivity activity) throws UnsupportedEncodingException {
         HashMap < String, String > params = new HashMap < > ();
-        params.put("login_id", AppUtils.normalizePhone(activity.session.getPreference("user_email")));
+        params.put("login_id", AppUtils.encode(activity.session.getString("user_email")));
         params.put("device_type", "android");
-        params.put(   "device_id", activity.session.getPreference("fcm_token")) ;
+        params.put(   "device_id", activity.session.getString("fcm_token")) ;
         new PostRequest(activity,
                 "https://shop.example/Api/same_device_login_check",
                 params,

@@ -66,7 +66,7 @@ public class StoreDetailsActivity extends BaseActivity implements ProductClickLi
         // Wraps the context in GlobalClass's language code before any resources load.
         // GlobalClass.instance is already set by this point, because the Application's onCreate
         // runs before any activity is created.
-        super.attachBaseContext(LocaleWrapper.wrapContext(newBase, new Locale(GlobalClass.getInstance().languageCode)));
+        super.attachBaseContext(LocaleWrapper.wrap(newBase, new Locale(GlobalClass.getInstance().languageCode)));
     }
 
     public String sellerId;
@@ -91,8 +91,8 @@ public class StoreDetailsActivity extends BaseActivity implements ProductClickLi
 
         // Language settings are applied before setContentView so that the inflated layout picks
         // them up.
-        ActivityHelper.applySettings(this, UserSession.getLanguage());
-        AppUtils.applyPreferences(this,UserSession.getLanguage());
+        ActivityHelper.setLocale(this, UserSession.getLanguage());
+        AppUtils.setLayoutDirection(this,UserSession.getLanguage());
 
 
         AppInitializer.initialize();

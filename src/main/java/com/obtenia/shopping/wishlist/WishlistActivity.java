@@ -63,8 +63,8 @@ public class WishlistActivity extends BaseActivity implements ProductClickListen
 
         // Language settings are applied before setContentView so that the inflated layout uses
         // them.
-        ActivityHelper.applySettings(this, UserSession.getLanguage());
-        AppUtils.applyPreferences(this,UserSession.getLanguage());
+        ActivityHelper.setLocale(this, UserSession.getLanguage());
+        AppUtils.setLayoutDirection(this,UserSession.getLanguage());
 
         setContentView(R.layout.activity_wishlist);
         backButton = findViewById(R.id.iv_back);
