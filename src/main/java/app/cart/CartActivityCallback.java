@@ -1,8 +1,10 @@
 package app.cart;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.widget.TextView;
+
+import android.view.View;
+
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -30,24 +32,22 @@ public final class CartActivityCallback implements ActivityResultCallback<Activi
     public final CartAndCheckoutActivity activity;
     public final int mode;
 
-    public CartActivityCallback(CartAndCheckoutActivity cartAndCheckoutActivity, int i) {
-        this.mode = i;
-        this.activity = cartAndCheckoutActivity;
+    public CartActivityCallback(CartAndCheckoutActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         // Every branch acts only when the result code is -1 (RESULT_OK) and does nothing otherwise.
-        int i = this.mode;
+        int mode = this.mode;
         CartAndCheckoutActivity cartAndCheckoutActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
-                ActivityResult result = obj;
-                int i2 = CartAndCheckoutActivity.DEFAULT_VALUE;
                 cartAndCheckoutActivity.getClass();
                 // Mode 0: shows the chosen address and swaps the "choose address" prompt (GONE)
                 // for the address layout (VISIBLE).
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Address address = (Address) result.getData().getSerializableExtra("data");
                     cartAndCheckoutActivity.shippingAddressId = address.id;
                     cartAndCheckoutActivity.shippingNameText.setText(address.fullName);
@@ -58,28 +58,28 @@ public final class CartActivityCallback implements ActivityResultCallback<Activi
                     } else {
                         cartAndCheckoutActivity.shippingAddressText.setText(address.address + ", " + address.city + ", " + address.state + ", " + address.country + ", " + address.pincode);
                     }
-                    cartAndCheckoutActivity.chooseAddressText.setVisibility(8);
-                    cartAndCheckoutActivity.addressLayout.setVisibility(0);
+                    cartAndCheckoutActivity.chooseAddressText.setVisibility(View.GONE);
+                    cartAndCheckoutActivity.addressLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             case 1:
-                ActivityResult result2 = obj;
+                ActivityResult paypalResult = result;
                 int i3 = CartAndCheckoutActivity.DEFAULT_VALUE;
                 cartAndCheckoutActivity.getClass();
-                if (result2.getResultCode() == -1) {
+                if (paypalResult.getResultCode() == -1) {
                     // Mode 1: places the order with the returned transaction id.
-                    cartAndCheckoutActivity.placeOrder(result2.getData().getStringExtra("txn_id"));
+                    cartAndCheckoutActivity.placeOrder(paypalResult.getData().getStringExtra("txn_id"));
                     return;
                 }
                 return;
             default:
-                ActivityResult result3 = obj;
+                ActivityResult paymentResult = result;
                 int i4 = CartAndCheckoutActivity.DEFAULT_VALUE;
                 cartAndCheckoutActivity.getClass();
                 // Other modes: opens the success screen and finishes checkout so the back button
                 // does not return to it.
-                if (result3.getResultCode() == -1) {
+                if (paymentResult.getResultCode() == -1) {
                     Intent intent = new Intent(cartAndCheckoutActivity, OrderSuccessActivity.class);
                     intent.putExtra("group_id", cartAndCheckoutActivity.groupId);
                     intent.putExtra("product_id", cartAndCheckoutActivity.productId);
@@ -97,22 +97,21 @@ public final class CartActivityCallback implements ActivityResultCallback<Activi
     }
 
     @Override
-    public final void onResult(JSONObject jSONObject) {
-        int i = this.mode;
+    public final void onResult(JSONObject response) {
+        int mode = this.mode;
         CartAndCheckoutActivity cartAndCheckoutActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             // Mode 3: settings must load before the cart list is requested with mode 6. A missing
             // "settings" object throws, is printed, and no cart list is requested.
             case 3:
-                int i2 = CartAndCheckoutActivity.DEFAULT_VALUE;
                 cartAndCheckoutActivity.getClass();
-                if (jSONObject != null) {
+                if (response != null) {
                     try {
                         // optInt gives 0 for a missing status, so it counts as failure.
-                        if (jSONObject.optInt("status") != 1) {
+                        if (response.optInt("status") != 1) {
                             return;
                         }
-                        cartAndCheckoutActivity.freeShippingThreshold = jSONObject.getJSONObject("settings").optString("free_shipping_order_amount");
+                        cartAndCheckoutActivity.freeShippingThreshold = response.getJSONObject("settings").optString("free_shipping_order_amount");
                         HashMap map = new HashMap();
                         cartAndCheckoutActivity.sessionHelper.getClass();
                         map.put("user_id", UserSession.getUserId());
@@ -126,21 +125,20 @@ public final class CartActivityCallback implements ActivityResultCallback<Activi
                 }
                 return;
             case 4:
-                int i3 = CartAndCheckoutActivity.DEFAULT_VALUE;
                 cartAndCheckoutActivity.getClass();
-                if (jSONObject != null) {
+                if (response != null) {
                     try {
-                        jSONObject.optInt("status");
+                        response.optInt("status");
                         // A missing flag also reads as 0 and clears the whole session.
-                        if (jSONObject.optInt("same_device_login_check") == 0) {
+                        if (response.optInt("same_device_login_check") == 0) {
                             UserSession userSession = cartAndCheckoutActivity.sessionHelper;
-                            ((SharedPreferences.Editor) userSession.editor).clear();
-                            ((SharedPreferences.Editor) userSession.editor).commit();
+                            userSession.editor.clear();
+                            userSession.editor.commit();
                             return;
                         }
                         return;
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
@@ -148,69 +146,67 @@ public final class CartActivityCallback implements ActivityResultCallback<Activi
             // Mode 5: every entry with is_favourite "1" fills the shipping fields, so with several
             // favourites the last one wins; with none, the fields stay as they were.
             case 5:
-                int i4 = CartAndCheckoutActivity.DEFAULT_VALUE;
                 cartAndCheckoutActivity.getClass();
-                if (jSONObject != null) {
+                if (response != null) {
                     try {
-                        int iOptInt0 = jSONObject.optInt("status");
-                        jSONObject.optString("message");
-                        if (iOptInt0 == 1) {
-                            JSONArray jSONArray = jSONObject.getJSONArray("address_list");
-                            for (int i5 = 0; i5 < jSONArray.length(); i5++) {
-                                JSONObject addressObject = jSONArray.getJSONObject(i5);
-                                String strOptString = addressObject.optString("id");
+                        int status = response.optInt("status");
+                        response.optString("message");
+                        if (status == 1) {
+                            JSONArray addressList = response.getJSONArray("address_list");
+                            for (int index = 0; index < addressList.length(); index++) {
+                                JSONObject addressObject = addressList.getJSONObject(index);
+                                String id = addressObject.optString("id");
                                 addressObject.optString("is_primary");
-                                String strOptString2 = addressObject.optString("is_favourite");
-                                String strOptString3 = addressObject.optString("full_name");
-                                String strOptString4 = addressObject.optString("phone_no");
-                                String strOptString5 = addressObject.optString("address");
+                                String isFavourite = addressObject.optString("is_favourite");
+                                String fullName = addressObject.optString("full_name");
+                                String phoneNo = addressObject.optString("phone_no");
+                                String address = addressObject.optString("address");
                                 addressObject.optString("area");
                                 addressObject.optString("state_id");
                                 addressObject.optString("city_id");
-                                String strOptString6 = addressObject.optString("state");
-                                String strOptString7 = addressObject.optString("city");
-                                String strOptString8 = addressObject.optString("country");
-                                String strOptString9 = addressObject.optString("pincode");
-                                if (strOptString2.equals("1")) {
-                                    cartAndCheckoutActivity.shippingAddressId = strOptString;
-                                    cartAndCheckoutActivity.shippingNameText.setText(strOptString3);
-                                    cartAndCheckoutActivity.shippingPhoneText.setText(strOptString4);
-                                    if (strOptString9.isEmpty()) {
-                                        cartAndCheckoutActivity.shippingAddressText.setText(strOptString5 + ", " + strOptString7 + ", " + strOptString6 + ", " + strOptString8);
+                                String state = addressObject.optString("state");
+                                String city = addressObject.optString("city");
+                                String country = addressObject.optString("country");
+                                String pincode = addressObject.optString("pincode");
+                                if (isFavourite.equals("1")) {
+                                    cartAndCheckoutActivity.shippingAddressId = id;
+                                    cartAndCheckoutActivity.shippingNameText.setText(fullName);
+                                    cartAndCheckoutActivity.shippingPhoneText.setText(phoneNo);
+                                    if (pincode.isEmpty()) {
+                                        cartAndCheckoutActivity.shippingAddressText.setText(address + ", " + city + ", " + state + ", " + country);
                                     } else {
-                                        cartAndCheckoutActivity.shippingAddressText.setText(strOptString5 + ", " + strOptString7 + ", " + strOptString6 + ", " + strOptString8 + ", " + strOptString9);
+                                        cartAndCheckoutActivity.shippingAddressText.setText(address + ", " + city + ", " + state + ", " + country + ", " + pincode);
                                     }
-                                    cartAndCheckoutActivity.chooseAddressText.setVisibility(8);
-                                    cartAndCheckoutActivity.addressLayout.setVisibility(0);
+                                    cartAndCheckoutActivity.chooseAddressText.setVisibility(View.GONE);
+                                    cartAndCheckoutActivity.addressLayout.setVisibility(View.VISIBLE);
                                 }
                             }
                             return;
                         }
                         return;
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
                 return;
             // Mode 6: any status but 1 shows the empty-cart message.
             case 6:
-                int i6 = CartAndCheckoutActivity.DEFAULT_VALUE;
                 cartAndCheckoutActivity.getClass();
-                if (jSONObject != null) {
+                if (response != null) {
                     try {
-                        int iOptInt = jSONObject.optInt("status");
-                        jSONObject.optString("message");
-                        jSONObject.optString("product_image_url");
-                        if (iOptInt == 1) {
-                            cartAndCheckoutActivity.loadCartItems(jSONObject);
+                        int status = response.optInt("status");
+                        response.optString("message");
+                        response.optString("product_image_url");
+                        if (status == 1) {
+                            cartAndCheckoutActivity.loadCartItems(response);
                             return;
                         } else {
-                            cartAndCheckoutActivity.noMessageText.setVisibility(0);
+                            cartAndCheckoutActivity.noMessageText.setVisibility(View.VISIBLE);
                             return;
                         }
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
@@ -220,24 +216,24 @@ public final class CartActivityCallback implements ActivityResultCallback<Activi
             case 7:
                 int i7 = CartAndCheckoutActivity.DEFAULT_VALUE;
                 cartAndCheckoutActivity.getClass();
-                if (jSONObject != null) {
+                if (response != null) {
                     try {
-                        int iOptInt2 = jSONObject.optInt("status");
-                        jSONObject.optString("message");
-                        if (iOptInt2 != 1) {
+                        int status = response.optInt("status");
+                        response.optString("message");
+                        if (status != 1) {
                             cartAndCheckoutActivity.checkoutText.setEnabled(true);
                             return;
                         }
-                        String strOptString10 = jSONObject.optString("order_id");
+                        String orderId = response.optString("order_id");
                         // groupId is replaced only for group purchases; otherwise the earlier
                         // value goes to the success screen.
                         if (cartAndCheckoutActivity.groupPurchaseFlag.equals("1")) {
-                            cartAndCheckoutActivity.groupId = jSONObject.optString("group_id");
+                            cartAndCheckoutActivity.groupId = response.optString("group_id");
                         }
                         // Outside "de" the order still needs payment; with "de" it goes straight
                         // to the success screen.
                         if (!GlobalClass.getInstance().languageCode.equals("de")) {
-                            cartAndCheckoutActivity.openPaymentScreen(strOptString10);
+                            cartAndCheckoutActivity.openPaymentScreen(orderId);
                             return;
                         }
                         Intent intent = new Intent(cartAndCheckoutActivity, OrderSuccessActivity.class);
@@ -250,8 +246,8 @@ public final class CartActivityCallback implements ActivityResultCallback<Activi
                         cartAndCheckoutActivity.startActivity(intent);
                         cartAndCheckoutActivity.finish();
                         return;
-                    } catch (Exception e5) {
-                        e5.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         cartAndCheckoutActivity.checkoutText.setEnabled(true);
                         return;
                     }
@@ -261,39 +257,37 @@ public final class CartActivityCallback implements ActivityResultCallback<Activi
             // Mode 8 and the default reload the cart like mode 6 but show no empty message on
             // failure.
             case 8:
-                int i8 = CartAndCheckoutActivity.DEFAULT_VALUE;
                 cartAndCheckoutActivity.getClass();
-                if (jSONObject != null) {
+                if (response != null) {
                     try {
-                        int iOptInt3 = jSONObject.optInt("status");
-                        jSONObject.optString("message");
-                        jSONObject.optString("product_image_url");
-                        if (iOptInt3 == 1) {
-                            cartAndCheckoutActivity.loadCartItems(jSONObject);
+                        int status = response.optInt("status");
+                        response.optString("message");
+                        response.optString("product_image_url");
+                        if (status == 1) {
+                            cartAndCheckoutActivity.loadCartItems(response);
                             return;
                         }
                         return;
-                    } catch (Exception e6) {
-                        e6.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
                 return;
             default:
-                int i9 = CartAndCheckoutActivity.DEFAULT_VALUE;
                 cartAndCheckoutActivity.getClass();
-                if (jSONObject != null) {
+                if (response != null) {
                     try {
-                        int iOptInt4 = jSONObject.optInt("status");
-                        jSONObject.optString("message");
-                        jSONObject.optString("product_image_url");
-                        if (iOptInt4 == 1) {
-                            cartAndCheckoutActivity.loadCartItems(jSONObject);
+                        int status = response.optInt("status");
+                        response.optString("message");
+                        response.optString("product_image_url");
+                        if (status == 1) {
+                            cartAndCheckoutActivity.loadCartItems(response);
                             return;
                         }
                         return;
-                    } catch (Exception e7) {
-                        e7.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }

@@ -1,6 +1,7 @@
 package app.cart;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -46,21 +47,19 @@ public final class CartAdapter extends RecyclerView.Adapter {
         CartStockInfo cartStockInfo = (CartStockInfo) this.stockInfo.get(position);
         // An empty variant hides the variant line. Otherwise the variant is shown in parentheses.
         if (orderProduct.variant.isEmpty()) {
-            TextView textView = cartViewHolder.nameText;
-            textView.setText(orderProduct.productName);
-            cartViewHolder.variantText.setVisibility(8);
+            cartViewHolder.nameText.setText(orderProduct.productName);
+            cartViewHolder.variantText.setVisibility(View.GONE);
         } else {
-            TextView textView2 = cartViewHolder.nameText;
-            textView2.setText(orderProduct.productName);
+            cartViewHolder.nameText.setText(orderProduct.productName);
             cartViewHolder.variantText.setText("(" + orderProduct.variant + ")");
-            cartViewHolder.variantText.setVisibility(0);
+            cartViewHolder.variantText.setVisibility(View.VISIBLE);
         }
         Glide.with(this.context).load(orderProduct.productImage).into(cartViewHolder.productImage);
         cartViewHolder.quantityText.setText(orderProduct.quantity);
         String taxPercent = orderProduct.taxRate;
         String quantity = orderProduct.quantity;
-        TextView textView3 = cartViewHolder.taxText;
-        textView3.setText(quantity);
+        TextView taxText = cartViewHolder.taxText;
+        taxText.setText(quantity);
         cartViewHolder.unitText.setText(orderProduct.unit);
         Locale.getDefault().getLanguage();
         // Price, quantity and tax percent are strings; malformed text throws here. For example,
@@ -72,7 +71,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
         // String.format without a Locale uses the device default, so the decimal separator may be
         // a comma.
         cartViewHolder.priceText.setText(AppUtils.formatPrice(context, String.format("%.2f", Float.valueOf(unitPrice))));
-        textView3.setText(context.getResources().getString(R.string.tax) + " (" + taxPercent + "%): " + AppUtils.formatPrice(context, String.format("%.2f", Float.valueOf(taxAmount))));
+        taxText.setText(context.getResources().getString(R.string.tax) + " (" + taxPercent + "%): " + AppUtils.formatPrice(context, String.format("%.2f", Float.valueOf(taxAmount))));
         cartViewHolder.totalPriceText.setText(context.getString(R.string.total) + " " + AppUtils.formatPrice(context, String.format("%.2f", Float.valueOf(subtotal + taxAmount))));
         // Listeners are rebuilt on every bind so they hold this row's current product and holder.
         cartViewHolder.removeButton.setOnClickListener(new ItemClickListener(this, orderProduct, position, 0));
@@ -80,20 +79,20 @@ public final class CartAdapter extends RecyclerView.Adapter {
         cartViewHolder.minusButton.setOnClickListener(new QuantityClickListener(this, cartViewHolder, orderProduct, 1));
         // Product type "5" hides the quantity controls and always shows a fixed quantity of 1.
         if (orderProduct.productType.equals("5")) {
-            cartViewHolder.quantityLayout.setVisibility(8);
-            cartViewHolder.quantityCountText.setVisibility(0);
+            cartViewHolder.quantityLayout.setVisibility(View.GONE);
+            cartViewHolder.quantityCountText.setVisibility(View.VISIBLE);
             cartViewHolder.quantityCountText.setText(context.getString(R.string.quantity_txt) + " 1 " + orderProduct.unit);
         } else {
-            cartViewHolder.quantityLayout.setVisibility(0);
-            cartViewHolder.quantityCountText.setVisibility(8);
+            cartViewHolder.quantityLayout.setVisibility(View.VISIBLE);
+            cartViewHolder.quantityCountText.setVisibility(View.GONE);
         }
         cartViewHolder.itemView.setOnClickListener(new ItemClickListener2(this, 0, orderProduct));
         // The no-stock icon is hidden only when minimum quantity and stock status are both 0 and
         // stock count is positive. Any other combination shows it.
         if (Integer.parseInt(cartStockInfo.minQuantity) == 0 && Integer.parseInt(cartStockInfo.stockStatus) == 0 && Integer.parseInt(cartStockInfo.stockCount) > 0) {
-            cartViewHolder.noStockImage.setVisibility(8);
+            cartViewHolder.noStockImage.setVisibility(View.GONE);
         } else {
-            cartViewHolder.noStockImage.setVisibility(0);
+            cartViewHolder.noStockImage.setVisibility(View.VISIBLE);
         }
     }
 

@@ -23,20 +23,19 @@ public final class CartClickListener implements View.OnClickListener {
     public final CartAndCheckoutActivity activity;
     public final int mode;
 
-    public CartClickListener(CartAndCheckoutActivity cartAndCheckoutActivity, int i) {
-        this.mode = i;
-        this.activity = cartAndCheckoutActivity;
+    public CartClickListener(CartAndCheckoutActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override 
     public final void onClick(View view) {
         Context applicationContext;
-        int i;
-        int i2 = this.mode;
+        int messageId;
+        int mode = this.mode;
         CartAndCheckoutActivity cartAndCheckoutActivity = this.activity;
-        switch (i2) {
+        switch (mode) {
             case 0:
-                int i3 = CartAndCheckoutActivity.DEFAULT_VALUE;
                 cartAndCheckoutActivity.finish();
                 return;
             case 1:
@@ -49,13 +48,13 @@ public final class CartClickListener implements View.OnClickListener {
                 }
                 if (!cartAndCheckoutActivity.isCheckingAvailability) {
                     applicationContext = cartAndCheckoutActivity.getApplicationContext();
-                    i = R.string.remove_out_of_stock_product;
+                    messageId = R.string.remove_out_of_stock_product;
                 } else if (cartAndCheckoutActivity.subTotal == 0.0) {
                     applicationContext = cartAndCheckoutActivity.getApplicationContext();
-                    i = R.string.cart_is_empty;
+                    messageId = R.string.cart_is_empty;
                 } else if (cartAndCheckoutActivity.shippingAddressId.isEmpty()) {
                     applicationContext = cartAndCheckoutActivity.getApplicationContext();
-                    i = R.string.please_choose_shipping_address;
+                    messageId = R.string.please_choose_shipping_address;
                 } else if (cartAndCheckoutActivity.payTermsCheckBox.isChecked()) {
                     // With "de" no order is placed from this button, whatever the method.
                     // Elsewhere the order is placed with an empty transaction id, and the mode 7
@@ -72,9 +71,9 @@ public final class CartClickListener implements View.OnClickListener {
                     }
                 } else {
                     applicationContext = cartAndCheckoutActivity.getApplicationContext();
-                    i = R.string.msg_terms_payment;
+                    messageId = R.string.msg_terms_payment;
                 }
-                ToastHelper.makeToast(applicationContext, cartAndCheckoutActivity.getString(i), 0, 5).show();
+                ToastHelper.makeToast(applicationContext, cartAndCheckoutActivity.getString(messageId), 0, 5).show();
                 return;
             case 2:
                 cartAndCheckoutActivity.sessionHelper.getClass();
@@ -84,13 +83,13 @@ public final class CartClickListener implements View.OnClickListener {
                 }
                 if (!cartAndCheckoutActivity.isCheckingAvailability) {
                     applicationContext = cartAndCheckoutActivity.getApplicationContext();
-                    i = R.string.remove_out_of_stock_product;
+                    messageId = R.string.remove_out_of_stock_product;
                 } else if (cartAndCheckoutActivity.subTotal == 0.0) {
                     applicationContext = cartAndCheckoutActivity.getApplicationContext();
-                    i = R.string.cart_is_empty;
+                    messageId = R.string.cart_is_empty;
                 } else if (cartAndCheckoutActivity.shippingAddressId.isEmpty()) {
                     applicationContext = cartAndCheckoutActivity.getApplicationContext();
-                    i = R.string.please_choose_shipping_address;
+                    messageId = R.string.please_choose_shipping_address;
                 } else if (cartAndCheckoutActivity.payTermsCheckBox.isChecked()) {
                     Intent intent = new Intent(cartAndCheckoutActivity, (Class<?>) PaypalPayment.class);
                     // Formatted with the default locale, so 12.5 becomes "12.50", or "12,50" where
@@ -100,9 +99,9 @@ public final class CartClickListener implements View.OnClickListener {
                     return;
                 } else {
                     applicationContext = cartAndCheckoutActivity.getApplicationContext();
-                    i = R.string.msg_terms_payment;
+                    messageId = R.string.msg_terms_payment;
                 }
-                ToastHelper.makeToast(applicationContext, cartAndCheckoutActivity.getString(i), 0, 5).show();
+                ToastHelper.makeToast(applicationContext, cartAndCheckoutActivity.getString(messageId), 0, 5).show();
                 return;
             // Modes 3 to 5 form one radio group and store the method name later compared in mode
             // 1; each shows the checkout button.
@@ -111,49 +110,47 @@ public final class CartClickListener implements View.OnClickListener {
                 cartAndCheckoutActivity.visaCheck.setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24);
                 cartAndCheckoutActivity.iyzicoCheck.setImageResource(R.drawable.ic_baseline_radio_button_checked_24);
                 cartAndCheckoutActivity.paymentMethod = "iyzico";
-                cartAndCheckoutActivity.checkoutText.setVisibility(0);
+                cartAndCheckoutActivity.checkoutText.setVisibility(View.VISIBLE);
                 return;
             case 4:
                 cartAndCheckoutActivity.mastercardCheck.setImageResource(R.drawable.ic_baseline_radio_button_checked_24);
                 cartAndCheckoutActivity.visaCheck.setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24);
                 cartAndCheckoutActivity.iyzicoCheck.setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24);
                 cartAndCheckoutActivity.paymentMethod = "Master Card";
-                cartAndCheckoutActivity.checkoutText.setVisibility(0);
+                cartAndCheckoutActivity.checkoutText.setVisibility(View.VISIBLE);
                 return;
             case 5:
                 cartAndCheckoutActivity.mastercardCheck.setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24);
                 cartAndCheckoutActivity.visaCheck.setImageResource(R.drawable.ic_baseline_radio_button_checked_24);
                 cartAndCheckoutActivity.iyzicoCheck.setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24);
                 cartAndCheckoutActivity.paymentMethod = "Visa Card";
-                cartAndCheckoutActivity.checkoutText.setVisibility(0);
+                cartAndCheckoutActivity.checkoutText.setVisibility(View.VISIBLE);
                 return;
             // Choosing Paypal hides the checkout button (GONE); myPos shows it again.
             case 6:
                 cartAndCheckoutActivity.myPosCheck.setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24);
                 cartAndCheckoutActivity.paypalCheck.setImageResource(R.drawable.ic_baseline_radio_button_checked_24);
                 cartAndCheckoutActivity.paymentMethod = "Paypal";
-                cartAndCheckoutActivity.checkoutText.setVisibility(8);
+                cartAndCheckoutActivity.checkoutText.setVisibility(View.GONE);
                 return;
             case 7:
                 cartAndCheckoutActivity.myPosCheck.setImageResource(R.drawable.ic_baseline_radio_button_checked_24);
                 cartAndCheckoutActivity.paypalCheck.setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24);
                 cartAndCheckoutActivity.paymentMethod = "myPos";
-                cartAndCheckoutActivity.checkoutText.setVisibility(0);
+                cartAndCheckoutActivity.checkoutText.setVisibility(View.VISIBLE);
                 return;
             case 8:
-                int i4 = CartAndCheckoutActivity.DEFAULT_VALUE;
                 cartAndCheckoutActivity.getClass();
-                Intent intent2 = new Intent(cartAndCheckoutActivity, (Class<?>) TermsandContionsActivity.class);
+                Intent termsIntent = new Intent(cartAndCheckoutActivity, TermsandContionsActivity.class);
                 // The terms page key depends on the app language.
-                intent2.putExtra("content_key", GlobalClass.getInstance().languageCode.equals("de") ? "allgemeine-geschäftsbedingungen-de" : "distance-sales-agreements");
-                cartAndCheckoutActivity.startActivity(intent2);
+                termsIntent.putExtra("content_key", GlobalClass.getInstance().languageCode.equals("de") ? "allgemeine-geschäftsbedingungen-de" : "distance-sales-agreements");
+                cartAndCheckoutActivity.startActivity(termsIntent);
                 return;
             default:
-                int i5 = CartAndCheckoutActivity.DEFAULT_VALUE;
                 cartAndCheckoutActivity.getClass();
-                Intent intent3 = new Intent(cartAndCheckoutActivity, (Class<?>) ShippingAddressActivity.class);
-                intent3.putExtra("from", "cart");
-                cartAndCheckoutActivity.addressPickerLauncher.launch(intent3);
+                Intent addressIntent = new Intent(cartAndCheckoutActivity, ShippingAddressActivity.class);
+                addressIntent.putExtra("from", "cart");
+                cartAndCheckoutActivity.addressPickerLauncher.launch(addressIntent);
                 return;
         }
     }

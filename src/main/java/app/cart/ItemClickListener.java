@@ -3,7 +3,6 @@ package app.cart;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.GroupMemberAdapter;
@@ -11,7 +10,6 @@ import app.adapter.GroupModel;
 import app.adapter.OnSelectListener;
 import app.adapter.ResultCallback;
 import app.base.UserSession;
-import app.chat.ChatCallbacks;
 import app.chat.ChatListItem;
 import app.chat.MessagesFragment;
 import app.adapter.AddressAdapter;
@@ -29,27 +27,27 @@ import java.io.Serializable;
  * ClassCastException on click, not at construction.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final RecyclerView.Adapter holder;
+    public final RecyclerView.Adapter adapter;
     public final Serializable item;
     public final int kind;
 
-    public ItemClickListener(RecyclerView.Adapter adapter, Serializable serializable, final int i, final int i2) {
-        this.kind = i2;
-        this.holder = adapter;
-        this.item = serializable;
+    public ItemClickListener(RecyclerView.Adapter adapter, Serializable item, final int position, final int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override 
     public final void onClick(View view) {
-        int i = this.kind;
-        Serializable serializable = this.item;
-        RecyclerView.Adapter adapter = this.holder;
-        switch (i) {
+        int kind = this.kind;
+        Serializable item = this.item;
+        RecyclerView.Adapter adapter = this.adapter;
+        switch (kind) {
             // Kind 0: the adapter's listener must be the checkout activity, which removes the
             // product.
             case 0: {
                 CartAdapter cartAdapter = (CartAdapter) adapter;
-                OrderProduct product = (OrderProduct) serializable;
+                OrderProduct product = (OrderProduct) item;
                 ((CartAndCheckoutActivity) cartAdapter.listener).removeFromCart(product);
                 return;
             }
@@ -57,21 +55,21 @@ public final class ItemClickListener implements View.OnClickListener {
             // source.
             case 1: {
                 AddressAdapter listAdapter = (AddressAdapter) adapter;
-                ChatListItem message = (ChatListItem) serializable;
-                r_2 fragment = (MessagesFragment) (ChatCallbacks) listAdapter.listener;
+                ChatListItem message = (ChatListItem) item;
+                MessagesFragment fragment = (MessagesFragment) listAdapter.listener;
                 fragment.getClass();
-                Intent intent = new Intent(fragment.K(), (Class<?>) ActivityChatMsg.class);
+                Intent intent = new Intent(fragment.requireActivity(), ActivityChatMsg.class);
                 intent.putExtra("seller_id", message.userId);
                 intent.putExtra("seller_name", message.userName);
                 intent.putExtra("from", "frag");
-                fragment.S(intent);
+                fragment.startActivity(intent);
                 return;
             }
             // Kind 2: the group reaches the listener only for logged-in users; others get the
             // login screen.
             case 2: {
                 GroupMemberAdapter groupAdapter = (GroupMemberAdapter) adapter;
-                GroupModel group = (GroupModel) serializable;
+                GroupModel group = (GroupModel) item;
                 groupAdapter.actionHelper.getClass();
                 if (UserSession.isLoggedIn()) {
                     groupAdapter.listener.onGroupClick(group);
@@ -83,19 +81,19 @@ public final class ItemClickListener implements View.OnClickListener {
             // Kinds 3 and 4 share AddressAdapter but need different listener types.
             case 3: {
                 AddressAdapter listAdapter = (AddressAdapter) adapter;
-                ProductItem product = (ProductItem) serializable;
+                ProductItem product = (ProductItem) item;
                 ((ResultCallback) listAdapter.listener).onSelected(product);
                 return;
             }
             case 4: {
                 AddressAdapter listAdapter = (AddressAdapter) adapter;
-                ProductItem product = (ProductItem) serializable;
+                ProductItem product = (ProductItem) item;
                 ((OnSelectListener) listAdapter.listener).onSelected(product);
                 return;
             }
             default: {
                 ProductAdapter productAdapter = (ProductAdapter) adapter;
-                ProductItem product = (ProductItem) serializable;
+                ProductItem product = (ProductItem) item;
                 productAdapter.listener.onProductClick(product);
                 return;
             }

@@ -13,8 +13,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.addReview.AddReviewActivity;
@@ -82,42 +82,42 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 bundle.putSerializable("data1", category);
                 bundle.putSerializable("data2", 0);
                 childCategoryFragment.O(bundle);
-                FragmentManager fragmentManager = homeFragment.m();
-                a_2 transaction = new a_2(fragmentManager);
-                transaction.c();
-                transaction.f(R.id.container_main, childCategoryFragment, null, 2);
-                transaction.e(false);
+                FragmentManager fragmentManager = homeFragment.getParentFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.addToBackStack(null);
+                transaction.replace(R.id.container_main, childCategoryFragment, null);
+                transaction.commit();
                 return;
             case 3:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) owner;
                 OrderItem orderItem = (OrderItem) item;
                 multiTypeAdapter.getClass();
-                Context context2 = multiTypeAdapter.context;
-                Intent intent2 = new Intent(context2, AddReviewActivity.class);
+                Context reviewContext = multiTypeAdapter.context;
+                Intent reviewIntent = new Intent(reviewContext, AddReviewActivity.class);
                 // The review screen gets the product id under "p_id".
-                intent2.putExtra("p_id", orderItem.productId);
-                context2.startActivity(intent2);
+                reviewIntent.putExtra("p_id", orderItem.productId);
+                reviewContext.startActivity(reviewIntent);
                 return;
             case 4:
                 GroupMemberAdapter groupMemberAdapter = (GroupMemberAdapter) owner;
                 GroupModel groupModel = (GroupModel) item;
                 groupMemberAdapter.getClass();
-                Context context3 = groupMemberAdapter.context;
-                Intent intent3 = new Intent(context3, GroupUserListActivity.class);
+                Context groupContext = groupMemberAdapter.context;
+                Intent groupIntent = new Intent(groupContext, GroupUserListActivity.class);
                 // GroupModel is passed whole, so it must be Serializable or Parcelable for this
                 // putExtra overload to compile.
-                intent3.putExtra("data", groupModel);
-                context3.startActivity(intent3);
+                groupIntent.putExtra("data", groupModel);
+                groupContext.startActivity(groupIntent);
                 return;
             case 5:
                 // The wishlist context's activity is cast to WishlistActivity and used as the
                 // Context for the product screen.
-                Context context4 = (WishlistActivity) ((WishlistContext) owner).activity;
+                Context wishlistActivity = (WishlistActivity) ((WishlistContext) owner).activity;
                 ProductItem productItem = (ProductItem) item;
-                context4.getClass();
-                Intent intent4 = new Intent(context4, ProductDetailsActivity.class);
-                intent4.putExtra("product_id", productItem.productId);
-                context4.startActivity(intent4);
+                wishlistActivity.getClass();
+                Intent productIntent = new Intent(wishlistActivity, ProductDetailsActivity.class);
+                productIntent.putExtra("product_id", productItem.productId);
+                wishlistActivity.startActivity(productIntent);
                 return;
             default:
                 FileListOwner fileListOwner = (FileListOwner) owner;

@@ -29,11 +29,11 @@ public final class OrderSuccessClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 orderSuccessActivity.getClass();
-                Intent intent = new Intent(orderSuccessActivity, (Class<?>) ContainerActivity.class);
+                Intent intent = new Intent(orderSuccessActivity, ContainerActivity.class);
                 // CLEAR_TOP with NEW_TASK returns to an existing ContainerActivity and removes the
                 // screens above it, including this one.
-                intent.addFlags(67108864);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 orderSuccessActivity.startActivity(intent);
                 return;
             default:
@@ -42,17 +42,17 @@ public final class OrderSuccessClickListener implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder("kendi grup bağlantım, sende güzel fiyatlar için katılmalısın.\nhttps://www.shop.example/");
                 // The link carries productId-groupId in Base64, with flag 2 (NO_WRAP) keeping it
                 // on one line. For example, "12-7" becomes "MTItNw==".
-                builder.append(Base64.encodeToString(linkData.getBytes(), 2));
+                builder.append(Base64.encodeToString(linkData.getBytes(), Base64.NO_WRAP));
                 // The store link uses the running package name, so it always points at this app's
                 // own listing.
                 String shareText = builder.toString() + "\n\nUygulamayı buradan indirebilirsin: https://play.google.com/store/apps/details?id=" + packageName;
-                Intent intent2 = new Intent();
-                intent2.setAction("android.intent.action.SEND");
-                intent2.putExtra("android.intent.extra.SUBJECT", orderSuccessActivity.productName);
-                intent2.putExtra("android.intent.extra.TEXT", shareText);
-                intent2.setType("text/plain");
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, orderSuccessActivity.productName);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+                shareIntent.setType("text/plain");
                 try {
-                    orderSuccessActivity.startActivity(Intent.createChooser(intent2, orderSuccessActivity.getString(R.string.share_via)));
+                    orderSuccessActivity.startActivity(Intent.createChooser(shareIntent, orderSuccessActivity.getString(R.string.share_via)));
                     return;
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();

@@ -33,9 +33,9 @@ public final class QuantityClickListener implements View.OnClickListener {
                 cartAdapter.getClass();
                 // The count is read back from the shown text, so that text must be a plain
                 // integer. For example, "3" becomes 4.
-                int parseInt = Integer.parseInt(cartViewHolder.quantityText.getText().toString()) + 1;
-                cartViewHolder.quantityText.setText(String.valueOf(parseInt));
-                ((CartAndCheckoutActivity) cartAdapter.listener).addToCart(orderProduct, String.valueOf(parseInt));
+                int increased = Integer.parseInt(cartViewHolder.quantityText.getText().toString()) + 1;
+                cartViewHolder.quantityText.setText(String.valueOf(increased));
+                ((CartAndCheckoutActivity) cartAdapter.listener).addToCart(orderProduct, String.valueOf(increased));
                 return;
             default:
                 cartAdapter.getClass();
