@@ -38,11 +38,10 @@ public final class AddAddressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         ShippingAddressActivity activity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
-                int initial = ShippingAddressActivity.initialValue;
                 activity.finish();
                 return;
             default:
@@ -98,9 +97,8 @@ public final class AddAddressClickListener implements View.OnClickListener {
                 UserSession userSession = activity.session;
                 userSession.getClass();
                 params.put("user_id", UserSession.getUserId());
-                String url = "https://store.example/Api/countries";
                 // The country list is requested from the server each time the dialog opens.
-                new CountriesRequest(activity, url, false, new TaskDispatcher(12));
+                new CountriesRequest(activity, "https://store.example/Api/countries", false, new TaskDispatcher(12));
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.shipping;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,7 +34,7 @@ public final class AddressItemClickListener implements View.OnClickListener {
     public final AddressAdapter adapter;
     public final int mode;
 
-    public AddressItemClickListener(AddressAdapter adapter, Address address, int i, int mode) {
+    public AddressItemClickListener(AddressAdapter adapter, Address address, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.address = address;
@@ -41,12 +42,12 @@ public final class AddressItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         Address address = this.address;
         AddressAdapter adapter = this.adapter;
         // Mode 0 marks the address as favourite, 1 does nothing, 2 opens the edit dialog, and any
         // other value returns the address to the caller.
-        switch (i) {
+        switch (mode) {
             case 0:
                 ShippingAddressActivity activity = (ShippingAddressActivity) adapter.activity;
                 String addressId = address.id;
@@ -65,10 +66,10 @@ public final class AddressItemClickListener implements View.OnClickListener {
                 ((ShippingAddressActivity) adapter.activity).getClass();
                 return;
             case 2:
-                ShippingAddressActivity mContext = (ShippingAddressActivity) adapter.activity;
-                mContext.getClass();
-                AlertDialogBuilder builder = new AlertDialogBuilder(mContext);
-                View dialogView = mContext.getLayoutInflater().inflate(R.layout.dialog_add_address, null);
+                ShippingAddressActivity editActivity = (ShippingAddressActivity) adapter.activity;
+                editActivity.getClass();
+                AlertDialogBuilder builder = new AlertDialogBuilder(editActivity);
+                View dialogView = editActivity.getLayoutInflater().inflate(R.layout.dialog_add_address, null);
                 builder.setView(dialogView);
                 TextInputEditText nameInput = (TextInputEditText) dialogView.findViewById(R.id.input_name);
                 TextInputEditText phoneInput = (TextInputEditText) dialogView.findViewById(R.id.input_phone);
@@ -90,9 +91,9 @@ public final class AddressItemClickListener implements View.OnClickListener {
                 // The ids go onto the activity rather than the dialog. The location listeners and
                 // the submit listener then see the saved country, state and city until the user
                 // picks new ones.
-                mContext.countryId = address.countryId;
-                mContext.stateId = address.stateId;
-                mContext.cityId = address.cityId;
+                editActivity.countryId = address.countryId;
+                editActivity.stateId = address.stateId;
+                editActivity.cityId = address.cityId;
                 // The pincode field shows only for "de", and languageCode must be non-null.
                 if (GlobalClass.getInstance().languageCode.equals("de")) {
                     pincodeLayout.setVisibility(View.VISIBLE);
@@ -103,7 +104,7 @@ public final class AddressItemClickListener implements View.OnClickListener {
                 dialog.show();
                 closeIcon.setOnClickListener(new DialogDismissListener(dialog, 2));
                 // Mode 1 submits as an edit of this existing address.
-                addButton.setOnClickListener(new SubmitAddressClickListener(mContext, nameInput, phoneInput, addressInput, pincodeInput, address, dialog, 1));
+                addButton.setOnClickListener(new SubmitAddressClickListener(editActivity, nameInput, phoneInput, addressInput, pincodeInput, address, dialog, 1));
                 // Only these two countries are offered. Their names are literal here, while the
                 // add dialog takes them from string resources.
                 ArrayList<HashMap<String, String>> countries = new ArrayList<>();
@@ -115,10 +116,10 @@ public final class AddressItemClickListener implements View.OnClickListener {
                 turkeyEntry.put("id", "225");
                 turkeyEntry.put("name", "Turkey");
                 countries.add(turkeyEntry);
-                countryView.setAdapter(new AutoCompleteAdapter(mContext, countries));
-                countryView.setOnItemClickListener(new LocationSelectListener(mContext, countryView, provinceView, 2));
-                provinceView.setOnItemClickListener(new LocationSelectListener(mContext, provinceView, districtView, 3));
-                districtView.setOnItemClickListener(new DistrictSelectListener(mContext, districtView, 1));
+                countryView.setAdapter(new AutoCompleteAdapter(editActivity, countries));
+                countryView.setOnItemClickListener(new LocationSelectListener(editActivity, countryView, provinceView, 2));
+                provinceView.setOnItemClickListener(new LocationSelectListener(editActivity, provinceView, districtView, 3));
+                districtView.setOnItemClickListener(new DistrictSelectListener(editActivity, districtView, 1));
                 return;
             default:
                 ShippingAddressActivity resultActivity = (ShippingAddressActivity) adapter.activity;
@@ -127,9 +128,9 @@ public final class AddressItemClickListener implements View.OnClickListener {
                 if (resultActivity.sourceScreen.equals("cart")) {
                     Intent intent = new Intent();
                     intent.putExtra("data", address);
-                    // -1 is Activity.RESULT_OK. The address travels as the "data" extra, so
+                    // The address travels as the "data" extra, so
                     // Address has to be Parcelable or Serializable.
-                    resultActivity.setResult(-1, intent);
+                    resultActivity.setResult(Activity.RESULT_OK, intent);
                     resultActivity.finish();
                     return;
                 }

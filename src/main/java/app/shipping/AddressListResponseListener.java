@@ -36,7 +36,6 @@ public final class AddressListResponseListener implements JsonResultCallback {
 
         switch (mode) {
             case 0:{
-                int i = ShippingAddressActivity .initialValue;
                 // A null result is dropped silently: no toast, and the dropdown keeps its current
                 // choices.
                 if (result == null) {
@@ -60,10 +59,10 @@ public final class AddressListResponseListener implements JsonResultCallback {
                             String cityId = object.optString("id");
                             String cityName = object.optString("name");
 
-                            HashMap<String, String> country = new HashMap<>();
-                            country.put("id", cityId);
-                            country.put("name", cityName);
-                            items.add(country);
+                            HashMap<String, String> city = new HashMap<>();
+                            city.put("id", cityId);
+                            city.put("name", cityName);
+                            items.add(city);
                         }
                         // The adapter is replaced, not appended to. An empty "data" array leaves
                         // the dropdown with no choices.
@@ -76,7 +75,6 @@ public final class AddressListResponseListener implements JsonResultCallback {
                 }
                 break;
             }default: {
-                int i2 = ShippingAddressActivity .initialValue;
                 if (result == null) {
                     return;
                 }
@@ -89,12 +87,12 @@ public final class AddressListResponseListener implements JsonResultCallback {
                         for (int n = 0; n < array.length(); n++) {
                             JSONObject object = array.getJSONObject(n);
 
-                            String cityId = object.optString("id");
-                            String cityName = object.optString("name");
+                            String stateId = object.optString("id");
+                            String stateName = object.optString("name");
 
                             HashMap<String, String> state = new HashMap<>();
-                            state.put("id", cityId);
-                            state.put("name", cityName);
+                            state.put("id", stateId);
+                            state.put("name", stateName);
                             items.add(state);
                         }
                         dropdown.setAdapter(new AutoCompleteAdapter(activity, items));

@@ -19,19 +19,17 @@ public final class AddressResponseHandler implements JsonResultCallback {
     public final ShippingAddressActivity activity;
     public final int mode;
 
-    public AddressResponseHandler(ShippingAddressActivity activity, int i) {
-        this.mode = i;
+    public AddressResponseHandler(ShippingAddressActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
     public final void onResult(JSONObject response) {
-        ToastHelper toastHelper;
-        int i = this.mode;
+        int mode = this.mode;
         ShippingAddressActivity activity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
-                int initial = ShippingAddressActivity.initialValue;
                 activity.getClass();
                 // A null response is dropped without any message to the user.
                 if (response != null) {
@@ -39,7 +37,7 @@ public final class AddressResponseHandler implements JsonResultCallback {
                         // optInt returns 0 when "status" is missing, so such a reply counts as
                         // failure and leaves the list unchanged.
                         if (response.optInt("status") == 1) {
-                            ArrayList address = new ArrayList();
+                            ArrayList addresses = new ArrayList();
                             // getJSONArray throws if "address_list" is missing or not an array.
                             // The catch below logs it and keeps the old list.
                             JSONArray addressArray = response.getJSONArray("address_list");
@@ -62,10 +60,10 @@ public final class AddressResponseHandler implements JsonResultCallback {
                                 entry.city = addressJson.optString("city");
                                 entry.country = addressJson.optString("country");
                                 entry.pincode = addressJson.optString("pincode");
-                                address.add(entry);
+                                addresses.add(entry);
                             }
                             // A fresh adapter replaces the old one on every load.
-                            AddressAdapter addressAdapter = new AddressAdapter(7, activity, address);
+                            AddressAdapter addressAdapter = new AddressAdapter(7, activity, addresses);
                             activity.addressRecycler.setAdapter(addressAdapter);
                             // Row click listeners read adapter.activity when tapped, so it must be
                             // set before the user can interact.
@@ -80,7 +78,6 @@ public final class AddressResponseHandler implements JsonResultCallback {
                 }
                 return;
             case 1:
-                int initialOnSave = ShippingAddressActivity.initialValue;
                 activity.getClass();
                 if (response != null) {
                     try {
@@ -93,8 +90,7 @@ public final class AddressResponseHandler implements JsonResultCallback {
                             activity.loadAddresses();
                             return;
                         }
-                        toastHelper = ToastHelper.make(activity.getApplicationContext(), message, 0, 2);
-                        toastHelper.show();
+                        ToastHelper.make(activity.getApplicationContext(), message, 0, 2).show();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -104,7 +100,6 @@ public final class AddressResponseHandler implements JsonResultCallback {
                 return;
             // Same handling as a save; the favourite toggle lands here.
             default:
-                int initialOnChange = ShippingAddressActivity.initialValue;
                 activity.getClass();
                 if (response != null) {
                     try {
@@ -115,8 +110,7 @@ public final class AddressResponseHandler implements JsonResultCallback {
                             activity.loadAddresses();
                             return;
                         }
-                        toastHelper = ToastHelper.make(activity.getApplicationContext(), changeMessage, 0, 2);
-                        toastHelper.show();
+                        ToastHelper.make(activity.getApplicationContext(), changeMessage, 0, 2).show();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

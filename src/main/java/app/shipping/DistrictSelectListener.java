@@ -25,11 +25,10 @@ public final class DistrictSelectListener implements AdapterView.OnItemClickList
     public final MaterialAutoCompleteTextView cityField;
 
     @Override
-    public final void onItemClick(AdapterView<?> parent, View view1, int position, long id) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         switch (mode) {
             case 0:{
-                int i = ShippingAddressActivity .initialValue;
                 HashMap item = (HashMap) parent.getItemAtPosition(position);
                 cityField.setText((CharSequence) item .get("name"));
                 // The cast expects String values, as AddressListResponseListener puts in every
@@ -37,7 +36,6 @@ public final class DistrictSelectListener implements AdapterView.OnItemClickList
                 activity. cityId = (String) item .get("id");
                 break;
             }default: {
-                int i2 = ShippingAddressActivity .initialValue;
                 HashMap item = (HashMap) parent.getItemAtPosition(position);
                 cityField.setText((CharSequence) item .get("name"));
                 activity. cityId = (String) item .get("id");

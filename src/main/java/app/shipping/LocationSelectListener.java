@@ -29,11 +29,10 @@ public final class LocationSelectListener implements AdapterView.OnItemClickList
     public final MaterialAutoCompleteTextView dependentField;
 
     @Override
-    public final void onItemClick(AdapterView<?> parent, View view1, int position, long id) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         switch (mode) {
             case 0:{
-                int i = ShippingAddressActivity .initialValue;
                 // Items are the id/name maps that AddressListResponseListener builds. The casts
                 // expect both values to be Strings, possibly empty.
                 HashMap country = (HashMap) parent.getItemAtPosition(position);
@@ -50,7 +49,6 @@ public final class LocationSelectListener implements AdapterView.OnItemClickList
                 new PostRequest(activity, "https://shop.example/Api/states", params, true, new AddressListResponseListener(activity, dependentField, 1));
                 break;
             }case 1:{
-                int i2 = ShippingAddressActivity .initialValue;
                 HashMap state = (HashMap) parent.getItemAtPosition(position);
                 sourceField.setText((CharSequence) state .get("name"));
                 activity. stateId = (String) state .get("id");
@@ -61,7 +59,6 @@ public final class LocationSelectListener implements AdapterView.OnItemClickList
                 break;
             }case 2:{
 
-                int i3 = ShippingAddressActivity .initialValue;
                 HashMap country = (HashMap) parent.getItemAtPosition(position);
                 sourceField.setText((CharSequence) country.get("name"));
                 activity. countryId = (String) country .get("id");
@@ -72,7 +69,6 @@ public final class LocationSelectListener implements AdapterView.OnItemClickList
                 new PostRequest(activity, "https://shop.example/Api/states", params, true, new AddressListResponseListener(activity, dependentField, 1));
                 break;
             }default: {
-                int i4 = ShippingAddressActivity .initialValue;
                 HashMap state = (HashMap) parent.getItemAtPosition(position);
                 sourceField.setText((CharSequence) state .get("name"));
                 activity. stateId = (String) state .get("id");

@@ -38,7 +38,7 @@ public final class SubmitAddressClickListener implements View.OnClickListener {
     public final TextInputEditText fullNameField;
     public final TextInputEditText mobileField;
     public final TextInputEditText addressField;
-    // Branch 0 gets the landmark field here, any other branch an existing Address.
+    // Branch 0 gets the area field here, any other branch an existing Address.
     public final TextInputEditText pincodeField; public final Object extra;
     public final AlertDialog2 dialog;
 
@@ -51,8 +51,7 @@ public final class SubmitAddressClickListener implements View.OnClickListener {
             case 0: {
                 // extra must match branch: a TextInputEditText here, an Address in the default
                 // branch. Otherwise the cast throws ClassCastException.
-                TextInputEditText landmarkField = (TextInputEditText) extra;
-                int i = ShippingAddressActivity .initialValue;
+                TextInputEditText areaField = (TextInputEditText) extra;
                 // Throws NullPointerException when the field has no Editable, rather than treating
                 // the name as empty.
                 Objects.requireNonNull(fullNameField.getText());
@@ -99,7 +98,7 @@ public final class SubmitAddressClickListener implements View.OnClickListener {
                     // Only the mobile number is trimmed. The last two arguments, "" and "0", take
                     // the slots the default branch fills with the Address's id and primary
                     // flag.
-                    activity.updateAddress(fullNameField.getText().toString(), mobileField.getText().toString().trim(), addressField.getText().toString(), landmarkField.getText().toString(), pincodeField.getText().toString(), "", "0");
+                    activity.updateAddress(fullNameField.getText().toString(), mobileField.getText().toString().trim(), addressField.getText().toString(), areaField.getText().toString(), pincodeField.getText().toString(), "", "0");
                 } catch (UnsupportedEncodingException e) {
                     // The checked encoding exception is rethrown unchecked, so the dialog is
                     // dismissed only when updateAddress returns normally.
@@ -108,7 +107,6 @@ public final class SubmitAddressClickListener implements View.OnClickListener {
                 break;
             } default: {
                 Address address = (Address) extra;
-                int i2 = ShippingAddressActivity .initialValue;
                 Objects.requireNonNull(fullNameField.getText());
                 if ( fullNameField.getText().toString().isEmpty()) {
                     ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.msg_enter_full_name), 0, 2).show();
@@ -148,8 +146,8 @@ public final class SubmitAddressClickListener implements View.OnClickListener {
                     // Unlike branch 0, the address text is trimmed. Id and primary flag come from
                     // the existing Address, the area and pincode from their fields.
                     activity.updateAddress(fullNameField.getText().toString(), mobileField.getText().toString().trim(), addressField.getText().toString().trim(), ((TextInputEditText) dialog.findViewById(R.id.input_area)).getText().toString(), pincodeField.getText().toString(), address.id, address.isPrimary);
-                } catch (UnsupportedEncodingException e2) {
-                    throw new  RuntimeException(e2);
+                } catch (UnsupportedEncodingException e) {
+                    throw new  RuntimeException(e);
                 }   dialog.dismiss();
                 break;
             }
