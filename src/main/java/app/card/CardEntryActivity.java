@@ -42,7 +42,7 @@ public abstract class CardEntryActivity extends BaseActivity {
             if (resultCode == -1) {
                 onCardDataReady(intent.getStringExtra("avv"), intent.getStringExtra("eci"), intent.getStringExtra("xid"), intent.hasExtra("program_protocol") ? intent.getStringExtra("program_protocol") : "", intent.hasExtra("ds_transaction_id") ? intent.getStringExtra("ds_transaction_id") : "");
             } else {
-                postOnUiThread();
+                hideProgressOnUiThread();
             }
         }
     }
@@ -111,12 +111,12 @@ public abstract class CardEntryActivity extends BaseActivity {
      * Shows the progress bar and sends the card through 3-D Secure for the given amount; the page's
      * result comes back to handleActivityResult (request code 1).
      */
-    public final void showProgress(float progress) {
+    public final void startSecure3D(float amount) {
         findViewById(R.id.progress_bar).setVisibility(0);
         new ArrayList<>();
         GlobalOptions options = GlobalOptions.getInstance();
         startActivityForResult(new Intent(this, Secure3DActivity.class).putExtra("card_pan", this.panText)
-                .putExtra("exp_date", this.expiryText).putExtra("amount", progress).putExtra("currency", options.currency)
+                .putExtra("exp_date", this.expiryText).putExtra("amount", amount).putExtra("currency", options.currency)
                 .putExtra("bin", this.panText.substring(0, 6)).putExtra("mid", options.merchantId)
                 .putExtra("billing_descriptor", options.billingDescriptor).putExtra("wallet_id", options.walletNumber)
                 .putExtra("email", this.emailEdit.getText().toString().trim()), 1);
@@ -140,7 +140,7 @@ public abstract class CardEntryActivity extends BaseActivity {
         setupDateWatchers();
     }
 
-    public final void postOnUiThread() {
+    public final void hideProgressOnUiThread() {
         runOnUiThread(new androidx.activity.i_2(this, 27));
     }
 }

@@ -51,31 +51,31 @@ public final class CardRegistrationRequest extends ApiRequest {
      * With no listener set, the error code is discarded.
      */
     @Override // ApiRequest
-    public final void handleError(int i) {
-        PaymentCallback userSession = this.listener;
-        if (userSession != null) {
-            userSession.onRequestFailed(i);
+    public final void handleError(int code) {
+        PaymentCallback callback = this.listener;
+        if (callback != null) {
+            callback.onRequestFailed(code);
         }
     }
 
     @Override // ApiRequest
-    public final void handleResponse(JSONObject jSONObject) {
+    public final void handleResponse(JSONObject response) {
         try {
-            int i = jSONObject.getInt("Status");
+            int status = response.getInt("Status");
             // Read only to require the key; a missing StatusMsg turns even a Status 0 reply into
             // handleError(-2).
-            jSONObject.getString("StatusMsg");
-            if (i != 0) {
-                handleError(i);
+            response.getString("StatusMsg");
+            if (status != 0) {
+                handleError(status);
                 return;
             }
             // Both CardToken and IPC_Trnref must be present on success, otherwise the listener
             // gets -2 instead of onCardRegistered.
-            String string = jSONObject.getString("CardToken");
-            String string2 = jSONObject.getString("IPC_Trnref");
-            PaymentCallback userSession = this.listener;
-            if (userSession != null) {
-                userSession.onCardRegistered(string, string2);
+            String cardToken = response.getString("CardToken");
+            String transactionRef = response.getString("IPC_Trnref");
+            PaymentCallback callback = this.listener;
+            if (callback != null) {
+                callback.onCardRegistered(cardToken, transactionRef);
             }
         } catch (JSONException e) {
             e.printStackTrace();

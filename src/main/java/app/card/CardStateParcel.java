@@ -6,34 +6,34 @@ import android.os.Parcelable;
 import app.parcel.ParcelCreator;
 
 /**
- * Fields are written and read in the same order: pan, count, ratioX, ratioY, lastToken. Changing
+ * Fields are written and read in the same order: article, quantity, price, amount, currency. Changing
  * one side alone misreads every field that follows.
- * It is the card SDK's cart item: pan holds the article, count the quantity, ratioX the unit price,
- * ratioY the line amount and lastToken the currency, which the purchase request fills in.
+ * It is the card SDK's cart item: price is the unit price, amount the line amount, and the purchase
+ * request fills in the currency.
  */
 public final class CardStateParcel implements Parcelable {
 
     public static final Parcelable.Creator<CardStateParcel> CREATOR = new ParcelCreator(8);
-    public final int count;
-    public final String pan;
-    public final float ratioX;
-    public final float ratioY;
-    public String lastToken;
+    public final int quantity;
+    public final String article;
+    public final float price;
+    public final float amount;
+    public String currency;
 
     /** A cart line of quantity times the unit price, as the caller of the purchase screen builds it. */
     public CardStateParcel(String article, int quantity, float price) {
-        this.pan = article;
-        this.count = quantity;
-        this.ratioX = price;
-        this.ratioY = price * quantity;
+        this.article = article;
+        this.quantity = quantity;
+        this.price = price;
+        this.amount = price * quantity;
     }
 
     public CardStateParcel(Parcel parcel) {
-        this.pan = parcel.readString();
-        this.count = parcel.readInt();
-        this.ratioX = parcel.readFloat();
-        this.ratioY = parcel.readFloat();
-        this.lastToken = parcel.readString();
+        this.article = parcel.readString();
+        this.quantity = parcel.readInt();
+        this.price = parcel.readFloat();
+        this.amount = parcel.readFloat();
+        this.currency = parcel.readString();
     }
 
     @Override
@@ -43,10 +43,10 @@ public final class CardStateParcel implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeString(this.pan);
-        parcel.writeInt(this.count);
-        parcel.writeFloat(this.ratioX);
-        parcel.writeFloat(this.ratioY);
-        parcel.writeString(this.lastToken);
+        parcel.writeString(this.article);
+        parcel.writeInt(this.quantity);
+        parcel.writeFloat(this.price);
+        parcel.writeFloat(this.amount);
+        parcel.writeString(this.currency);
     }
 }

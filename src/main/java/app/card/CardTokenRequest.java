@@ -56,30 +56,30 @@ public final class CardTokenRequest extends ApiRequest {
      * With no listener set, the error code is discarded.
      */
     @Override // ApiRequest
-    public final void handleError(int i) {
-        PaymentCallback userSession = this.listener;
-        if (userSession != null) {
-            userSession.onRequestFailed(i);
+    public final void handleError(int code) {
+        PaymentCallback callback = this.listener;
+        if (callback != null) {
+            callback.onRequestFailed(code);
         }
     }
 
     @Override // ApiRequest
-    public final void handleResponse(JSONObject jSONObject) {
+    public final void handleResponse(JSONObject response) {
         try {
-            int i = jSONObject.getInt("Status");
+            int status = response.getInt("Status");
             // Read only to require the key; a reply without StatusMsg ends in handleError(-2) even
             // on Status 0.
-            jSONObject.getString("StatusMsg");
-            if (i != 0) {
-                handleError(i);
+            response.getString("StatusMsg");
+            if (status != 0) {
+                handleError(status);
                 return;
             }
             // A success reply without CardToken reaches onRequestFailed(-2) rather than
             // onCardTokenReceived.
-            String string = jSONObject.getString("CardToken");
-            PaymentCallback userSession = this.listener;
-            if (userSession != null) {
-                userSession.onCardTokenReceived(string);
+            String cardToken = response.getString("CardToken");
+            PaymentCallback callback = this.listener;
+            if (callback != null) {
+                callback.onCardTokenReceived(cardToken);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -74,19 +74,19 @@ public final class IpcPaymentRequest extends ApiRequest {
      * required fields. A null callback drops the error.
      */
     @Override // ApiRequest
-    public final void handleError(int i) {
+    public final void handleError(int code) {
         switch (this.mode) {
             case 0:
                 CardCallback cardCallback = (CardCallback) this.cartItems;
                 if (cardCallback != null) {
-                    cardCallback.onCodeSelected(i);
+                    cardCallback.onCodeSelected(code);
                     return;
                 }
                 return;
             default:
                 IpcResultListener ipcResultListener = (IpcResultListener) this.dsTransactionId;
                 if (ipcResultListener != null) {
-                    ipcResultListener.onError(i);
+                    ipcResultListener.onError(code);
                     return;
                 }
                 return;
@@ -94,16 +94,16 @@ public final class IpcPaymentRequest extends ApiRequest {
     }
 
     @Override // ApiRequest
-    public final void handleResponse(JSONObject jSONObject) {
+    public final void handleResponse(JSONObject response) {
         switch (this.mode) {
             case 0:
                 try {
-                    int i2 = jSONObject.getInt("Status");
+                    int status = response.getInt("Status");
                     // Read only to require the key: a response without StatusMsg reaches
                     // handleError(-2) even when Status is 0.
-                    jSONObject.getString("StatusMsg");
+                    response.getString("StatusMsg");
                     // Only Status 0 counts as success; the callback then receives an empty string.
-                    if (i2 == 0) {
+                    if (status == 0) {
                         CardCallback cardCallback = (CardCallback) this.cartItems;
                         if (cardCallback != null) {
                             cardCallback.onValueEntered("");
@@ -111,28 +111,28 @@ public final class IpcPaymentRequest extends ApiRequest {
                         }
                         return;
                     }
-                    handleError(i2);
+                    handleError(status);
                     return;
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     handleError(-2);
                     return;
                 }
             default:
                 try {
-                    int i = jSONObject.getInt("Status");
-                    jSONObject.getString("StatusMsg");
-                    if (i == 0) {
+                    int status = response.getInt("Status");
+                    response.getString("StatusMsg");
+                    if (status == 0) {
                         // A successful response lacking IPC_Trnref also ends in handleError(-2).
-                        String string = jSONObject.getString("IPC_Trnref");
+                        String transactionRef = response.getString("IPC_Trnref");
                         IpcResultListener ipcResultListener = (IpcResultListener) this.dsTransactionId;
                         if (ipcResultListener != null) {
-                            ipcResultListener.onSuccess(string);
+                            ipcResultListener.onSuccess(transactionRef);
                             return;
                         }
                         return;
                     }
-                    handleError(i);
+                    handleError(status);
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -257,28 +257,28 @@ public final class IpcPaymentRequest extends ApiRequest {
                 Pair pair = new Pair("CartItems", String.valueOf(((ArrayList) this.cartItems).size()));
                 // The top-level Amount is the float sum of item amounts, not the amount field:
                 // items of 2.50 and 1.25 send Amount built from 3.75.
-                float f = 0.0f;
+                float total = 0.0f;
                 ((ArrayList) this.params).add(pair);
-                int i = 0;
-                while (i < ((ArrayList) this.cartItems).size()) {
+                int index = 0;
+                while (index < ((ArrayList) this.cartItems).size()) {
                     // Keys are numbered from 1: two items give Article_1 to Currency_1, then
                     // Article_2 to Currency_2, after CartItems "2".
-                    int i2 = i + 1;
-                    f += ((CardStateParcel) ((ArrayList) this.cartItems).get(i)).ratioY;
-                    ((CardStateParcel) ((ArrayList) this.cartItems).get(i)).lastToken = this.amount;
-                    ArrayList arrayList = (ArrayList) this.params;
-                    CardStateParcel cartProduct = (CardStateParcel) ((ArrayList) this.cartItems).get(i);
+                    int number = index + 1;
+                    total += ((CardStateParcel) ((ArrayList) this.cartItems).get(index)).amount;
+                    ((CardStateParcel) ((ArrayList) this.cartItems).get(index)).currency = this.amount;
+                    ArrayList allParams = (ArrayList) this.params;
+                    CardStateParcel cartProduct = (CardStateParcel) ((ArrayList) this.cartItems).get(index);
                     // Item parameters are numbered from 1
                     ArrayList itemParams = new ArrayList();
-                    itemParams.add(new Pair(StringUtil.concat("Article_", i2), cartProduct.pan));
-                    itemParams.add(new Pair(StringUtil.concat("Quantity_", i2), String.valueOf(cartProduct.count)));
-                    itemParams.add(new Pair(StringUtil.concat("Price_", i2), com.bumptech.glide.e_2.r(cartProduct.ratioX)));
-                    itemParams.add(new Pair(StringUtil.concat("Amount_", i2), com.bumptech.glide.e_2.r(cartProduct.ratioY)));
-                    itemParams.add(new Pair(StringUtil.concat("Currency_", i2), cartProduct.lastToken));
-                    arrayList.addAll(itemParams);
-                    i = i2;
+                    itemParams.add(new Pair(StringUtil.concat("Article_", number), cartProduct.article));
+                    itemParams.add(new Pair(StringUtil.concat("Quantity_", number), String.valueOf(cartProduct.quantity)));
+                    itemParams.add(new Pair(StringUtil.concat("Price_", number), com.bumptech.glide.e_2.r(cartProduct.price)));
+                    itemParams.add(new Pair(StringUtil.concat("Amount_", number), com.bumptech.glide.e_2.r(cartProduct.amount)));
+                    itemParams.add(new Pair(StringUtil.concat("Currency_", number), cartProduct.currency));
+                    allParams.addAll(itemParams);
+                    index = number;
                 }
-                ((ArrayList) this.params).add(new Pair("Amount", com.bumptech.glide.e_2.r(f)));
+                ((ArrayList) this.params).add(new Pair("Amount", com.bumptech.glide.e_2.r(total)));
                 ((ArrayList) this.params).add(new Pair("Currency", this.amount));
                 MultiModeHelper.getInstance().runAsync(this);
                 return;
@@ -292,31 +292,31 @@ public final class IpcPaymentRequest extends ApiRequest {
     public final boolean hasRequiredFields() {
         switch (this.mode) {
             case 0:
-                String str9 = this.currency;
-                String str10;
-                if (str9 == null || str9.equalsIgnoreCase("") || (str10 = this.orderId) == null || str10.equalsIgnoreCase("")) {
+                String currency = this.currency;
+                String orderId;
+                if (currency == null || currency.equalsIgnoreCase("") || (orderId = this.orderId) == null || orderId.equalsIgnoreCase("")) {
                     return false;
                 }
-                String str11 = this.amount;
-                if (str11 != null && !str11.equalsIgnoreCase("")) {
-                    String str12 = this.cardToken;
-                    if (str12 != null && !str12.equalsIgnoreCase("")) {
+                String amount = this.amount;
+                if (amount != null && !amount.equalsIgnoreCase("")) {
+                    String cardToken = this.cardToken;
+                    if (cardToken != null && !cardToken.equalsIgnoreCase("")) {
                         return true;
                     }
-                    String str13 = this.cardType;
-                    if (str13 != null && !str13.equalsIgnoreCase("")) {
-                        String str14 = this.cardholderName;
-                        if (str14 != null && !str14.equalsIgnoreCase("")) {
-                            String str15 = this.expiryDate;
-                            if (str15 == null || str15.equalsIgnoreCase("")) {
+                    String cardType = this.cardType;
+                    if (cardType != null && !cardType.equalsIgnoreCase("")) {
+                        String cardholderName = this.cardholderName;
+                        if (cardholderName != null && !cardholderName.equalsIgnoreCase("")) {
+                            String expiryDate = this.expiryDate;
+                            if (expiryDate == null || expiryDate.equalsIgnoreCase("")) {
                                 return false;
                             }
-                            String str16 = this.cvc;
-                            if (str16 == null || str16.equalsIgnoreCase("")) {
+                            String cvc = this.cvc;
+                            if (cvc == null || cvc.equalsIgnoreCase("")) {
                                 return false;
                             }
-                            String str17 = this.eci;
-                            if (str17 == null || str17.equalsIgnoreCase("")) {
+                            String eci = this.eci;
+                            if (eci == null || eci.equalsIgnoreCase("")) {
                                 return false;
                             }
                             return true;
@@ -330,31 +330,31 @@ public final class IpcPaymentRequest extends ApiRequest {
             // orderId always, then xid (CardToken) alone suffices; otherwise currency, pan,
             // cardholderName, expiryDate and cvc are all needed.
             default:
-                String str = this.amount;
-                String str2;
-                if (str == null || str.equalsIgnoreCase("") || (str2 = this.orderId) == null || str2.equalsIgnoreCase("")) {
+                String purchaseCurrency = this.amount;
+                String purchaseOrderId;
+                if (purchaseCurrency == null || purchaseCurrency.equalsIgnoreCase("") || (purchaseOrderId = this.orderId) == null || purchaseOrderId.equalsIgnoreCase("")) {
                     return false;
                 }
-                String str3 = this.xid;
-                if (str3 != null && !str3.equalsIgnoreCase("")) {
+                String purchaseCardToken = this.xid;
+                if (purchaseCardToken != null && !purchaseCardToken.equalsIgnoreCase("")) {
                     return true;
                 }
-                String str4 = this.currency;
-                if (str4 == null || str4.equalsIgnoreCase("")) {
+                String purchaseCardType = this.currency;
+                if (purchaseCardType == null || purchaseCardType.equalsIgnoreCase("")) {
                     return false;
                 }
-                String str5 = this.pan;
-                if (str5 != null && !str5.equalsIgnoreCase("")) {
-                    String str6 = this.cardholderName;
-                    if (str6 == null || str6.equalsIgnoreCase("")) {
+                String purchaseCardholder = this.pan;
+                if (purchaseCardholder != null && !purchaseCardholder.equalsIgnoreCase("")) {
+                    String purchaseExpDate = this.cardholderName;
+                    if (purchaseExpDate == null || purchaseExpDate.equalsIgnoreCase("")) {
                         return false;
                     }
-                    String str7 = this.expiryDate;
-                    if (str7 == null || str7.equalsIgnoreCase("")) {
+                    String purchaseCvc = this.expiryDate;
+                    if (purchaseCvc == null || purchaseCvc.equalsIgnoreCase("")) {
                         return false;
                     }
-                    String str8 = this.cvc;
-                    if (str8 == null || str8.equalsIgnoreCase("")) {
+                    String purchaseEci = this.cvc;
+                    if (purchaseEci == null || purchaseEci.equalsIgnoreCase("")) {
                         return false;
                     }
                     return true;

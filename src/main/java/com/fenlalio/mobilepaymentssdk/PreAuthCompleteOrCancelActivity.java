@@ -29,8 +29,8 @@ public class PreAuthCompleteOrCancelActivity extends BaseActivity implements Vie
     /// @brief Perform task after operation is completed.
     /// @param activity Activity that receives the result.
     /// @param status Status resulted after the operation.
-    /// @param currency Amount resulted after the operation, as text.
-    public static void finishWithResult(PreAuthCompleteOrCancelActivity activity, int status, String currency) {
+    /// @param amount Amount resulted after the operation, as text.
+    public static void finishWithResult(PreAuthCompleteOrCancelActivity activity, int status, String amount) {
         // The UI task is only posted here and runs later on the main thread. The result is built
         // and set in the meantime.
         activity.runOnUiThread(new i_2(activity, 28));
@@ -38,11 +38,11 @@ public class PreAuthCompleteOrCancelActivity extends BaseActivity implements Vie
         // Only status 0 adds the order id and amount. Any other status returns the status alone.
         if (status == 0) {
             resultIntent.putExtra("order_id", activity.orderId);
-            if (!currency.isEmpty()) {
+            if (!amount.isEmpty()) {
                 try {
                     // A parse failure is caught, so the amount extra is left out but currency and
                     // status are still set. Example: "12.50" becomes 12.5f.
-                    resultIntent.putExtra("amount", Float.valueOf(currency));
+                    resultIntent.putExtra("amount", Float.valueOf(amount));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

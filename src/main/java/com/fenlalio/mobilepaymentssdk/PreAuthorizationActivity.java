@@ -26,7 +26,7 @@ public class PreAuthorizationActivity extends CardEntryActivity implements View.
     public String accountSettlement;
     public float amount;
 
-    public final void sendPreAuthorization(String eci, String avv, String xid, String programProtocol, String currency) {
+    public final void sendPreAuthorization(String eci, String avv, String xid, String programProtocol, String dsTransactionId) {
         final IpcPaymentRequest preAuthRequest = new IpcPaymentRequest(0);
         GlobalOptions.getInstance();
         // the request stores its values in different fields depending on its mode
@@ -135,10 +135,10 @@ public class PreAuthorizationActivity extends CardEntryActivity implements View.
         }
         switch (mode) {
             case 0:
-                preAuthRequest.dsTransactionId = currency;
+                preAuthRequest.dsTransactionId = dsTransactionId;
                 break;
             default:
-                preAuthRequest.programProtocol = currency;
+                preAuthRequest.programProtocol = dsTransactionId;
                 break;
         }
 
@@ -149,10 +149,10 @@ public class PreAuthorizationActivity extends CardEntryActivity implements View.
     }
 
     @Override
-    public final void onCardDataReady(String avv, String eci, String xid, String programProtocol, String currency) {
-        // The arguments are passed on by name (eci first). The last one, named currency, ends up in
+    public final void onCardDataReady(String avv, String eci, String xid, String programProtocol, String dsTransactionId) {
+        // The arguments are passed on by name (eci first). The last one ends up in
         // dsTransactionId in mode 0 and in programProtocol otherwise.
-        sendPreAuthorization(eci, avv, xid, programProtocol, currency);
+        sendPreAuthorization(eci, avv, xid, programProtocol, dsTransactionId);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class PreAuthorizationActivity extends CardEntryActivity implements View.
             if (validateFields()) {
                 // The progress view shows the amount from the launch intent, and only once the
                 // form passes validation.
-                showProgress(amount);
+                startSecure3D(amount);
             }
         }
     }

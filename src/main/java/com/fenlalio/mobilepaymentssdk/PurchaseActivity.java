@@ -27,7 +27,7 @@ public class PurchaseActivity extends CardEntryActivity implements View.OnClickL
     public String accountSettlement;
     public ArrayList cartItems;
 
-    public final void sendPurchase(String eci, String avv, String xid, String programProtocol, String currency) {
+    public final void sendPurchase(String avv, String eci, String xid, String programProtocol, String dsTransactionId) {
         final IpcPaymentRequest purchaseRequest = new IpcPaymentRequest(1);
         GlobalOptions.getInstance();
         // the request stores its values in different fields depending on its mode
@@ -98,15 +98,15 @@ public class PurchaseActivity extends CardEntryActivity implements View.OnClickL
         }
         switch (mode) {
             case 0:
-                purchaseRequest.avv = avv;
+                purchaseRequest.avv = eci;
                 break;
             default:
-                purchaseRequest.cvc = avv;
+                purchaseRequest.cvc = eci;
                 break;
         }
         switch (mode) {
             case 0:
-                purchaseRequest.eci = eci;
+                purchaseRequest.eci = avv;
                 break;
             default:
                 purchaseRequest.avv = xid;
@@ -117,7 +117,7 @@ public class PurchaseActivity extends CardEntryActivity implements View.OnClickL
                 purchaseRequest.xid = xid;
                 break;
             default:
-                purchaseRequest.eci = eci;
+                purchaseRequest.eci = avv;
                 break;
         }
         switch (mode) {
@@ -130,10 +130,10 @@ public class PurchaseActivity extends CardEntryActivity implements View.OnClickL
         }
         switch (mode) {
             case 0:
-                purchaseRequest.dsTransactionId = currency;
+                purchaseRequest.dsTransactionId = dsTransactionId;
                 break;
             default:
-                purchaseRequest.programProtocol = currency;
+                purchaseRequest.programProtocol = dsTransactionId;
                 break;
         }
 
@@ -146,10 +146,10 @@ public class PurchaseActivity extends CardEntryActivity implements View.OnClickL
     }
 
     @Override
-    public final void onCardDataReady(String eci, String avv, String xid, String programProtocol, String currency) {
-        // The arguments are passed on in the same order. The last one, named currency, ends up in
+    public final void onCardDataReady(String avv, String eci, String xid, String programProtocol, String dsTransactionId) {
+        // The arguments are passed on in the same order. The last one ends up in
         // dsTransactionId or programProtocol depending on mode.
-        sendPurchase(eci, avv, xid, programProtocol, currency);
+        sendPurchase(avv, eci, xid, programProtocol, dsTransactionId);
     }
 
     @Override
@@ -158,14 +158,14 @@ public class PurchaseActivity extends CardEntryActivity implements View.OnClickL
             super.onBackPressed();
         } else if (view.getId() == R.id.pay_button) {
             if (validateFields()) {
-                // The total shown is the sum of ratioY over the cart items, for example 2.50 +
+                // The total shown is the sum of amount over the cart items, for example 2.50 +
                 // 3.25 = 5.75. cartItems must have been set from the launch intent.
                 float total = 0;
                 for (int i = 0; i < cartItems.size(); i++) {
                     final CardStateParcel item = (CardStateParcel) cartItems.get(i);
-                    total += item.ratioY;
+                    total += item.amount;
                 }
-                showProgress(total);
+                startSecure3D(total);
             }
         }
     }

@@ -31,7 +31,7 @@ public class StoreCardActivity extends CardEntryActivity implements View.OnClick
     public boolean autoReverse = false;
     public float verificationAmount;
 
-    public final void storeCard(String eci, String avv, String xid, String programProtocol, String currency) {
+    public final void storeCard(String avv, String eci, String xid, String programProtocol, String dsTransactionId) {
         final String expText = expiryText;
         String cardholderName = customNameEdit.getText().toString();
         // With the embossed name in use, the custom name becomes a prefix plus " *" and the last
@@ -53,13 +53,11 @@ public class StoreCardActivity extends CardEntryActivity implements View.OnClick
         storeCardRequest.customName = cardholderName;
         storeCardRequest.expiryDate = expText.substring(2, 4) + expText.substring(0, 2); // the expiry date is reversed - MMYY -> YYMM
         storeCardRequest.cvc = cvcEdit.getText().toString();
-        // The avv argument goes into eci and the eci argument into avv. Swapping these lines
-        // changes what is sent as ECI and AVV.
-        storeCardRequest.eci = avv;
-        storeCardRequest.avv = eci;
+        storeCardRequest.eci = eci;
+        storeCardRequest.avv = avv;
         storeCardRequest.xid = xid;
         storeCardRequest.programProtocol = programProtocol;
-        storeCardRequest.dsTransactionId = currency;
+        storeCardRequest.dsTransactionId = dsTransactionId;
         storeCardRequest.amount = e_2.r(verificationAmount);
         GlobalOptions.getInstance();
         storeCardRequest.currency = GlobalOptions.getInstance().currency;
@@ -134,8 +132,8 @@ public class StoreCardActivity extends CardEntryActivity implements View.OnClick
     }
 
     @Override
-    public final void onCardDataReady(String eci, String avv, String xid, String programProtocol, String currency) {
-        storeCard(eci, avv, xid, programProtocol, currency);
+    public final void onCardDataReady(String avv, String eci, String xid, String programProtocol, String dsTransactionId) {
+        storeCard(avv, eci, xid, programProtocol, dsTransactionId);
     }
 
     @Override
@@ -201,7 +199,7 @@ public class StoreCardActivity extends CardEntryActivity implements View.OnClick
             if (validateFields()) {
                 // The progress view shows the verification amount, and only once the form passes
                 // validation.
-                showProgress(verificationAmount);
+                startSecure3D(verificationAmount);
             }
         }
     }

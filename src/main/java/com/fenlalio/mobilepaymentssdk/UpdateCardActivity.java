@@ -60,9 +60,9 @@ public class UpdateCardActivity extends CardEntryActivity implements View.OnClic
         CardTokenRequest cardTokenRequest = new CardTokenRequest();
         cardTokenRequest.cardType = CardType.of(panText);
         GlobalOptions.getInstance().getClass();
-        CardTokenRequest sendCardUpdate = cardTokenRequest;
-        sendCardUpdate.currency = GlobalOptions.getInstance().currency;
-        sendCardUpdate.amount = e_2.r( verificationAmount);
+        CardTokenRequest updateRequest = cardTokenRequest;
+        updateRequest.currency = GlobalOptions.getInstance().currency;
+        updateRequest.amount = e_2.r( verificationAmount);
         cardTokenRequest.cardToken = cardToken;
         cardTokenRequest.pan = panText;
         cardTokenRequest.cardholderName = embossNameEdit.getText().toString();
@@ -85,67 +85,67 @@ public class UpdateCardActivity extends CardEntryActivity implements View.OnClic
         boolean isValid = false;
         // Each listed field must be non-null and non-empty; avv, xid, note, programProtocol and
         // dsTransactionId are not checked here.
-        if (sendCardUpdate.cardToken != null && !sendCardUpdate.cardToken.equalsIgnoreCase("") && sendCardUpdate.pan != null && !sendCardUpdate.pan.equalsIgnoreCase("") && sendCardUpdate.cardholderName != null && !sendCardUpdate.cardholderName.equalsIgnoreCase("") && sendCardUpdate.customName != null && !sendCardUpdate.customName.equalsIgnoreCase("") && sendCardUpdate.expDate != null && !sendCardUpdate.expDate.equalsIgnoreCase("") && sendCardUpdate.cardType != null && !sendCardUpdate.cardType.equalsIgnoreCase("") && sendCardUpdate.cvc != null && !sendCardUpdate.cvc.equalsIgnoreCase("") && sendCardUpdate.eci != null && !sendCardUpdate.eci.equalsIgnoreCase("") && sendCardUpdate.cardVerification != null && !sendCardUpdate.cardVerification.equalsIgnoreCase("")) {
+        if (updateRequest.cardToken != null && !updateRequest.cardToken.equalsIgnoreCase("") && updateRequest.pan != null && !updateRequest.pan.equalsIgnoreCase("") && updateRequest.cardholderName != null && !updateRequest.cardholderName.equalsIgnoreCase("") && updateRequest.customName != null && !updateRequest.customName.equalsIgnoreCase("") && updateRequest.expDate != null && !updateRequest.expDate.equalsIgnoreCase("") && updateRequest.cardType != null && !updateRequest.cardType.equalsIgnoreCase("") && updateRequest.cvc != null && !updateRequest.cvc.equalsIgnoreCase("") && updateRequest.eci != null && !updateRequest.eci.equalsIgnoreCase("") && updateRequest.cardVerification != null && !updateRequest.cardVerification.equalsIgnoreCase("")) {
             isValid = true;
         }
         // In verification mode "2", a missing amount or currency rejects the request even when
         // every other field passed.
-        if (sendCardUpdate.cardVerification.equalsIgnoreCase("2") && (sendCardUpdate.amount == null || sendCardUpdate.amount.equalsIgnoreCase("") || sendCardUpdate.currency == null || sendCardUpdate.currency.equalsIgnoreCase(""))) {
+        if (updateRequest.cardVerification.equalsIgnoreCase("2") && (updateRequest.amount == null || updateRequest.amount.equalsIgnoreCase("") || updateRequest.currency == null || updateRequest.currency.equalsIgnoreCase(""))) {
             isValid = false;
         }
         if (isValid) {
             // initParams runs on a fresh list, so method-specific pairs are always appended after
             // whatever it adds.
-            sendCardUpdate.params = new ArrayList();
-            sendCardUpdate.addCommonParams();
-            ArrayList arrayList = sendCardUpdate.params;
+            updateRequest.params = new ArrayList();
+            updateRequest.addCommonParams();
+            ArrayList arrayList = updateRequest.params;
             Pair pair = new Pair("IPCMethod", "IPCIAStoredCardUpdate");
             arrayList.add(pair);
 
 
-            sendCardUpdate.params.add(new Pair("CardToken", sendCardUpdate.cardToken));
-            sendCardUpdate.params.add(new Pair("CardholderName", sendCardUpdate.cardholderName));
-            sendCardUpdate.params.add(new Pair("CardType", sendCardUpdate.cardType));
+            updateRequest.params.add(new Pair("CardToken", updateRequest.cardToken));
+            updateRequest.params.add(new Pair("CardholderName", updateRequest.cardholderName));
+            updateRequest.params.add(new Pair("CardType", updateRequest.cardType));
             // Only PAN, expiry and CVC pass through CardEncryptor; every other pair is sent as
             // entered.
-            sendCardUpdate.params.add(new Pair("PAN", CardEncryptor.getInstance().encrypt(sendCardUpdate.pan)));
-            sendCardUpdate.params.add(new Pair("ExpDate", CardEncryptor.getInstance().encrypt(sendCardUpdate.expDate)));
-            sendCardUpdate.params.add(new Pair("CVC", CardEncryptor.getInstance().encrypt(sendCardUpdate.cvc)));
-            sendCardUpdate.params.add(new Pair("ECI", sendCardUpdate.eci));
-            sendCardUpdate.params.add(new Pair("CardVerification", sendCardUpdate.cardVerification));
+            updateRequest.params.add(new Pair("PAN", CardEncryptor.getInstance().encrypt(updateRequest.pan)));
+            updateRequest.params.add(new Pair("ExpDate", CardEncryptor.getInstance().encrypt(updateRequest.expDate)));
+            updateRequest.params.add(new Pair("CVC", CardEncryptor.getInstance().encrypt(updateRequest.cvc)));
+            updateRequest.params.add(new Pair("ECI", updateRequest.eci));
+            updateRequest.params.add(new Pair("CardVerification", updateRequest.cardVerification));
             // Optional pairs are added only when non-empty; avv, xid, note, programProtocol and
             // dsTransactionId must be non-null by this point.
-            if (!sendCardUpdate.customName.equalsIgnoreCase("")) {
-                sendCardUpdate.params.add(new Pair("CustomName", sendCardUpdate.customName));
+            if (!updateRequest.customName.equalsIgnoreCase("")) {
+                updateRequest.params.add(new Pair("CustomName", updateRequest.customName));
             }
-            if (!sendCardUpdate.amount.equalsIgnoreCase("")) {
-                sendCardUpdate.params.add(new Pair("Amount", sendCardUpdate.amount));
+            if (!updateRequest.amount.equalsIgnoreCase("")) {
+                updateRequest.params.add(new Pair("Amount", updateRequest.amount));
             }
-            if (!sendCardUpdate.currency.equalsIgnoreCase("")) {
-                sendCardUpdate.params.add(new Pair("Currency", sendCardUpdate.currency));
+            if (!updateRequest.currency.equalsIgnoreCase("")) {
+                updateRequest.params.add(new Pair("Currency", updateRequest.currency));
             }
-            if (!sendCardUpdate.avv.equalsIgnoreCase("")) {
-                sendCardUpdate.params.add(new Pair("AVV", sendCardUpdate.avv));
+            if (!updateRequest.avv.equalsIgnoreCase("")) {
+                updateRequest.params.add(new Pair("AVV", updateRequest.avv));
             }
-            if (!sendCardUpdate.xid.equalsIgnoreCase("")) {
-                sendCardUpdate.params.add(new Pair("XID", sendCardUpdate.xid));
+            if (!updateRequest.xid.equalsIgnoreCase("")) {
+                updateRequest.params.add(new Pair("XID", updateRequest.xid));
             }
-            if (!sendCardUpdate.note.equalsIgnoreCase("")) {
-                sendCardUpdate.params.add(new Pair("Note", sendCardUpdate.note));
+            if (!updateRequest.note.equalsIgnoreCase("")) {
+                updateRequest.params.add(new Pair("Note", updateRequest.note));
             }
-            if (!sendCardUpdate.programProtocol.isEmpty()) {
-                sendCardUpdate.params.add(new Pair("ProgramProtocol", sendCardUpdate.programProtocol));
+            if (!updateRequest.programProtocol.isEmpty()) {
+                updateRequest.params.add(new Pair("ProgramProtocol", updateRequest.programProtocol));
             }
             // DSTransactionID is sent only with program protocol "2" and a non-empty id.
-            if (sendCardUpdate.programProtocol.equalsIgnoreCase("2") && !sendCardUpdate.dsTransactionId.isEmpty()) {
-                sendCardUpdate.params.add(new Pair("DSTransactionID", sendCardUpdate.dsTransactionId));
+            if (updateRequest.programProtocol.equalsIgnoreCase("2") && !updateRequest.dsTransactionId.isEmpty()) {
+                updateRequest.params.add(new Pair("DSTransactionID", updateRequest.dsTransactionId));
             }
             // Runs off the calling thread; the result reaches the callback set above.
-            MultiModeHelper.getInstance().runAsync(sendCardUpdate);
+            MultiModeHelper.getInstance().runAsync(updateRequest);
             return;
         }
         // A request that fails validation is reported with code -3 and never sent.
-        sendCardUpdate.handleError(-3);
+        updateRequest.handleError(-3);
     }
     // endregion
 
@@ -199,7 +199,7 @@ public class UpdateCardActivity extends CardEntryActivity implements View.OnClic
         if (id == R.id.back_button) {
             super.onBackPressed();
         } else if (id == R.id.pay_button && validateFields()) {
-            showProgress(verificationAmount);
+            startSecure3D(verificationAmount);
         }
     }
 }
