@@ -146,9 +146,9 @@ public class MultiModeHelper implements ChangeListener, PoolFactory, CacheFactor
         return inputConnection;
     }
 
-    public void runAsync(ApiRequest callback) {
+    public void runAsync(ApiRequest request) {
         // Every call starts a new thread.
-        new Thread(new DispatchTask(this, callback, 8)).start();
+        new Thread(new DispatchTask(this, request, 8)).start();
     }
 
     @Override
@@ -303,7 +303,7 @@ public class MultiModeHelper implements ChangeListener, PoolFactory, CacheFactor
         try {
             BufferFiles.writeToFile(((FrameDecoder) image.state.frameLoader.decoder).rawData.asReadOnlyBuffer(), file);
         } catch (IOException e) {
-            if (Log.isLoggable("GifEncoder", 5)) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
             }
             encoded = false;

@@ -36,8 +36,7 @@ public final class AssetPackManager {
 	public oblanex.AssetPackStorage storage;
 
 	public AssetPackManager(PackService packStore, Lazy backgroundProvider, PackStateRegistry stateHolder, Lazy executorProvider) {
-		Looper mainLooper = Looper.getMainLooper();
-		new Handler(mainLooper);
+		new Handler(Looper.getMainLooper());
 		this.packStore = packStore;
 		this.backgroundProvider = backgroundProvider;
 		this.stateHolder = stateHolder;
@@ -60,8 +59,7 @@ public final class AssetPackManager {
 		this.stateHolder.setEnabled(active);
 		if (active && !wasRegistered) {
 			Executor executor = (Executor) ((CachedProvider) this.executorProvider).get();
-			i_2 actionRunnable = new i_2(this, 18);
-			executor.execute(actionRunnable);
+			executor.execute(new i_2(this, 18));
 		}
 	}
 }

@@ -1,7 +1,6 @@
 package app.payment;
 
 import app.assets.AssetIndex;
-import app.logging.Logger;
 import app.settings.SettingsStore;
 import oblanex.CachedProvider;
 import oblanex.Lazy;
@@ -53,7 +52,6 @@ public final class AssetPackManagerProvider implements Provider {
         Lazy executor = CachedProvider.lazy(this.executorSource);
         SettingsStore settings = (SettingsStore) this.settingsProvider.get();
         PackCleaner packCleaner = (PackCleaner) this.packCleanerProvider.get();
-        Logger logger = AssetPackManager.LOGGER;
         return new AssetPackManager(packService, background, stateRegistry, executor);
     }
 }

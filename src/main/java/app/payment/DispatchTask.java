@@ -3,6 +3,7 @@ package app.payment;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Pair;
+import android.view.Gravity;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -74,8 +75,8 @@ public final class DispatchTask implements Runnable {
 	 * nothing is delivered.
 	 */
 	private final void deliverSuccess() {
-		TaskListenerHolder taskCompletionSource = (TaskListenerHolder) this.second;
-		synchronized (taskCompletionSource.lock) {
+		TaskListenerHolder holder = (TaskListenerHolder) this.second;
+		synchronized (holder.lock) {
 			if (((TaskListenerHolder) this.second).listener != null) {
 				((SuccessListener) ((TaskListenerHolder) this.second).listener).onSuccess(((androidx.emoji2.text.t_2) this.first).b());
 			}
@@ -86,8 +87,8 @@ public final class DispatchTask implements Runnable {
 	 * Same pattern as deliverSuccess, but it hands the failure value to a FailureListener.
 	 */
 	private final void deliverFailure() {
-		TaskListenerHolder taskCompletionSource = (TaskListenerHolder) this.second;
-		synchronized (taskCompletionSource.lock) {
+		TaskListenerHolder holder = (TaskListenerHolder) this.second;
+		synchronized (holder.lock) {
 			if (((TaskListenerHolder) this.second).listener != null) {
 				((FailureListener) ((TaskListenerHolder) this.second).listener).onFailure(((androidx.emoji2.text.t_2) this.first).c());
 			}
@@ -122,8 +123,8 @@ public final class DispatchTask implements Runnable {
 			case 4:
 				// Uses the same locking pattern as deliverSuccess. A null listener makes this kind
 				// a no-op.
-				TaskListenerHolder taskCompletionSource = (TaskListenerHolder) this.second;
-				synchronized (taskCompletionSource.lock) {
+				TaskListenerHolder holder = (TaskListenerHolder) this.second;
+				synchronized (holder.lock) {
 					if (((TaskListenerHolder) this.second).listener != null) {
 						((CanceledListener) ((TaskListenerHolder) this.second).listener).d();
 					}
@@ -136,13 +137,13 @@ public final class DispatchTask implements Runnable {
 				deliverFailure();
 				return;
 			case 7:
-				androidx.fragment.app.r_2 fragment = (androidx.fragment.app.r_2) this.first;
+				androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.first;
 				// A null fragment leaves the container unchanged.
 				if (fragment != null) {
 					androidx.fragment.app.FragmentManager fragmentManager = ((ContainerActivity) this.second).fragmentManager;
 					androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-					transaction.replace(R.id.container_main, fragment, (String) null);
-					transaction.setTransition(4099);
+					transaction.replace(R.id.container_main, fragment, null);
+					transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 					transaction.addToBackStack(null);
 					transaction.commitAllowingStateLoss();
 				}
@@ -154,16 +155,16 @@ public final class DispatchTask implements Runnable {
 				try {
 					// The request's own list is changed in place. Running this task twice on one
 					// request appends a second signature and encodes the values again.
-					ArrayList arrayList = (ArrayList) paymentRequest.params;
+					ArrayList params = (ArrayList) paymentRequest.params;
 					// The signature is computed over the raw values and appended before encoding,
 					// so the loop below encodes it along with the rest.
-					arrayList.add(new Pair("Signature", CardEncryptor.getInstance().sign(arrayList)));
+					params.add(new Pair("Signature", CardEncryptor.getInstance().sign(params)));
 					int index = 0;
-					while (index < arrayList.size()) {
-						arrayList.set(index, new Pair(((Pair) arrayList.get(index)).first, URLEncoder.encode((String) ((Pair) arrayList.get(index)).second, "UTF-8")));
+					while (index < params.size()) {
+						params.set(index, new Pair(((Pair) params.get(index)).first, URLEncoder.encode((String) ((Pair) params.get(index)).second, "UTF-8")));
 						index++;
 					}
-					String buildQueryString = MultiModeHelper.buildQueryString(multiModeHelper, arrayList);
+					String query = MultiModeHelper.buildQueryString(multiModeHelper, params);
 					httpURLConnection = (HttpURLConnection) new URL(app.network.ServerUrl.rewrite("https://www.fenlalio.com/vmp/checkout-test")).openConnection();
 					// Both timeouts are 30000 ms, i.e. 30 s. Running past either one ends in the
 					// SocketTimeoutException branch with code -1.
@@ -174,24 +175,24 @@ public final class DispatchTask implements Runnable {
 					httpURLConnection.addRequestProperty("Connection", "close");
 					httpURLConnection.setDoInput(true);
 					httpURLConnection.setDoOutput(true);
-					httpURLConnection.setFixedLengthStreamingMode(buildQueryString.length());
+					httpURLConnection.setFixedLengthStreamingMode(query.length());
 					OutputStream outputStream = httpURLConnection.getOutputStream();
 					BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
-					bufferedWriter.write(buildQueryString);
+					bufferedWriter.write(query);
 					bufferedWriter.flush();
 					bufferedWriter.close();
 					outputStream.close();
 					httpURLConnection.connect();
 					httpURLConnection.getResponseMessage();
 					httpURLConnection.getResponseCode();
-					String readResponse = MultiModeHelper.readResponse(multiModeHelper, httpURLConnection);
+					String response = MultiModeHelper.readResponse(multiModeHelper, httpURLConnection);
 					// A response that fails the signature check yields -5 and is never parsed.
-					if (!CardEncryptor.getInstance().verify(readResponse)) {
+					if (!CardEncryptor.getInstance().verify(response)) {
 						paymentRequest.handleError(-5);
 						return;
 					}
 					// A JSON parse error here falls into the generic branch and yields -4.
-					paymentRequest.handleResponse(new JSONObject(readResponse));
+					paymentRequest.handleResponse(new JSONObject(response));
 					return;
 				} catch (SocketTimeoutException e) {
 					e.printStackTrace();
@@ -265,16 +266,16 @@ public final class DispatchTask implements Runnable {
 				return;
 			case 10:
 				try {
-					Toast makeText = Toast.makeText((Context) this.first, (String) this.second, Toast.LENGTH_LONG);
+					Toast toast = Toast.makeText((Context) this.first, (String) this.second, Toast.LENGTH_LONG);
 					// getView may return null for text toasts on newer Android versions. The toast
 					// is then shown with its default layout.
-					if (makeText.getView() != null) {
-						TextView textView = (TextView) makeText.getView().findViewById(16908299);
+					if (toast.getView() != null) {
+						TextView textView = toast.getView().findViewById(android.R.id.message);
 						if (textView != null) {
-							textView.setGravity(17);
+							textView.setGravity(Gravity.CENTER);
 						}
 					}
-					makeText.show();
+					toast.show();
 					return;
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -67,7 +67,7 @@ public final class ServiceFactory implements Provider, Factory {
 			case 0:
 				// In this case the first slot must be a ContextProvider, since its getContext() is
 				// used rather than get().
-				return new PackStateRegistry(((ContextProvider) ((Provider) this.firstSource)).getContext(), (PackStorage) ((Provider) this.secondSource).get(), (TaskCoordinator) ((Provider) this.thirdSource).get(), CachedProvider.lazy((Provider) this.fourthSource), (SessionTracker) ((Provider) this.fifthSource).get(), (DownloadSettings) ((Provider) this.sixthSource).get(), CachedProvider.lazy((Provider) this.seventhSource), CachedProvider.lazy((Provider) this.eighthSource), (PackCleaner) ((Provider) this.ninthSource).get());
+				return new PackStateRegistry(((ContextProvider) this.firstSource).getContext(), (PackStorage) ((Provider) this.secondSource).get(), (TaskCoordinator) ((Provider) this.thirdSource).get(), CachedProvider.lazy((Provider) this.fourthSource), (SessionTracker) ((Provider) this.fifthSource).get(), (DownloadSettings) ((Provider) this.sixthSource).get(), CachedProvider.lazy((Provider) this.seventhSource), CachedProvider.lazy((Provider) this.eighthSource), (PackCleaner) ((Provider) this.ninthSource).get());
 			default:
 				return new TaskCoordinator((PackStorage) ((Provider) this.firstSource).get(), CachedProvider.lazy((Provider) this.secondSource), (ChunkHandler) ((Provider) this.thirdSource).get(), (PatchHandler) ((Provider) this.fourthSource).get(), (MergeHandler) ((Provider) this.fifthSource).get(), (StatusDispatcher) ((Provider) this.sixthSource).get(), (VerifyHandler) ((Provider) this.seventhSource).get(), (ProgressDispatcher) ((Provider) this.eighthSource).get(), (SliceReader) ((Provider) this.ninthSource).get());
 		}

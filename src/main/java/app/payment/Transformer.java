@@ -4,5 +4,5 @@ package app.payment;
  * Maps one int value to another.
  */
 public interface Transformer {
-    int transform(int productName);
+    int transform(int value);
 }

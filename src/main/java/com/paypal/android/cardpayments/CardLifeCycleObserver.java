@@ -6,37 +6,37 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Observes an activity or a fragment; all callbacks except a are no-ops.
+ * Observes an activity or a fragment; all callbacks except onCreate are no-ops.
  */
 public final class CardLifeCycleObserver implements DefaultLifecycleObserver {
 
     @Override
-    public final void a(LifecycleOwner ownerContext) {
-        // Uses the owner itself when it is a FragmentActivity, the result of K() when it is a
+    public final void onCreate(LifecycleOwner owner) {
+        // Uses the owner itself when it is a FragmentActivity, the result of requireActivity() when it is a
         // Fragment, otherwise null.
-        FragmentActivity activityResultGuard =
-                ownerContext instanceof FragmentActivity
-                        ? (FragmentActivity) ownerContext
-                        : (ownerContext instanceof Fragment
-                                ? ((Fragment) ownerContext).requireActivity()
+        FragmentActivity activity =
+                owner instanceof FragmentActivity
+                        ? (FragmentActivity) owner
+                        : (owner instanceof Fragment
+                                ? ((Fragment) owner).requireActivity()
                                 : null);
-        if (activityResultGuard != null) {
+        if (activity != null) {
             throw null;
         }
     }
 
     @Override
-    public final void onStart(LifecycleOwner ownerContext) {}
+    public final void onStart(LifecycleOwner owner) {}
 
     @Override
-    public final void b(LifecycleOwner ownerContext) {}
+    public final void onResume(LifecycleOwner owner) {}
 
     @Override
-    public final void d(LifecycleOwner ownerContext) {}
+    public final void onPause(LifecycleOwner owner) {}
 
     @Override
-    public final void onStop(LifecycleOwner ownerContext) {}
+    public final void onStop(LifecycleOwner owner) {}
 
     @Override
-    public final void onDestroy(LifecycleOwner ownerContext) {}
+    public final void onDestroy(LifecycleOwner owner) {}
 }
