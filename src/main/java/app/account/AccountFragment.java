@@ -110,10 +110,9 @@ public class AccountFragment extends r_2 {
      * 1280x1500 scales by 0.5 on both axes, but 1000x1000 scales by 0.64 and 0.75.
      */
     public void saveScaledBitmap(Bitmap bitmap){
-        Bitmap _bitmap = bitmap;
 
-        int width = _bitmap.getWidth();
-        int height = _bitmap.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
 
         float scaleWidth = ((float) 640) / width;
         float scaleHeight = ((float) 750) / height;
@@ -123,7 +122,7 @@ public class AccountFragment extends r_2 {
         matrix.postScale(scaleWidth, scaleHeight);
 
         // "RECREATE" THE NEW BITMAP
-        Bitmap resizedBitmap = Bitmap.createBitmap(_bitmap, 0, 0, width, height, matrix, false);
+        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
 
         String path;
         // The labeled break skips the fallback assignment, so path is assigned exactly once on
@@ -131,7 +130,7 @@ public class AccountFragment extends r_2 {
         loop_break :{
             // On SDK 30 and above the folder sits under the public Pictures directory. Below that
             // it sits at the external storage root.
-            if(Build.VERSION.SDK_INT >= 30){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                 //Return path as external scoped storage
                 path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Shop";
                 break loop_break;

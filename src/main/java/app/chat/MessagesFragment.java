@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.r_2;
@@ -40,7 +41,7 @@ public class MessagesFragment extends r_2 implements ChatCallbacks, ProductClick
 
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
-        K().getWindow().setSoftInputMode(3);
+        K().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         View root = inflater.inflate(R.layout.fragment_messages, container, false);
         swipeRefreshLayout = root.findViewById(R.id.swipe_refresh_layout);
         messageList = root.findViewById(R.id.recycler_message);

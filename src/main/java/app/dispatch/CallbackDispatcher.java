@@ -3,6 +3,7 @@ package app.dispatch;
 import android.content.Intent;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -220,14 +221,14 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
                             }
                             Log.d("Kestrel Shop", "childCategoryArrayList = " + childCategoryFragment.subCategories.size());
                             if (childCategoryFragment.subCategories.size() == 0) {
-                                childCategoryFragment.productRecycler.setVisibility(0);
-                                childCategoryFragment.subCategoryRecycler.setVisibility(8);
+                                childCategoryFragment.productRecycler.setVisibility(View.VISIBLE);
+                                childCategoryFragment.subCategoryRecycler.setVisibility(View.GONE);
                                 childCategoryFragment.loadProducts(categoryId);
                                 return;
                             }
                             int size = childCategoryFragment.subCategories.size();
-                            childCategoryFragment.productRecycler.setVisibility(8);
-                            childCategoryFragment.subCategoryRecycler.setVisibility(0);
+                            childCategoryFragment.productRecycler.setVisibility(View.GONE);
+                            childCategoryFragment.subCategoryRecycler.setVisibility(View.VISIBLE);
                             RecyclerView recyclerView = childCategoryFragment.subCategoryRecycler;
                             childCategoryFragment.K();
                             recyclerView.setLayoutManager(new GridLayoutManager(childCategoryFragment.K(), 4));

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -48,7 +49,7 @@ public class PendingPaymentFragment extends r_2 implements ProductClickListener 
 
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
-        K().getWindow().setSoftInputMode(3);
+        K().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         View view = inflater.inflate(com.obtenia.shopping.R.layout.fragment_pending_payment, container, false);
 
         productList = view.findViewById(com.obtenia.shopping.R.id.recycler_list);

@@ -44,7 +44,7 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
         StartAdornmentLayout startLayout = textInputLayout.v;
         View prefixView = startLayout.prefixView;
         // Screen readers follow the visual order: prefix first, otherwise the start icon.
-        if (prefixView.getVisibility() == 0) {
+        if (prefixView.getVisibility() == View.VISIBLE) {
             accessibilityNodeInfo.setLabelFor(prefixView);
             accessibilityNodeInfo.setTraversalAfter(prefixView);
         } else {
@@ -65,7 +65,7 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
         if (!TextUtils.isEmpty(hintText)) {
             // Before API 26 there is no hint field, so the hint is folded into the text, e.g. "42,
             // Amount".
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 nodeInfo.setHintText(hintText);
             } else {
                 if (hasText) {
@@ -74,7 +74,7 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
                 nodeInfo.setText(hintText);
             }
             boolean showingHint = !hasText;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 accessibilityNodeInfo.setShowingHintText(showingHint);
             } else {
                 // Before API 26 the showing-hint state is set through flag 4.

@@ -44,7 +44,7 @@ public final class DialogLauncherActivity extends BaseActivity implements Dialog
         DialogPayload payload;
         // From API 33 the payload is read through a separate call; older versions read the
         // serializable "bundle_payload" extra directly.
-        payload = this.payload = (DialogPayload) (Build.VERSION.SDK_INT >= 33 ? n_2.f(getIntent()) :
+        payload = this.payload = (DialogPayload) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? n_2.f(getIntent()) :
                 getIntent().getSerializableExtra("bundle_payload"));
 
         if (payload != null) {

@@ -81,7 +81,7 @@ public final class GalleryMultiPickerNativeActivity extends PickerActivity {
 
         // From API 33 the list is read through a separate call; earlier versions read the
         // "selectedItems" parcelable list.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Bundle extras = intent != null ? intent.getExtras() : null;
             if (extras != null)
                 iterable = n_2.g(extras);
@@ -94,7 +94,7 @@ public final class GalleryMultiPickerNativeActivity extends PickerActivity {
 
         if (iterable != null) {
 
-            for (Object value : (Iterable<?>) iterable) {
+            for (Object value : iterable) {
                 // Entries that are not Uri objects are ignored.
                 Uri uri = value instanceof Uri ? (Uri) value : null;
 
@@ -150,9 +150,8 @@ public final class GalleryMultiPickerNativeActivity extends PickerActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         x_2 action = new x_2(this, 4);
-        int requestCode = this.requestCode;
 
-        RequestHelper.request(this, requestCode, action);
+        RequestHelper.request(this, this.requestCode, action);
     }
 
     static {
