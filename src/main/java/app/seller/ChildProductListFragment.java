@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -48,9 +49,9 @@ public class ChildProductListFragment extends r_2 implements ProductClickListene
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
         // Keeps the soft keyboard hidden while the product grid is shown.
-        K().getWindow().setSoftInputMode(3);
+        K().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         View view = inflater.inflate(R.layout.fragment_child_product_list, container, false);
-        this.productList = (RecyclerView) view.findViewById(R.id.recycler_list);
+        this.productList = view.findViewById(R.id.recycler_list);
         this.session = new UserSession(K());
         // Both arguments must be present, as the pager sets them. A missing ARG_SECTION fails when
         // it is unboxed to int.

@@ -1,6 +1,7 @@
 package com.zalrivel.imagepicker.imagepicker.activity.camera;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -52,8 +53,8 @@ public final class CameraPickerActivity extends Product {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         PermissionCallback action = new androidx.activity.x_2(this, 2);
-        // Any result other than -1 (denied) counts as granted.
-        boolean isGranted = ColorResources.checkPermission(this, "android.permission.CAMERA") != -1;
+        // Any result other than PERMISSION_DENIED counts as granted.
+        boolean isGranted = ColorResources.checkPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_DENIED;
         if (!isGranted) {
             // When permission is missing, the action does not run here; it waits for the
             // permission result under requestCode.
@@ -117,17 +118,15 @@ public final class CameraPickerActivity extends Product {
             String path = uri.getPath();
             if (path != null) {
                 File outputFile = new File(path);
-                int currentApiVersion = Build.VERSION.SDK_INT;
-                if (currentApiVersion >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     PathStrategy strategy = PathStrategy.of(this, fileProviderAuthority);
-                    File file = outputFile;
                     String canonicalPath;
                     try {
                         // The canonical path resolves symlinks so that prefix matching against the
                         // roots is exact.
-                        canonicalPath = file.getCanonicalPath();
+                        canonicalPath = outputFile.getCanonicalPath();
                     } catch (IOException e) {
-                        throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
+                        throw new IllegalArgumentException("Failed to resolve canonical path for " + outputFile);
                     }
 
 
@@ -146,7 +145,7 @@ public final class CameraPickerActivity extends Product {
                             do {
                                 if (!iterator.hasNext()) {
                                     Map.Entry bestRoot;
-                                    if ((bestRoot = (Map.Entry)longest) != null) {
+                                    if ((bestRoot = longest) != null) {
                                         String rootPath = ((File)bestRoot.getValue()).getPath();
                                         String relativePath;
                                         int rootLength;
@@ -165,12 +164,11 @@ public final class CameraPickerActivity extends Product {
                                         // "pics/x%20y.jpg".
                                         String encodedPath = Uri.encode((String)bestRoot.getKey()) + '/' + Uri.encode(relativePath, "/");
                                         Uri contentUri = (new Uri.Builder()).scheme("content").authority(strategy.authority).encodedPath(encodedPath).build();
-                                        Uri uriForFile = contentUri;
-                                        intent.putExtra("output", uriForFile);
+                                        intent.putExtra("output", contentUri);
                                         // Grants write and read access to the URI so the camera
                                         // app can store the image.
-                                        intent.addFlags(2);
-                                        intent.addFlags(1);
+                                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         this.launcher.launch(intent);
                                         return;
                                     }
@@ -182,9 +180,9 @@ public final class CameraPickerActivity extends Product {
 
                                 root = (Map.Entry)iterator.next();
                             } while(!canonicalPath.startsWith(((File)root.getValue()).getPath()));
-                        } while(longest != null && ((File)root.getValue()).getPath().length() <= ((File)((Map.Entry)longest).getValue()).getPath().length());
+                        } while(longest != null && ((File)root.getValue()).getPath().length() <= ((File)longest.getValue()).getPath().length());
 
-                        longest = (Map.Entry)root;
+                        longest = root;
                     }
                 } else {
                     // Below API 24 the file URI is passed directly.

@@ -75,9 +75,8 @@ public final class GallerySinglePickerActivity extends PickerActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         x_2 action = new x_2(this, 5);
-        int requestCode = this.requestCode;
 
-        RequestHelper.request(this, requestCode, action);
+        RequestHelper.request(this, this.requestCode, action);
     }
 
     static {
