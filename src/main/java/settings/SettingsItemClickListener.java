@@ -41,7 +41,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 int value = SettingsActivity.initialValue;
                 SettingsActivity settingsActivity = this.activity;
                 settingsActivity.getClass();
-                Intent intent = new Intent(settingsActivity, (Class<?>) TermsandContionsActivity.class);
+                Intent intent = new Intent(settingsActivity, TermsandContionsActivity.class);
                 // The content pages differ only in the content_key extra handed to
                 // TermsandContionsActivity.
                 intent.putExtra("content_key", "impressum-de");
@@ -52,7 +52,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 int value = SettingsActivity.initialValue;
                 SettingsActivity settingsActivity = this.activity;
                 settingsActivity.getClass();
-                Intent intent = new Intent(settingsActivity, (Class<?>) TermsandContionsActivity.class);
+                Intent intent = new Intent(settingsActivity, TermsandContionsActivity.class);
                 intent.putExtra("content_key", "datenschutzerkl\u00e4rung-de");
                 settingsActivity.startActivity(intent);
                 break;
@@ -110,7 +110,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 int value = SettingsActivity.initialValue;
                 SettingsActivity settingsActivity = this.activity;
                 settingsActivity.getClass();
-                Intent intent = new Intent(settingsActivity, (Class<?>) TermsandContionsActivity.class);
+                Intent intent = new Intent(settingsActivity, TermsandContionsActivity.class);
                 intent.putExtra("content_key", "privacy-policy");
                 settingsActivity.startActivity(intent);
                 break;
@@ -119,7 +119,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 int value = SettingsActivity.initialValue;
                 SettingsActivity settingsActivity = this.activity;
                 settingsActivity.getClass();
-                Intent intent = new Intent(settingsActivity, (Class<?>) TermsandContionsActivity.class);
+                Intent intent = new Intent(settingsActivity, TermsandContionsActivity.class);
                 // The German page is chosen only when GlobalClass's languageCode equals "de"
                 // exactly. Every other code gets the default key, and a null languageCode throws.
                 // This value comes from GlobalClass, not from UserSession, which the language rows
@@ -132,7 +132,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 int value = SettingsActivity.initialValue;
                 SettingsActivity settingsActivity = this.activity;
                 settingsActivity.getClass();
-                Intent intent = new Intent(settingsActivity, (Class<?>) TermsandContionsActivity.class);
+                Intent intent = new Intent(settingsActivity, TermsandContionsActivity.class);
                 // Same rule as the about page: only "de" gets the German key.
                 intent.putExtra("content_key", GlobalClass.getInstance().languageCode.equals("de") ? "contact-us-de" : "contact");
                 settingsActivity.startActivity(intent);
@@ -142,7 +142,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 int value = SettingsActivity.initialValue;
                 SettingsActivity settingsActivity = this.activity;
                 settingsActivity.getClass();
-                Intent intent = new Intent(settingsActivity, (Class<?>) TermsandContionsActivity.class);
+                Intent intent = new Intent(settingsActivity, TermsandContionsActivity.class);
                 intent.putExtra("content_key", "delivery-returns");
                 settingsActivity.startActivity(intent);
                 break;
@@ -151,7 +151,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 int value = SettingsActivity.initialValue;
                 SettingsActivity settingsActivity = this.activity;
                 settingsActivity.getClass();
-                Intent intent = new Intent(settingsActivity, (Class<?>) TermsandContionsActivity.class);
+                Intent intent = new Intent(settingsActivity, TermsandContionsActivity.class);
                 intent.putExtra("content_key", "distance-sales-agreements");
                 settingsActivity.startActivity(intent);
                 break;
@@ -160,7 +160,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 int value = SettingsActivity.initialValue;
                 SettingsActivity settingsActivity = this.activity;
                 settingsActivity.getClass();
-                Intent intent = new Intent(settingsActivity, (Class<?>) TermsandContionsActivity.class);
+                Intent intent = new Intent(settingsActivity, TermsandContionsActivity.class);
                 // Any action with no case of its own, including negative values, lands here.
                 intent.putExtra("content_key", "allgemeine-gesch\u00e4ftsbedingungen-de");
                 settingsActivity.startActivity(intent);

@@ -25,7 +25,6 @@ import app.adapter.VariantAdapter;
 import app.model.ProductListFragment;
 import app.adapter.AddressAdapter;
 
-import java.io.Serializable;
 import java.util.HashMap;
 
 /**
@@ -54,7 +53,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 PhotoCategoryAdapter photoAdapter = (PhotoCategoryAdapter) this.owner;
                 // Action 1 requires the photo adapter's host to be an AddReviewActivity. The
                 // tapped path is removed from its list before reviewAdapter.d() is called.
-                AddReviewActivity host = (AddReviewActivity) (PhotoRemovalListener) photoAdapter.host;
+                AddReviewActivity host = (AddReviewActivity) photoAdapter.host;
                 host.imagePaths.remove(this.position);
                 host.reviewAdapter.d();
 
@@ -69,7 +68,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The child fragment receives the category as "data1" and its list index as
                 // "data2".
                 bundle.putSerializable("data1", category);
-                bundle.putSerializable("data2", (Serializable) Integer.valueOf(this.position));
+                bundle.putSerializable("data2", Integer.valueOf(this.position));
                 childCategoryFragment.O(bundle);
                 FragmentManager fragmentManager = homeFragment.m();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);

@@ -22,18 +22,18 @@ public final class MessageHolder extends t1_2 {
     public final RelativeLayout secondLayout;
 
     /**
-     * Each cast expects these ids to have these widget types in the row layout. A different type
+     * Each field expects its id to have that widget type in the row layout. A different type
      * throws ClassCastException here.
      */
     public MessageHolder(View view) {
         super(view);
-        firstText = (TextView) view.findViewById(R.id.textView1);
-        secondText = (TextView) view.findViewById(R.id.textView2);
-        firstDate = (TextView) view.findViewById(R.id.textView1Date);
-        secondDate = (TextView) view.findViewById(R.id.textView2Date);
-        firstLayout = (RelativeLayout) view.findViewById(R.id.relMy1);
-        secondLayout = (RelativeLayout) view.findViewById(R.id.relMy2);
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.linMsg1);
-        LinearLayout layout2 = (LinearLayout) view.findViewById(R.id.linMsg2);
+        firstText = view.findViewById(R.id.textView1);
+        secondText = view.findViewById(R.id.textView2);
+        firstDate = view.findViewById(R.id.textView1Date);
+        secondDate = view.findViewById(R.id.textView2Date);
+        firstLayout = view.findViewById(R.id.relMy1);
+        secondLayout = view.findViewById(R.id.relMy2);
+        LinearLayout layout = view.findViewById(R.id.linMsg1);
+        LinearLayout layout2 = view.findViewById(R.id.linMsg2);
     }
 }

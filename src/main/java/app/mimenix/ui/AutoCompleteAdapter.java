@@ -60,7 +60,7 @@ public final class AutoCompleteAdapter extends BaseAdapter implements Filterable
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        View view = inflater.inflate(R.layout.autocomplete_textview, (ViewGroup) null, true);
+        View view = inflater.inflate(R.layout.autocomplete_textview, null, true);
         ((TextView) view.findViewById(R.id.tv_name)).setText((CharSequence) ((HashMap) this.items.get(position)).get("name"));
         return view;
     }

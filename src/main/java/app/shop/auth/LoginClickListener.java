@@ -74,8 +74,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(loginActivity);
                 View dialogView = loginActivity.getLayoutInflater().inflate(R.layout.dialog_forgot_password, null);
                 alertDialogBuilder.setView(dialogView);
-                TextInputEditText emailInput = (TextInputEditText) dialogView.findViewById(R.id.input_email);
-                AppCompatButton resetButton = (AppCompatButton) dialogView.findViewById(R.id.reset_password);
+                TextInputEditText emailInput = dialogView.findViewById(R.id.input_email);
+                AppCompatButton resetButton = dialogView.findViewById(R.id.reset_password);
                 // The dialog is created and shown before the reset button gets its listener. That
                 // listener receives the dialog, the email field and kind 1.
                 Dialog dialog = alertDialogBuilder.create();

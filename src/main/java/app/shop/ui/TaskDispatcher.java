@@ -23,7 +23,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
@@ -287,11 +286,11 @@ public final class TaskDispatcher implements Releasable, ComponentRegistry, Filt
         // no-op, and kinds 4 to 7 hand the container to their registrars.
         switch (i) {
             case 0:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return ExecutorsRegistrar.a.get();
             case 1:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return ExecutorsRegistrar.c.get();
             case 2:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return ExecutorsRegistrar.b.get();
             case 3:
                 LazyValue scheduler = ExecutorsRegistrar.a;
                 return Noop.INSTANCE;
