@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import wishlist.WishlistContext;
+import wishlist.WishlistAdapter;
 
 /**
  * Replies of the wishlist screen. Code 0 is wishlist_products: its "datas" fills the wishlist
@@ -41,7 +41,7 @@ public final class WishlistCallback implements JsonResultCallback {
                     ProductItem item = parse(items.getJSONObject(i), imageBaseUrl);
                     activity.wishlistItems.add(item);
                 }
-                activity.wishlistRecycler.setAdapter(new WishlistContext(activity, activity.wishlistItems));
+                activity.wishlistRecycler.setAdapter(new WishlistAdapter(activity, activity.wishlistItems));
             } else {
                 JSONArray items = response.getJSONArray("datas");
                 ArrayList<ProductItem> products = new ArrayList<>();

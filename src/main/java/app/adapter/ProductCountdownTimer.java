@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.productDetails.ProductDetailsActivity;
-import app.shop.ui.ClickListener;
+import app.shop.ui.BackClickListener;
 
 /**
  * Counts down over j2 milliseconds, ticking once every 1000 ms.

@@ -91,7 +91,7 @@ public final class PickerDialogClickListener implements DialogInterface.OnClickL
                     // fields. They are set before startActivity so they are in place when that
                     // activity starts.
                     CameraPickerActivity.fileProviderAuthority = authority;
-                    CameraPickerActivity.taskExecutor = callback;
+                    CameraPickerActivity.pickerCallback = callback;
                     context.startActivity(new Intent(context, CameraPickerActivity.class));
                     return;
                 }

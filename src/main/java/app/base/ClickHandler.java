@@ -16,7 +16,7 @@ import tracks.TrackSelectionView;
 import app.network.PostRequest;
 import com.google.android.material.datepicker.k_2;
 import com.obtenia.shopping.cartAndCheckoutPage.PaymentActivityOwn;
-import handlers.IndexedCallback;
+import handlers.CardPaymentCallback;
 import menuitem.ExpandableItem;
 import navigation.NavigationItemView;
 import navigation.NavigationMenuView;
@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
                     map.put("expireYear", String.valueOf(submitted.expiryYear));
                     map.put("cvv", submitted.cvv);
                     // The instance is created but not kept.
-                    new PostRequest(activity, "https://store.example/Api/card_payment", map, true, new IndexedCallback(activity, 26));
+                    new PostRequest(activity, "https://store.example/Api/card_payment", map, true, new CardPaymentCallback(activity, 26));
                 }
                 return;
             case 3:

@@ -28,7 +28,7 @@ import files.FileListOwner;
 import e9.OrderItem;
 import app.adapter.AddressAdapter;
 import store.SellerInfo;
-import wishlist.WishlistContext;
+import wishlist.WishlistAdapter;
 
 import java.io.File;
 
@@ -112,7 +112,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
             case 5:
                 // The wishlist context's activity is cast to WishlistActivity and used as the
                 // Context for the product screen.
-                Context wishlistActivity = (WishlistActivity) ((WishlistContext) owner).activity;
+                Context wishlistActivity = (WishlistActivity) ((WishlistAdapter) owner).activity;
                 ProductItem productItem = (ProductItem) item;
                 wishlistActivity.getClass();
                 Intent productIntent = new Intent(wishlistActivity, ProductDetailsActivity.class);

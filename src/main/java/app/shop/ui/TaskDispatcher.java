@@ -221,7 +221,7 @@ public final class TaskDispatcher implements Releasable, ComponentRegistry, Filt
         // callbacks. Any other kind reads the single picker's callback.
         switch (this.kind) {
             case 14:
-                PickerCallback cameraCallback = CameraPickerActivity.taskExecutor;
+                PickerCallback cameraCallback = CameraPickerActivity.pickerCallback;
                 return;
             case 15:
                 PickerCallback customGalleryCallback = GalleryPickerCustomActivity.X;

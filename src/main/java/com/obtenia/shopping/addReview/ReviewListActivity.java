@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseActivity;
 import app.base.UserSession;
 
-import app.shop.ui.ClickListener;
+import app.shop.ui.BackClickListener;
 
 import app.network.PostRequest;
 import com.obtenia.shopping.R;
@@ -53,7 +53,7 @@ public class ReviewListActivity extends BaseActivity {
             productId = extras.getString("product_id");
         }
 
-        backButton.setOnClickListener(new ClickListener(this, 3));
+        backButton.setOnClickListener(new BackClickListener(this, 3));
 
         reviewList.setLayoutManager(new LinearLayoutManager(this));
         HashMap param = new HashMap<>();

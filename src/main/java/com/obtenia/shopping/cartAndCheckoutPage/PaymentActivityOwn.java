@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.craftman.cardform.CardForm;
 import com.obtenia.shopping.R;
 
-import app.shop.ui.ClickListener;
+import app.shop.ui.BackClickListener;
 
 import app.base.AppInitializer;
 import app.base.BaseActivity;
@@ -48,7 +48,7 @@ public class PaymentActivityOwn extends BaseActivity {
             orderId = extras.getString("order_id");
         }
 
-        backButton.setOnClickListener(new ClickListener(PaymentActivityOwn.this, 4));
+        backButton.setOnClickListener(new BackClickListener(PaymentActivityOwn.this, 4));
 
         CardForm cardForm = findViewById(R.id.card_form);
         cardForm.setAmount(UserSession.getInstance(this).preferences.getString("currency", "") + amount);

@@ -13,7 +13,7 @@ import app.adapters.TabClickListener;
 import app.coupon.CouponFragment;
 import app.coupon.CouponPagerAdapter;
 
-import app.shop.ui.ClickListener;
+import app.shop.ui.BackClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -36,7 +36,7 @@ public class CouponListActivity extends BaseActivity {
     couponTabs = findViewById(com.obtenia.shopping.R.id.tabLayout);
     couponPager = findViewById(com.obtenia.shopping.R.id.viewPager);
 
-    backButton.setOnClickListener(new ClickListener(this, 5));
+    backButton.setOnClickListener(new BackClickListener(this, 5));
     searchButton.setOnClickListener(new TabClickListener(2));
 
     CouponPagerAdapter adapter =

@@ -11,7 +11,7 @@ import app.base.BaseActivity;
 import app.base.UserSession;
 import app.decoration.GridSpacingDecoration;
 import app.helpers.ActivityHelper;
-import app.shop.ui.ClickListener;
+import app.shop.ui.BackClickListener;
 import app.chat.ApiResponseHandler;
 import app.adapters.TabClickListener;
 import app.utils.AppUtils;
@@ -54,7 +54,7 @@ public class FollowedShopActivity extends BaseActivity {
 
         session = new UserSession(this);
 
-        backButton.setOnClickListener(new ClickListener(this, 6));
+        backButton.setOnClickListener(new BackClickListener(this, 6));
         searchButton.setOnClickListener(new TabClickListener(3));
 
         // The same span count goes to the layout manager and the spacing decoration; if they

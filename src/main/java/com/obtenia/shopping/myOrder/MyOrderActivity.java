@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.shop.ui.ClickListener;
+import app.shop.ui.BackClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obtenia.shopping.R;
@@ -36,7 +36,7 @@ public class MyOrderActivity extends BaseActivity {
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
 
-        ivBack.setOnClickListener(new ClickListener(this, 7));
+        ivBack.setOnClickListener(new BackClickListener(this, 7));
         ivSearch.setOnClickListener(new TabClickListener(4));
 
         // The adapter holds the order tabs; each addFragment call adds one page, and its second

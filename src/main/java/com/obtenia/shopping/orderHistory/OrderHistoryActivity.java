@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shop.ui.ClickListener;
+import app.shop.ui.BackClickListener;
 
 import app.network.PostRequest;
 import com.obtenia.shopping.R;
@@ -50,7 +50,7 @@ public class OrderHistoryActivity extends BaseActivity {
         recyclerHistory = findViewById(R.id.recycler_history);
 
         prefs = new UserSession(this);
-        ivBack.setOnClickListener(new ClickListener(this, 8));
+        ivBack.setOnClickListener(new BackClickListener(this, 8));
         ivSearch.setOnClickListener(new TabClickListener(6));
 
         recyclerHistory.setLayoutManager(new LinearLayoutManager(this));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shop.ui.ClickListener;
+import app.shop.ui.BackClickListener;
 
 import app.network.PostRequest;
 import com.obtenia.shopping.R;
@@ -61,7 +61,7 @@ public class GroupListActivity extends BaseActivity implements OnGroupClickListe
 
         }
 
-        ivBack.setOnClickListener(new ClickListener(this, 9));
+        ivBack.setOnClickListener(new BackClickListener(this, 9));
         recyclerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // Loads the product details for this user as soon as the screen opens.

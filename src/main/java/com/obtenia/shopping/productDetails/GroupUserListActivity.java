@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shop.ui.ClickListener;
+import app.shop.ui.BackClickListener;
 
 import com.obtenia.shopping.R;
 
@@ -51,7 +51,7 @@ public class GroupUserListActivity extends BaseActivity {
             groupData = (GroupModel) extras.getSerializable("data");
         }
 
-        ivBack.setOnClickListener(new ClickListener(this, 10));
+        ivBack.setOnClickListener(new BackClickListener(this, 10));
         recyclerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         ArrayList members = groupData.members;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.viewpager.widget.ViewPager;
 
-import app.shop.ui.ClickListener;
+import app.shop.ui.BackClickListener;
 
 import com.obtenia.shopping.R;
 
@@ -63,7 +63,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageClickList
             // open the pager on the image that was picked
             viewPager.setCurrentItem(position, false);
         }
-        ivBack.setOnClickListener(new ClickListener(this, 11));
+        ivBack.setOnClickListener(new BackClickListener(this, 11));
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.base.UserSession;
 import app.category.Category;
 import app.category.SubCategory;
 import app.model.ProductGridFragment;
-import app.shop.ui.ClickListener;
+import app.shop.ui.BackClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obtenia.shopping.R;
@@ -69,7 +69,7 @@ public class ProductListActivity extends BaseActivity {
                 this.titleText.setText(parentCategory.titleTr);
             }
         }
-        this.backButton.setOnClickListener(new ClickListener(this, 14));
+        this.backButton.setOnClickListener(new BackClickListener(this, 14));
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), 2);
         // Fragments and sub-categories are added in the same loop, so page i and item i always
         // belong to the same tab.

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.base.AppInitializer;
 import app.base.BaseActivity;
-import app.shop.ui.ClickListener;
+import app.shop.ui.BackClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obtenia.shopping.R;
@@ -35,7 +35,7 @@ public class RefundActivity extends BaseActivity {
         this.backButton = findViewById(R.id.iv_back);
         this.tabLayout = findViewById(R.id.tabLayout);
         this.viewPager = findViewById(R.id.viewPager);
-        this.backButton.setOnClickListener(new ClickListener(this, 15));
+        this.backButton.setOnClickListener(new BackClickListener(this, 15));
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), 3);
         // Tab order follows the order of addFragment calls: "all" first, then "pending".
         adapter.addFragment(new RefundListFragment(), getString(R.string.all));

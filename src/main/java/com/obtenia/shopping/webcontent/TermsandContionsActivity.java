@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.network.PostRequest;
 import com.obtenia.shopping.R;
 
-import app.shop.ui.ClickListener;
+import app.shop.ui.BackClickListener;
 import app.chat.ApiResponseHandler;
 
 import app.base.BaseActivity;
@@ -50,7 +50,7 @@ public class TermsandContionsActivity extends BaseActivity {
 
         contentWebView.getSettings().setJavaScriptEnabled(true);
 
-        backButton.setOnClickListener(new ClickListener(this, 16));
+        backButton.setOnClickListener(new BackClickListener(this, 16));
 
         Bundle extras = getIntent().getExtras();
         // With no extras, no request is made and the web view stays empty. A missing key puts a

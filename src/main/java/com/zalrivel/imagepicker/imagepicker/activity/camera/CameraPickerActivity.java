@@ -35,7 +35,7 @@ import tasks.ImageTaskWrapper;
 import callbacks.PermissionCallback;
 
 /**
- * Takes a photo with the system camera and hands the resulting file to taskExecutor.
+ * Takes a photo with the system camera and hands the resulting file to pickerCallback.
  */
 public final class CameraPickerActivity extends Product {
     public final int requestCode;
@@ -45,9 +45,9 @@ public final class CameraPickerActivity extends Product {
      */
     public static String fileProviderAuthority = "";
     /**
-     * Static, so every instance of this screen shares one executor.
+     * Static, so every instance of this screen shares one callback.
      */
-    public static PickerCallback taskExecutor = new TaskDispatcher(14);
+    public static PickerCallback pickerCallback = new TaskDispatcher(14);
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -99,7 +99,7 @@ public final class CameraPickerActivity extends Product {
                     File resultFile = new File(path);
                     ImageTask task = new ImageTask(4, resultFile);
                     ImageTaskWrapper wrapper = new ImageTaskWrapper(task);
-                    taskExecutor.execute(wrapper);
+                    pickerCallback.execute(wrapper);
                 }
             }
         }

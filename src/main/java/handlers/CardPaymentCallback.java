@@ -16,11 +16,11 @@ import app.toast.ToastHelper;
  * Otherwise the server's message is shown and the form stays open. A failed request (null) was
  * already reported by the request layer.
  */
-public final class IndexedCallback implements JsonResultCallback {
+public final class CardPaymentCallback implements JsonResultCallback {
     public final PaymentActivityOwn activity;
     public final int kind;
 
-    public IndexedCallback(PaymentActivityOwn activity, int kind) {
+    public CardPaymentCallback(PaymentActivityOwn activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

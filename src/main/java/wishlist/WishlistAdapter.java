@@ -23,11 +23,11 @@ import java.util.ArrayList;
  * The wishlist rows (item_wishlist): image, title in the app language and price of each saved
  * product. A tap opens the product's details (ItemClickListener2 type 5, through activity).
  */
-public final class WishlistContext extends RecyclerView.Adapter<WishlistContext.Holder> {
+public final class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.Holder> {
     public final WishlistActivity activity;
     public final ArrayList<ProductItem> items;
 
-    public WishlistContext(WishlistActivity activity, ArrayList<ProductItem> items) {
+    public WishlistAdapter(WishlistActivity activity, ArrayList<ProductItem> items) {
         this.activity = activity;
         this.items = items;
     }

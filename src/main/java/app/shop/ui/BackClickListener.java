@@ -7,11 +7,11 @@ import android.view.View;
  * The back arrow of the app's secondary screens: closes the owning screen. kind only tells the
  * screens apart; every kind does the same, and an owner that is not a screen is left alone.
  */
-public final class ClickListener implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public ClickListener(Object owner, int kind) {
+    public BackClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
