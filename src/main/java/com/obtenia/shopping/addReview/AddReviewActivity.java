@@ -145,9 +145,9 @@ public class AddReviewActivity extends BaseActivity implements PhotoPickListener
             try {
                 // The previous gallery pick is dropped before the camera file is compressed.
                 this.pickedFile = null;
-                String mCameraFileName = this.cameraFilePath;
-                Log.d("TAG", "mCameraFileName - " + mCameraFileName);
-                ImageCompressor compressor = ImageCompressor.fromFile(this, new File(mCameraFileName));
+                String cameraFileName = this.cameraFilePath;
+                Log.d("TAG", "mCameraFileName - " + cameraFileName);
+                ImageCompressor compressor = ImageCompressor.fromFile(this, new File(cameraFileName));
                 // Same compression settings as onImageSelected; change both together.
                 compressor.options.a = 100;
                 b2 options = compressor.options;
@@ -165,10 +165,10 @@ public class AddReviewActivity extends BaseActivity implements PhotoPickListener
     @Override
     public final void onImageSelected(PickerEvent event) {
         // The cast throws ClassCastException for any PickerEvent that is not an ImagePickedEvent.
-        PickedImage attachmentImage = ((ImagePickedEvent) event).image;
-        String strCurPhotoPath = attachmentImage.path;
-        Log.d("TAG", "file = " + strCurPhotoPath);
-        ImageCompressor compressor = ImageCompressor.fromPath(this, strCurPhotoPath);
+        PickedImage pickedImage = ((ImagePickedEvent) event).image;
+        String photoPath = pickedImage.path;
+        Log.d("TAG", "file = " + photoPath);
+        ImageCompressor compressor = ImageCompressor.fromPath(this, photoPath);
         compressor.options.a = 100;
         b2 options = compressor.options;
         options.b = 600;

@@ -182,7 +182,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         notificationBuilder.setAutoCancel(true);
 
-        Notification mNotification = notificationBuilder.build();
+        Notification notification = notificationBuilder.build();
 
         /**
          * This is for android oreo and above
@@ -206,7 +206,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(channel);
         }
 
-        notificationManager.notify((int) System.currentTimeMillis() /* ID of notification */, mNotification);
+        notificationManager.notify((int) System.currentTimeMillis() /* ID of notification */, notification);
     }
 
     public void showNotification(String title, String message, String image, Intent intent) {
@@ -238,7 +238,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
 
-        Notification mNotification = null;
+        Notification notification = null;
         if (image == null) {
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
 
@@ -254,7 +254,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             notificationBuilder.setAutoCancel(true);
 
-            mNotification = notificationBuilder.build();
+            notification = notificationBuilder.build();
         } else {
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
 
@@ -292,7 +292,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             notificationBuilder.setAutoCancel(true);
 
-            mNotification = notificationBuilder.build();
+            notification = notificationBuilder.build();
         }
 
         /**
@@ -317,6 +317,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(channel);
         }
 
-        notificationManager.notify((int) System.currentTimeMillis() /* ID of notification */, mNotification);
+        notificationManager.notify((int) System.currentTimeMillis() /* ID of notification */, notification);
     }
 }

@@ -58,8 +58,8 @@ public class LoginActivity extends BaseActivity {
         registerSellerButton = findViewById(R.id.btn_register_as_seller);
         forgotPasswordView = findViewById(R.id.txt_forgotpassword);
         createAccountView = findViewById(R.id.txt_createaccount);
-        LinearLayout linear_facebook_login = findViewById(R.id.linear_facebook_login);
-        LinearLayout linear_google_login = findViewById(R.id.linear_google_login);
+        LinearLayout facebookLoginLayout = findViewById(R.id.linear_facebook_login);
+        LinearLayout googleLoginLayout = findViewById(R.id.linear_google_login);
 
         //Setting up click listeners for login screen options
         createAccountView.setOnClickListener(new LoginClickListener(this, 0));
@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity {
         registerSellerButton.setOnClickListener(new LoginClickListener(this, 2));
         forgotPasswordView.setOnClickListener(new LoginClickListener(this, 3));
         // Fetch the token
-        get_fcm_token();
+        getFcmToken();
         // Mirrors the same session language that was used for the locale above.
         GlobalClass.getInstance().languageCode = UserSession.getLanguage();
     }
@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity {
      * Requests the FCM (Firebase Cloud Messaging) token on Firebase's executor.
      * The result is handled by {@link TokenResultListener}.
      */
-    private void get_fcm_token() {
+    private void getFcmToken() {
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         messaging.getToken().addOnCompleteListener(new TokenResultListener(this, 8));
     }

@@ -84,16 +84,16 @@ public class ShippingAddressActivity extends BaseActivity implements AddressItem
         );
     }
 
-    public final void updateAddress(String userName, String mobileNumber, String fullAppartment, String street, String postalCode, String address_id, String is_primary) throws UnsupportedEncodingException {
+    public final void updateAddress(String userName, String mobileNumber, String address, String area, String postalCode, String addressId, String isPrimary) throws UnsupportedEncodingException {
         HashMap < String, String > params = new HashMap < > ();
         params.put("user_id", session.getUserId());
         params.put("full_name", userName);
-        params.put("address", fullAppartment);
+        params.put("address", address);
         params.put("phone_no", AppUtils.encode(mobileNumber));
-        params.put("area", street);
+        params.put("area", area);
         params.put("pincode", postalCode);
-        params.put("is_primary", is_primary);
-        params.put("id", address_id);
+        params.put("is_primary", isPrimary);
+        params.put("id", addressId);
         params.put("country_id", countryId);
         params.put("state_id", stateId);
         params.put("city_id", cityId);
