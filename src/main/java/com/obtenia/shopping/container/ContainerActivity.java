@@ -104,7 +104,7 @@ public class ContainerActivity extends BaseActivity {
 
     /* Register container screen receiver */
     IntentFilter intentFilter = new IntentFilter("container_screen");
-    if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(screenReceiver, intentFilter, RECEIVER_NOT_EXPORTED); else registerReceiver(screenReceiver, intentFilter);
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) registerReceiver(screenReceiver, intentFilter, RECEIVER_NOT_EXPORTED); else registerReceiver(screenReceiver, intentFilter);
 
     AppInitializer.initialize();
     setContentView(com.obtenia.shopping.R.layout.activity_container);
@@ -128,7 +128,7 @@ public class ContainerActivity extends BaseActivity {
     /* Register language change receiver */
     languageReceiver = new ContainerReceiver(this, 1);
     IntentFilter filterLanguage = new IntentFilter("Language.changed");
-    if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(languageReceiver, filterLanguage, RECEIVER_NOT_EXPORTED); else registerReceiver(languageReceiver, filterLanguage);
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) registerReceiver(languageReceiver, filterLanguage, RECEIVER_NOT_EXPORTED); else registerReceiver(languageReceiver, filterLanguage);
     GlobalClass globalClass = GlobalClass.getInstance();
     globalClass.languageCode = preferences.getLanguage();
   }

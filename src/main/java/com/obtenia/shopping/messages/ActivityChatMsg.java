@@ -79,7 +79,7 @@ public class ActivityChatMsg extends BaseActivity implements ChatResponseListene
         // RECEIVER_NOT_EXPORTED keeps broadcasts from other apps out. This registration must stay
         // paired with the unregisterReceiver in onDestroy, which throws if the receiver was never
         // registered.
-        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(chatReceiver, filter, RECEIVER_NOT_EXPORTED); else registerReceiver(chatReceiver, filter);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) registerReceiver(chatReceiver, filter, RECEIVER_NOT_EXPORTED); else registerReceiver(chatReceiver, filter);
 
         // Opening the chat resets the stored chat count to zero.
         session.setChatCount(0);

@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
 
         // get device language and local
         Resources resources = Resources.getSystem();
-        Locale locale = Build.VERSION.SDK_INT >= 24
+        Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? resources.getConfiguration().getLocales().get(0)
                 : resources.getConfiguration().locale;
         Log.d("Shop App", "Device Locale: " + locale.getLanguage());

@@ -67,7 +67,7 @@ public class GlobalClass extends Application {
         Log.i("MultiDex", "Installing application");
         String message;
         // A VM with native multidex support needs no patching.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             message = "VM has multidex support, MultiDex support library is disabled.";
         } else {
             try {
