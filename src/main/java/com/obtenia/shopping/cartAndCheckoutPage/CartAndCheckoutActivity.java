@@ -331,7 +331,7 @@ public class CartAndCheckoutActivity extends BaseActivity implements CartUpdateL
 
     // Opens the card payment screen for the given order
     public final void openPaymentScreen(String orderId) {
-        Intent i = new Intent(this, com.obtenia.shopping.cartAndCheckoutPage.PaymentActivityOwn.class);
+        Intent i = new Intent(this, PaymentActivityOwn.class);
         i.putExtra("order_id", orderId);
         i.putExtra("amount", String.format("%.2f", this.grandTotal));
         cardPaymentLauncher.launch(i);

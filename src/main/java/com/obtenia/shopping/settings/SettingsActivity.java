@@ -25,7 +25,7 @@ import settings.SettingsItemClickListener;
 
 public class SettingsActivity extends BaseActivity{
     public static final int initialValue = 0;
-    public UserSession session;;
+    public UserSession session;
     public ImageView backButton;
     public TextView appVersionText;
     public TextView englishTab,turkishTab,germanyTab;
