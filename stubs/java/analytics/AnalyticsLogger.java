@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * Stand-in for Firebase Analytics' logger as the background transition
- * (i_2 kind 12) uses it: verbose writes a verbose line.
+ * (RunnableDispatcher kind 12) uses it: verbose writes a verbose line.
  */
 public class AnalyticsLogger {
     /** One log level of the logger. */

@@ -2,7 +2,7 @@ package analytics;
 
 /**
  * Stand-in for Firebase Analytics' preferences as the background transition
- * (i_2 kind 12) uses it: inBackground is the stored "app in background" flag.
+ * (RunnableDispatcher kind 12) uses it: inBackground is the stored "app in background" flag.
  */
 public class AnalyticsPreferences {
     /** One stored boolean preference. */

@@ -2,7 +2,7 @@ package analytics;
 
 /**
  * Stand-in for Firebase Analytics' service root as the background transition
- * (i_2 kind 12) reads it; the check methods fail when a part has not been set up.
+ * (RunnableDispatcher kind 12) reads it; the check methods fail when a part has not been set up.
  */
 public class AnalyticsService {
     public AnalyticsLogger logger;

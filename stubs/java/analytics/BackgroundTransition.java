@@ -3,7 +3,7 @@ package analytics;
 import app.misc.ObjectHolder;
 
 /**
- * Stand-in for Firebase Analytics' "go to background" event, run by i_2 kind
+ * Stand-in for Firebase Analytics' "go to background" event, run by RunnableDispatcher kind
  * 12: holder's value is the SessionManager, with the event and elapsed times.
  */
 public class BackgroundTransition {

@@ -2,7 +2,7 @@ package analytics;
 
 /**
  * Stand-in for Firebase Analytics' session manager as the background transition
- * (i_2 kind 12) reads it: service is its AnalyticsService.
+ * (RunnableDispatcher kind 12) reads it: service is its AnalyticsService.
  */
 public class SessionManager {
     public Object service;

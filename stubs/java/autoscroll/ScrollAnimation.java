@@ -2,7 +2,7 @@ package autoscroll;
 
 /**
  * Stand-in for androidx's AutoScrollHelper.ClampedScroller: the ramp-up/ramp-down value of an
- * auto-scroll, with the times and velocity i_2 kind 4 reads.
+ * auto-scroll, with the times and velocity RunnableDispatcher kind 4 reads.
  */
 public class ScrollAnimation {
     public int rampUpDuration = 500;

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 /**
  * Stand-in for androidx's AutoScrollHelper (ListViewAutoScrollHelper) as its scroll runnable,
- * i_2 kind 4, reads it.
+ * RunnableDispatcher kind 4, reads it.
  */
 public class SmoothScroller {
     public final ScrollAnimation animation = new ScrollAnimation();

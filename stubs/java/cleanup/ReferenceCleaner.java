@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Stand-in for Glide's ActiveResources as its cleanup thread (i_2 kind 9) sees it: queue holds
+ * Stand-in for Glide's ActiveResources as its cleanup thread (RunnableDispatcher kind 9) sees it: queue holds
  * cleared references, clean drops them from the active set.
  */
 public class ReferenceCleaner {

@@ -6,7 +6,7 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
- * Stand-in for a library drawable that i_2 kind 1 starts animating; which library it came from is
+ * Stand-in for a library drawable that RunnableDispatcher kind 1 starts animating; which library it came from is
  * not recognisable. It draws nothing and only keeps the animating flag.
  */
 public class AnimatedArrowDrawable extends Drawable {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 
 /**
- * Stand-in for Material's BottomSheetBehavior.StateSettlingTracker as its runnable (i_2 kind 15)
+ * Stand-in for Material's BottomSheetBehavior.StateSettlingTracker as its runnable (RunnableDispatcher kind 15)
  * sees it: behavior, the target state and whether the step is posted.
  */
 public class SettleRunnable {

@@ -3,7 +3,7 @@ package oblanex;
 import java.util.HashMap;
 
 /**
- * Stand-in for Play asset delivery's service client as the pack scan (i_2 kind 18) calls it: load
+ * Stand-in for Play asset delivery's service client as the pack scan (RunnableDispatcher kind 18) calls it: load
  * reports the installed packs and answers with a task.
  */
 public interface AssetPackLoader {

@@ -1,7 +1,7 @@
 package tasks;
 
 /**
- * Stand-in for Play services' cloud-messaging Rpc request as its timeout (i_2 kind 11) sees it:
+ * Stand-in for Play services' cloud-messaging Rpc request as its timeout (RunnableDispatcher kind 11) sees it:
  * fail settles it with an error once and says whether it was still pending.
  */
 public class PendingRpc {

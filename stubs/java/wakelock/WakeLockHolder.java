@@ -3,7 +3,7 @@ package wakelock;
 import android.os.PowerManager;
 
 /**
- * Stand-in for Play services' stats WakeLock as its timeout (i_2 kind 13) sees it: a counted
+ * Stand-in for Play services' stats WakeLock as its timeout (RunnableDispatcher kind 13) sees it: a counted
  * wake lock with its lock object, tag and reference count.
  */
 public class WakeLockHolder {

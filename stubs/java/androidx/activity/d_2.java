@@ -23,10 +23,10 @@ public final class d_2 implements Runnable {
     public void run() {
         switch (kind) {
             case 1: {
-                l_2 executor = (l_2) target;
-                if (executor.v != null) {
-                    executor.v.run();
-                    executor.v = null;
+                ReportFullyDrawnExecutor executor = (ReportFullyDrawnExecutor) target;
+                if (executor.currentRunnable != null) {
+                    executor.currentRunnable.run();
+                    executor.currentRunnable = null;
                 }
                 return;
             }

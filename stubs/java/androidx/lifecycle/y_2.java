@@ -1,7 +1,7 @@
 package androidx.lifecycle;
 
 /**
- * Stand-in for androidx's LiveData under its R8 name, as its postValue runnable (i_2 kind 6) sees
+ * Stand-in for androidx's LiveData under its R8 name, as its postValue runnable (RunnableDispatcher kind 6) sees
  * it: a = the data lock, f = the pending value, k = the "not set" marker, i = setValue.
  */
 public class y_2 {

@@ -75,7 +75,7 @@ public final class ProductClickListener implements View.OnClickListener {
             {
                 // Posting defers the runnable to the scroll view's message queue instead of
                 // running it during the click.
-                this.product.scrollView.post(new androidx.activity.i_2(this.product, 24));
+                this.product.scrollView.post(new androidx.activity.RunnableDispatcher(this.product, 24));
                 return;
             }
             case 4:

@@ -53,7 +53,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
             case 2:
                 // Posting to the slider's queue defers the work until after anything already
                 // queued on that view, instead of running it inside this click.
-                activity.scrollView.post(new androidx.activity.i_2(activity, 23));
+                activity.scrollView.post(new androidx.activity.RunnableDispatcher(activity, 23));
 
                 return;
 

@@ -141,6 +141,6 @@ public abstract class CardEntryActivity extends BaseActivity {
     }
 
     public final void hideProgressOnUiThread() {
-        runOnUiThread(new androidx.activity.i_2(this, 27));
+        runOnUiThread(new androidx.activity.RunnableDispatcher(this, 27));
     }
 }

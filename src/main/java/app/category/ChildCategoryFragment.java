@@ -12,7 +12,7 @@ import androidx.fragment.app.r_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
+import app.ui.ProductPagingListener;
 
 import app.base.UserSession;
 import app.decoration.GridSpacingDecoration;
@@ -140,7 +140,7 @@ public class ChildCategoryFragment extends r_2 implements OnGroupClickListener, 
         this.productAdapter = productAdapter;
         this.productRecycler.setAdapter(productAdapter);
         this.productAdapter.listener = this;
-        this.productRecycler.addOnScrollListener(new w_2(this, 1));
+        this.productRecycler.addOnScrollListener(new ProductPagingListener(this, 1));
         String str = this.parentCategory.id;
         // Must exist before the subcategory request below. That request's reply goes to
         // CallbackDispatcher, which receives this category id.

@@ -123,7 +123,7 @@ public final class ArrayMapBuilder {
     {
         this.type = 2;
         this.target = bottomSheetBehavior;
-        this.callback = new androidx.activity.i_2(this, 15);
+        this.callback = new androidx.activity.RunnableDispatcher(this, 15);
     }
 
     public ArrayMapBuilder(com.google.android.material.bottomsheet.BottomSheetBehavior bottomSheetBehavior, int unused)

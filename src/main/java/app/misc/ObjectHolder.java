@@ -54,7 +54,7 @@ public final class ObjectHolder implements i0.t_2, r0_2, ha.a_2
   public final int type;
   public Object primary;
   public Object secondary;
-  // The measurement session manager that a background transition reads (androidx.activity.i_2 kind 12).
+  // The measurement session manager that a background transition reads (androidx.activity.RunnableDispatcher kind 12).
   public Object value;
 
   /**

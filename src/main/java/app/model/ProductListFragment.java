@@ -13,7 +13,7 @@ import androidx.fragment.app.r_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
+import app.ui.ProductPagingListener;
 
 import app.base.UserSession;
 import app.category.SubCategory;
@@ -103,7 +103,7 @@ public class ProductListFragment extends r_2
         productAdapter.listener = this;
 
         // Scroll listener on the product list.
-        productList.addOnScrollListener(new w_2(this, 2));
+        productList.addOnScrollListener(new ProductPagingListener(this, 2));
 
         String catId = category.id;
         // The first page is requested once the views and adapter exist, so the callback has an

@@ -3,12 +3,12 @@ package app.payment;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.i_2;
+import androidx.activity.RunnableDispatcher;
 
 import app.listeners.ListenerRegistry;
 import app.logging.Logger;
-import oblanex.CachedProvider;
-import oblanex.Lazy;
+import assetpacks.CachedProvider;
+import assetpacks.Lazy;
 
 import java.util.concurrent.Executor;
 
@@ -28,12 +28,12 @@ public final class AssetPackManager {
 	public final Lazy executorProvider;
 
 	/**
-	 * Read by the installed-pack scan (androidx.activity.i_2 kind 18); the constructor R8 kept does
+	 * Read by the installed-pack scan (androidx.activity.RunnableDispatcher kind 18); the constructor R8 kept does
 	 * not take them, so they stay unset until a caller fills them.
 	 */
 	public Object loaderProvider;
 
-	public oblanex.AssetPackStorage storage;
+	public assetpacks.AssetPackStorage storage;
 
 	public AssetPackManager(PackService packStore, Lazy backgroundProvider, PackStateRegistry stateHolder, Lazy executorProvider) {
 		new Handler(Looper.getMainLooper());
@@ -59,7 +59,7 @@ public final class AssetPackManager {
 		this.stateHolder.setEnabled(active);
 		if (active && !wasRegistered) {
 			Executor executor = (Executor) ((CachedProvider) this.executorProvider).get();
-			executor.execute(new i_2(this, 18));
+			executor.execute(new RunnableDispatcher(this, 18));
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 /**
  * Stand-in for appcompat's DropDownListView under its R8 name: F is its pending hover runnable,
- * which i_2 kind 2 clears before refreshing the drawable state.
+ * which RunnableDispatcher kind 2 clears before refreshing the drawable state.
  */
 public class w1_2 extends ListView {
     public Runnable F;

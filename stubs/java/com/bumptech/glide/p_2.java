@@ -2,7 +2,7 @@ package com.bumptech.glide;
 
 /**
  * Stand-in for Glide's RequestManager under its R8 name, as its add-to-lifecycle runnable
- * (i_2 kind 8) sees it: w is the lifecycle it registers with, l = addListener.
+ * (RunnableDispatcher kind 8) sees it: w is the lifecycle it registers with, l = addListener.
  */
 public class p_2 {
     /** Glide's Lifecycle as the runnable calls it. */

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 /**
- * Stand-in for KProgressHUD's SpinView under its R8 name, as its rotation tick (i_2 kind 20) sees
+ * Stand-in for KProgressHUD's SpinView under its R8 name, as its rotation tick (RunnableDispatcher kind 20) sees
  * it: b = the rotation in degrees, v = the frame time in ms, w = whether it keeps spinning.
  */
 public class g_2 extends ImageView {

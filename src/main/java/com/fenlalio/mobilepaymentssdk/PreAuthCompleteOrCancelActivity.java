@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
+import androidx.activity.RunnableDispatcher;
 
 import app.base.BaseActivity;
 
@@ -33,7 +33,7 @@ public class PreAuthCompleteOrCancelActivity extends BaseActivity implements Vie
     public static void finishWithResult(PreAuthCompleteOrCancelActivity activity, int status, String amount) {
         // The UI task is only posted here and runs later on the main thread. The result is built
         // and set in the meantime.
-        activity.runOnUiThread(new i_2(activity, 28));
+        activity.runOnUiThread(new RunnableDispatcher(activity, 28));
         final Intent resultIntent = new Intent();
         // Only status 0 adds the order id and amount. Any other status returns the status alone.
         if (status == 0) {

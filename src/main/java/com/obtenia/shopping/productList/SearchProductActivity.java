@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.w2_2;
+import app.ui.TextChangeHandler;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,6 +59,6 @@ public class SearchProductActivity extends BaseActivity implements ProductClickL
         this.productRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         this.productRecycler.addItemDecoration(new GridSpacingDecoration(2, 20, true));
         // Searching follows edits to the search field rather than a submit button.
-        this.searchEditText.addTextChangedListener(new w2_2(this, 2));
+        this.searchEditText.addTextChangedListener(new TextChangeHandler(this, 2));
     }
 }

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.activity.i_2;
+import androidx.activity.RunnableDispatcher;
 
 import app.chat.ApiResponseHandler;
 
@@ -115,21 +115,21 @@ public class SplashActivity extends BaseActivity {
                     }
                     else {
                         // Normal flow (splash 2s delay)
-                        new Handler().postDelayed(new i_2(this, 26), 2000);
+                        new Handler().postDelayed(new RunnableDispatcher(this, 26), 2000);
                     }
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
                 // A link that no app opens: the normal flow, as without a notification
-                new Handler().postDelayed(new i_2(this, 26), 2000);
+                new Handler().postDelayed(new RunnableDispatcher(this, 26), 2000);
             }
 
 
         }
         else {
             // Normal flow (splash 2s delay)
-            new Handler().postDelayed(new i_2(this, 26), 2000);
+            new Handler().postDelayed(new RunnableDispatcher(this, 26), 2000);
         }
 
         // enable messaging auto init and store the setting

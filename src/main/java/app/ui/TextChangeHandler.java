@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -19,11 +19,11 @@ import java.util.HashMap;
  * (ApiResponseHandler kind 4) fills the result grid; an empty text clears the grid instead.
  * Kind 3 belongs to the card number field of the card entry screen.
  */
-public final class w2_2 implements TextWatcher {
+public final class TextChangeHandler implements TextWatcher {
     public final Object target;
     public final int kind;
 
-    public w2_2(Object target, int kind) {
+    public TextChangeHandler(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.w1_2;
 import androidx.core.widget.NestedScrollView;
@@ -61,7 +60,6 @@ import tasks.PendingRpc;
 import tasks.TaskListener;
 
 import viewcompat.ViewPostHelper;
-import viewcompat.ViewRegistry;
 
 import wakelock.WakeLockHolder;
 
@@ -73,29 +71,28 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
-// Runs one of several unrelated actions on its target, selected by b.
-public final class i_2 implements Runnable {
+// Runs one of several unrelated actions on its target, selected by kind.
+public final class RunnableDispatcher implements Runnable {
     /**
-     * b picks the branch in run() and v is cast to that branch's type, so a kind paired with a
+     * kind picks the branch in run() and target is cast to that branch's type, so a kind paired with a
      * target of another class fails with ClassCastException.
      */
-    public final int b;
-    public final Object v;
+    public final int kind;
+    public final Object target;
 
-    public i_2(Object target, int kind) {
-        this.b = kind;
-        this.v = target;
+    public RunnableDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * Force-releases the wake lock on timeout, under its lock. If one release still leaves it
      * held, the count is pinned to 1 and reset() is called.
      */
-    private final void a() {
-        WakeLockHolder wakeLockHolder = (WakeLockHolder) this.v;
+    private final void forceReleaseWakeLock() {
+        WakeLockHolder wakeLockHolder = (WakeLockHolder) this.target;
         synchronized (wakeLockHolder.lock) {
             if (wakeLockHolder.isHeld()) {
                 Log.e("WakeLock", String.valueOf(wakeLockHolder.tag).concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
@@ -112,8 +109,8 @@ public final class i_2 implements Runnable {
      * Reads pendingCall under the holder's lock so it cannot change during the check. Null means
      * nothing is pending.
      */
-    private final void b() {
-        PendingCallHolder pendingCallHolder = (PendingCallHolder) this.v;
+    private final void cancelPendingCall() {
+        PendingCallHolder pendingCallHolder = (PendingCallHolder) this.target;
         synchronized (pendingCallHolder.lock) {
             CancellableCall cancellableCall = pendingCallHolder.pendingCall;
             if (cancellableCall != null) {
@@ -125,8 +122,8 @@ public final class i_2 implements Runnable {
     @Override
     public final void run() {
         Object pendingValue;
-        int kind = this.b;
-        Object target = this.v;
+        int kind = this.kind;
+        Object target = this.target;
         switch (kind) {
             // Only these two exact messages are swallowed; any other exception is rethrown. If the
             // framework changes the wording, the exception propagates again.
@@ -158,13 +155,9 @@ public final class i_2 implements Runnable {
             case 3:
                 // Toolbar.showOverflowMenu() makes both null checks itself; the copy read the
                 // Toolbar's hidden menu view and its presenter.
-                Toolbar actionMenuView = (Toolbar) target;
-                if (actionMenuView != null) {
-                    Toolbar actionMenuPresenter = actionMenuView;
-                    if (actionMenuPresenter != null) {
-                        actionMenuPresenter.showOverflowMenu();
-                        return;
-                    }
+                Toolbar toolbar = (Toolbar) target;
+                if (toolbar != null) {
+                    toolbar.showOverflowMenu();
                     return;
                 }
                 return;
@@ -197,7 +190,7 @@ public final class i_2 implements Runnable {
                     if (smoothScroller.swipeStarted) {
                         smoothScroller.swipeStarted = false;
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         smoothScroller.target.onTouchEvent(event);
                         event.recycle();
                     }
@@ -214,7 +207,6 @@ public final class i_2 implements Runnable {
                     // The factor 4v - 4v² is 0 at v=0 and v=1 and peaks at 1 when v=0.5. For
                     // example, 16 ms × 1 × velocity 2 gives 32 px. The result is truncated to int.
                     autoscroll.ListScrollHelper.scrollBy(smoothScroller.scrollTarget, (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scrollAnimation.targetVelocity));
-                    WeakHashMap viewMap = ViewRegistry.viewMap;
                     ViewPostHelper.postOnAnimation(smoothScroller.target, this);
                     return;
                 }
@@ -234,7 +226,7 @@ public final class i_2 implements Runnable {
                 return;
             case 7:
                 ViewPager viewPager = (ViewPager) target;
-                androidx.viewpager.widget.PagerInternals.setScrollState(viewPager, 0);
+                androidx.viewpager.widget.PagerInternals.setScrollState(viewPager, ViewPager.SCROLL_STATE_IDLE);
                 androidx.viewpager.widget.PagerInternals.populate(viewPager);
                 return;
             case 8:
@@ -292,10 +284,10 @@ public final class i_2 implements Runnable {
                 eventLogger.logEvent(eventTime, bundle, "auto", "_ab");
                 return;
             case 13:
-                a();
+                forceReleaseWakeLock();
                 return;
             case 14:
-                b();
+                cancelPendingCall();
                 return;
             // posted is cleared first so that schedule() can post again while settling continues.
             case 15:
@@ -315,7 +307,7 @@ public final class i_2 implements Runnable {
                 return;
             case 16:
                 View view = (View) target;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             // Directories whose listFiles() is null are skipped. If the newest version differs
             // from the current one, a stale.tmp marker goes into that version's folder. A failed
@@ -331,8 +323,7 @@ public final class i_2 implements Runnable {
                             try {
                                 marker.createNewFile();
                             } catch (IOException e) {
-                                Object[] args = new Object[0];
-                                AssetPackStorage.logger.error("Could not write staleness marker.", args);
+                                AssetPackStorage.logger.error("Could not write staleness marker.");
                             }
                         }
                         // Listed again after pruning, so each remaining child is pruned as well.
@@ -468,10 +459,10 @@ public final class i_2 implements Runnable {
                     return;
                 }
             case 27:
-                ((CardEntryActivity) target).findViewById(R.id.progress_bar).setVisibility(8);
+                ((CardEntryActivity) target).findViewById(R.id.progress_bar).setVisibility(View.GONE);
                 return;
             default:
-                ((PreAuthCompleteOrCancelActivity) target).findViewById(R.id.progress_bar).setVisibility(8);
+                ((PreAuthCompleteOrCancelActivity) target).findViewById(R.id.progress_bar).setVisibility(View.GONE);
                 return;
         }
     }

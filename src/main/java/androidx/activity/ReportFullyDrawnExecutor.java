@@ -8,24 +8,24 @@ import android.view.ViewTreeObserver;
 import java.util.concurrent.Executor;
 
 // Runs a submitted task on the next draw of the window, then detaches its draw listener.
-public final class l_2 implements Executor, ViewTreeObserver.OnDrawListener, Runnable {
-    public final m_2 x;
-    public boolean w;
-    public Runnable v;
+public final class ReportFullyDrawnExecutor implements Executor, ViewTreeObserver.OnDrawListener, Runnable {
+    public final m_2 activity;
+    public boolean onDrawScheduled;
+    public Runnable currentRunnable;
     /**
      * Deadline 10 000 ms after construction, after which the listener detaches even with no task.
      */
-    public final long b;
+    public final long endWatchTimeMillis;
 
-    public l_2(m_2 fragmentActivity) {
-        this.x = fragmentActivity;
-        this.b = SystemClock.uptimeMillis() + ((long) 10000);
-        this.w = false;
+    public ReportFullyDrawnExecutor(m_2 activity) {
+        this.activity = activity;
+        this.endWatchTimeMillis = SystemClock.uptimeMillis() + 10000;
+        this.onDrawScheduled = false;
     }
 
-    public final void a(View decorView) {
-        if (!this.w) {
-            this.w = true;
+    public final void viewCreated(View decorView) {
+        if (!this.onDrawScheduled) {
+            this.onDrawScheduled = true;
             decorView.getViewTreeObserver().addOnDrawListener(this);
         }
     }
@@ -38,11 +38,11 @@ public final class l_2 implements Executor, ViewTreeObserver.OnDrawListener, Run
     @Override // android.view.ViewTreeObserver.OnDrawListener
     public final void onDraw() {
         boolean fullyDrawn;
-        Runnable runnable = this.v;
-        m_2 componentActivity = this.x;
+        Runnable runnable = this.currentRunnable;
+        m_2 componentActivity = this.activity;
         if (runnable != null) {
             runnable.run();
-            this.v = null;
+            this.currentRunnable = null;
             p_2 reporter = componentActivity.C;
             synchronized (reporter.a) {
                 fullyDrawn = reporter.b;
@@ -50,20 +50,20 @@ public final class l_2 implements Executor, ViewTreeObserver.OnDrawListener, Run
             if (!fullyDrawn) {
                 return;
             }
-        } else if (SystemClock.uptimeMillis() <= this.b) {
+        } else if (SystemClock.uptimeMillis() <= this.endWatchTimeMillis) {
             return;
         }
-        this.w = false;
+        this.onDrawScheduled = false;
         componentActivity.getWindow().getDecorView().post(this);
     }
 
     @Override // java.util.concurrent.Executor
     public final void execute(Runnable runnable) {
-        this.v = runnable;
-        View decorView = this.x.getWindow().getDecorView();
+        this.currentRunnable = runnable;
+        View decorView = this.activity.getWindow().getDecorView();
         // Already attached: an invalidate triggers a draw, posted when off the main thread.
         // Otherwise d_2 is posted on the next animation frame.
-        if (this.w) {
+        if (this.onDrawScheduled) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 decorView.invalidate();
                 return;
@@ -77,7 +77,6 @@ public final class l_2 implements Executor, ViewTreeObserver.OnDrawListener, Run
 
     @Override // java.lang.Runnable
     public final void run() {
-        m_2 componentActivity = this.x;
-        componentActivity.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(this);
+        this.activity.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(this);
     }
 }

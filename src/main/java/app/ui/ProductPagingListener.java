@@ -1,9 +1,12 @@
-package androidx.recyclerview.widget;
+package app.ui;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.i_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.activity.RunnableDispatcher;
 
 import app.category.ChildCategoryFragment;
 import app.model.ProductAdapter;
@@ -15,14 +18,14 @@ import java.util.ArrayList;
  * The paging scroll listener of the product grids (kind 1: a category's products in
  * ChildCategoryFragment, kind 2: a sub-category's in ProductListFragment). When the user scrolls
  * down to the last product and no page is loading, it appends the loading row (a null entry) and
- * posts the fragment's next-page step (i_2 kind 22 or 25), which drops that row and asks for the
+ * posts the fragment's next-page step (RunnableDispatcher kind 22 or 25), which drops that row and asks for the
  * products from the current count on.
  */
-public final class w_2 extends RecyclerView.OnScrollListener {
+public final class ProductPagingListener extends RecyclerView.OnScrollListener {
     public final Object fragment;
     public final int kind;
 
-    public w_2(Object fragment, int kind) {
+    public ProductPagingListener(Object fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
@@ -57,6 +60,6 @@ public final class w_2 extends RecyclerView.OnScrollListener {
         }
         products.add(null);
         adapter.notifyItemInserted(products.size() - 1);
-        new Handler(Looper.getMainLooper()).post(new i_2(fragment, kind == 1 ? 22 : 25));
+        new Handler(Looper.getMainLooper()).post(new RunnableDispatcher(fragment, kind == 1 ? 22 : 25));
     }
 }
