@@ -1,6 +1,6 @@
 package app.payment;
 
-import oblanex.Provider;
+import assetpacks.Provider;
 
 /** Stand-in for a Play asset delivery Dagger provider that hands out one fixed component. */
 public class ComponentProvider implements Provider {

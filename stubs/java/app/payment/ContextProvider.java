@@ -2,7 +2,7 @@ package app.payment;
 
 import android.content.Context;
 
-import oblanex.Provider;
+import assetpacks.Provider;
 
 /** Stand-in for Play asset delivery's Dagger context module: it provides the app context. */
 public class ContextProvider implements Provider {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.play.core.assetpacks.zzbn;
 
 import app.listeners.ListenerRegistry;
-import oblanex.Lazy;
+import assetpacks.Lazy;
 
 /**
  * Stand-in for Play asset delivery's pack-state listener registry: it keeps the newest state it was

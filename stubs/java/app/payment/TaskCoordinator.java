@@ -1,6 +1,6 @@
 package app.payment;
 
-import oblanex.Lazy;
+import assetpacks.Lazy;
 
 /** Stand-in for Play asset delivery's extraction task coordinator, built from its handlers. */
 public class TaskCoordinator {

@@ -32,10 +32,10 @@ import analytics.EngagementTracker;
 import analytics.EventLogger;
 import analytics.SessionManager;
 
-import oblanex.AssetLocation;
-import oblanex.AssetPackLoader;
+import assetpacks.AssetLocation;
+import assetpacks.AssetPackLoader;
 import app.payment.AssetPackManager;
-import oblanex.AssetPackStorage;
+import assetpacks.AssetPackStorage;
 
 import app.category.ChildCategoryFragment;
 

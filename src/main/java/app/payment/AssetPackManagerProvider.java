@@ -2,9 +2,9 @@ package app.payment;
 
 import app.assets.AssetIndex;
 import app.settings.SettingsStore;
-import oblanex.CachedProvider;
-import oblanex.Lazy;
-import oblanex.Provider;
+import assetpacks.CachedProvider;
+import assetpacks.Lazy;
+import assetpacks.Provider;
 
 /**
  * Assembles an AssetPackManager from its providers. The background and state registry sources must

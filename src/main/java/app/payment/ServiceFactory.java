@@ -11,8 +11,8 @@ import app.store.EventStore;
 import app.store.MetricsStore;
 import app.sync.SyncGuard;
 import app.time.Clock;
-import oblanex.CachedProvider;
-import oblanex.Provider;
+import assetpacks.CachedProvider;
+import assetpacks.Provider;
 
 import java.util.concurrent.Executor;
 

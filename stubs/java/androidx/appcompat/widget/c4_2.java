@@ -40,7 +40,7 @@ public class c4_2 {
 
     /** A provider of the component: it is looked up when asked for. */
     public Object b(Class type) {
-        return (oblanex.Provider) () -> components.get(type);
+        return (assetpacks.Provider) () -> components.get(type);
     }
 
     public Object d(Object qualifiedKey) {

@@ -1,4 +1,4 @@
-package oblanex;
+package assetpacks;
 
 import android.os.Bundle;
 import android.os.IInterface;

@@ -1,4 +1,4 @@
-package oblanex;
+package assetpacks;
 
 /**
  * Stand-in for Dagger's DoubleCheck as Play asset delivery's internals use it: a provider that

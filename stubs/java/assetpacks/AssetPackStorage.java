@@ -1,4 +1,4 @@
-package oblanex;
+package assetpacks;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package oblanex;
+package assetpacks;
 
 import android.os.IBinder;
 
@@ -10,6 +10,6 @@ public final class AssetPackExtractionCallbackProxy extends BaseBinderProxy {
      * accepted.
      */
     public AssetPackExtractionCallbackProxy(IBinder binder) {
-        super(binder, "com.google.android.play.core.oblanex.protocol.IAssetPackExtractionServiceCallback", 4);
+        super(binder, "com.google.android.play.core.assetpacks.protocol.IAssetPackExtractionServiceCallback", 4);
     }
 }

@@ -1,4 +1,4 @@
-package oblanex;
+package assetpacks;
 
 /** Stand-in for Play asset delivery's AssetPackLocation: where an installed pack and its assets lie. */
 public final class AssetLocation {

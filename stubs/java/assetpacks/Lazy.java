@@ -1,4 +1,4 @@
-package oblanex;
+package assetpacks;
 
 /** Stand-in for Dagger's Lazy as Play asset delivery's internals use it: get() computes once. */
 public interface Lazy {
