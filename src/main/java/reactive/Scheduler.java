@@ -23,9 +23,9 @@ public abstract class Scheduler {
      * worker.
      */
     public Disposable scheduleDirectWithUnit(DispatchTask run, TimeUnit unit) {
-        Worker w = this.createWorker();
-        w.scheduleWithUnit(new IndexedRunnable(this, run, w, 19), unit);
-        return w;
+        Worker worker = this.createWorker();
+        worker.scheduleWithUnit(new IndexedRunnable(this, run, worker, 19), unit);
+        return worker;
     }
 
     public abstract Worker createWorker();

@@ -25,36 +25,36 @@ public final class FirebaseEventLogger implements EventListener {
         new ConcurrentHashMap();
     }
 
-    public final void logEvent(String event_name, Bundle event_params) {
+    public final void logEvent(String eventName, Bundle eventParams) {
         // A blocked "fcm" origin drops every event.
         if (EventFilters.blockedOrigins.contains("fcm")) {
             return;
         }
         // Blocked event names and events carrying a blocked parameter are dropped
-        if (EventFilters.blockedEvents.contains(event_name)) {
+        if (EventFilters.blockedEvents.contains(eventName)) {
             return;
         }
-        // event_params must be non-null, and every blockedParams entry must be a String or the
+        // eventParams must be non-null, and every blockedParams entry must be a String or the
         // cast throws.
         for (Object key : EventFilters.blockedParams) {
-            if (event_params.containsKey((String) key)) {
+            if (eventParams.containsKey((String) key)) {
                 return;
             }
         }
-        if ("_cmp".equals(event_name)) {
+        if ("_cmp".equals(eventName)) {
             if (EventFilters.blockedOrigins.contains("fcm")) {
                 return;
             }
             for (Object key : EventFilters.blockedParams) {
-                if (event_params.containsKey((String) key)) {
+                if (eventParams.containsKey((String) key)) {
                     return;
                 }
             }
             // The caller's bundle is modified in place.
-            event_params.putString("_cis", "fcm_integration");
+            eventParams.putString("_cis", "fcm_integration");
         }
         e1_2 delegate = (e1_2) this.appMeasurement.delegate;
         // Hands the event to the delegate with the origin, name and params.
-        delegate.b(new z0_2(delegate, "fcm", event_name, event_params));
+        delegate.b(new z0_2(delegate, "fcm", eventName, eventParams));
     }
 }

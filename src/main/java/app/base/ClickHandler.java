@@ -57,8 +57,8 @@ public final class ClickHandler implements View.OnClickListener {
                 controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
                 return;
             case 1:
-                Toolbar toollbarb = (Toolbar)owner;
-                toollbarb.collapseActionView();
+                Toolbar toolbar = (Toolbar)owner;
+                toolbar.collapseActionView();
 
                 return;
             case 2:
@@ -98,9 +98,9 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // When the card has no CVV, the CVV check is left out of the result.
                 if (card.cvv == null) {
-                    isValid = true && card.isNumberValid() && card.isExpiryValid();
+                    isValid = card.isNumberValid() && card.isExpiryValid();
                 } else {
-                    isValid = true && card.isNumberValid() && card.isExpiryValid() && card.isCvvValid();
+                    isValid = card.isNumberValid() && card.isExpiryValid() && card.isCvvValid();
                 }
 
                 if (isValid) {
@@ -123,7 +123,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 TrackSelectionView trackView = (TrackSelectionView)owner;
-                boolean z = true;
+                boolean defaultChecked = true;
                 SparseArray w = trackView.w;
                 // Choosing either b or v clears the per-item selections in w.
                 if (view == trackView.b) {
@@ -143,20 +143,20 @@ public final class ClickHandler implements View.OnClickListener {
                 CheckedTextView tv = trackView.v;
                 // v ends up checked only when b is off and w is empty.
                 if (trackView.z || w.size() != 0) {
-                    z = false;
+                    defaultChecked = false;
                 }
 
-                tv.setChecked(z);
+                tv.setChecked(defaultChecked);
                 return;
             case 4:
                 k_2 picker = (k_2)owner;
-                int j = picker.t0;
+                int selector = picker.t0;
                 // Switches t0 between 2 and 1. Any other value does nothing.
-                if (j == 2) {
+                if (selector == 2) {
                     picker.V(1);
                     return;
                 } else {
-                    if (j == 1) {
+                    if (selector == 1) {
                         picker.V(2);
                     }
                     return;
@@ -172,9 +172,9 @@ public final class ClickHandler implements View.OnClickListener {
         }
     }
 
-    public ClickHandler(Object obj, int kind) {
+    public ClickHandler(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     /**

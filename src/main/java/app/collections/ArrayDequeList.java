@@ -11,39 +11,39 @@ import app.index.IndexChecks;
  */
 public abstract class ArrayDequeList extends AbstractList implements List {
     @Override
-    public final Object remove(int i) {
+    public final Object remove(int index) {
         CircularDeque deque = (CircularDeque) this;
         // An out-of-range index throws before the array is touched.
-        IndexChecks.checkElementIndex(i, deque.count);
-        Object obj = null;
-        if (i == com.bumptech.glide.e_2.w(deque)) {
+        IndexChecks.checkElementIndex(index, deque.count);
+        Object element = null;
+        if (index == com.bumptech.glide.e_2.w(deque)) {
             if (deque.isEmpty()) {
                 throw new NoSuchElementException("ArrayDeque is empty.");
             }
             int head = deque.head;
             int lastPosition = deque.positiveMod(com.bumptech.glide.e_2.w(deque) + head);
             Object[] elements = deque.elements;
-            obj = elements[lastPosition];
+            element = elements[lastPosition];
             // The slot is nulled so the array keeps no reference to the removed element.
             elements[lastPosition] = null;
             deque.count--;
-        } else if (i == 0) {
+        } else if (index == 0) {
             if (deque.isEmpty()) {
                 throw new NoSuchElementException("ArrayDeque is empty.");
             }
             Object[] elements = deque.elements;
             int head = deque.head;
-            obj = elements[head];
+            element = elements[head];
             elements[head] = null;
             // The head moves forward one slot, wrapping through incremented.
             deque.head = deque.incremented(head);
             deque.count--;
         } else {
-            int position = deque.positiveMod(deque.head + i);
+            int position = deque.positiveMod(deque.head + index);
             Object[] elements = deque.elements;
             Object removed = elements[position];
             // Shift whichever side of the removed element is shorter
-            if (i < deque.count >> 1) {
+            if (index < deque.count >> 1) {
                 int head = deque.head;
                 // No wrap between head and the removed slot: [head, position) moves right by one.
                 if (position >= head) {
@@ -83,9 +83,9 @@ public abstract class ArrayDequeList extends AbstractList implements List {
                 deque.elements[lastPosition] = null;
             }
             deque.count--;
-            obj = removed;
+            element = removed;
         }
-        return obj;
+        return element;
     }
 
     @Override

@@ -235,10 +235,10 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
                     }
                     // This walks the raw key array, and the instanceof check also skips the empty
                     // slots.
-                    for (Object obj : resources.keys) {
-                        if (obj instanceof Disposable) {
+                    for (Object key : resources.keys) {
+                        if (key instanceof Disposable) {
                             try {
-                                ((Disposable) obj).dispose();
+                                ((Disposable) key).dispose();
                             } catch (Throwable throwable) {
                                 e_2.T(throwable);
 

@@ -85,51 +85,51 @@ public final class JsonValueEncoderContext implements ObjectEncoderContext, Valu
      * encoder, exact-class value encoder, Enum, then fallback. A Collection or Map therefore never
      * reaches a registered encoder, and lookups match getClass exactly, not superclasses.
      */
-    public final JsonValueEncoderContext encodeValue(Object obj) throws IOException {
+    public final JsonValueEncoderContext encodeValue(Object object) throws IOException {
         JsonWriter writer = jsonWriter;
 
-        if (obj == null) {
+        if (object == null) {
             writer.nullValue();
             return this;
         }
 
-        if (obj instanceof Number) {
-            writer.value((Number) obj);
+        if (object instanceof Number) {
+            writer.value((Number) object);
             return this;
         }
 
-        if (obj.getClass().isArray()) {
-            if (obj instanceof byte[]) {
+        if (object.getClass().isArray()) {
+            if (object instanceof byte[]) {
                 checkNotClosed();
-                // Flag 2 is Base64.NO_WRAP, so the bytes become one unbroken string.
-                writer.value(Base64.encodeToString((byte[]) obj, 2));
+                // Base64.NO_WRAP makes the bytes one unbroken string.
+                writer.value(Base64.encodeToString((byte[]) object, Base64.NO_WRAP));
                 return this;
             }
 
             writer.beginArray();
-            if (obj instanceof int[]) {
-                for (int value : (int[]) obj) {
+            if (object instanceof int[]) {
+                for (int value : (int[]) object) {
                     writer.value(value);
                 }
-            } else if (obj instanceof long[]) {
-                for (long value : (long[]) obj) {
+            } else if (object instanceof long[]) {
+                for (long value : (long[]) object) {
                     checkNotClosed();
                     writer.value(value);
                 }
-            } else if (obj instanceof double[]) {
-                for (double value : (double[]) obj) {
+            } else if (object instanceof double[]) {
+                for (double value : (double[]) object) {
                     writer.value(value);
                 }
-            } else if (obj instanceof boolean[]) {
-                for (boolean value : (boolean[]) obj) {
+            } else if (object instanceof boolean[]) {
+                for (boolean value : (boolean[]) object) {
                     writer.value(value);
                 }
-            } else if (obj instanceof Number[]) {
-                for (Number value : (Number[]) obj) {
+            } else if (object instanceof Number[]) {
+                for (Number value : (Number[]) object) {
                     encodeValue(value);
                 }
             } else {
-                for (Object value : (Object[]) obj) {
+                for (Object value : (Object[]) object) {
                     encodeValue(value);
                 }
             }
@@ -137,8 +137,8 @@ public final class JsonValueEncoderContext implements ObjectEncoderContext, Valu
             return this;
         }
 
-        if (obj instanceof Collection) {
-            Collection collection = (Collection) obj;
+        if (object instanceof Collection) {
+            Collection collection = (Collection) object;
             writer.beginArray();
             for (Object value : collection) {
                 encodeValue(value);
@@ -147,8 +147,8 @@ public final class JsonValueEncoderContext implements ObjectEncoderContext, Valu
             return this;
         }
 
-        if (obj instanceof Map) {
-            Map map = (Map) obj;
+        if (object instanceof Map) {
+            Map map = (Map) object;
             writer.beginObject();
             for (Map.Entry entry : ((Set<Map.Entry>) map.entrySet())) {
                 Object key = entry.getKey();
@@ -169,24 +169,24 @@ public final class JsonValueEncoderContext implements ObjectEncoderContext, Valu
             return this;
         }
 
-        Class<?> objectClass = obj.getClass();
+        Class<?> objectClass = object.getClass();
         Encoder objectEncoder = (ObjectEncoder) objectEncoders.get(objectClass);
         if (objectEncoder != null) {
             writer.beginObject();
-            objectEncoder.encode(obj, this);
+            objectEncoder.encode(object, this);
             writer.endObject();
             return this;
         }
 
-        Class<?> valueClass = obj.getClass();
+        Class<?> valueClass = object.getClass();
         Encoder valueEncoder = (ValueEncoder) valueEncoders.get(valueClass);
         if (valueEncoder != null) {
-            valueEncoder.encode(obj, this);
+            valueEncoder.encode(object, this);
             return this;
         }
 
-        if (obj instanceof Enum) {
-            String name = ((Enum) obj).name();
+        if (object instanceof Enum) {
+            String name = ((Enum) object).name();
             checkNotClosed();
             writer.value(name);
             return this;
@@ -195,7 +195,7 @@ public final class JsonValueEncoderContext implements ObjectEncoderContext, Valu
         // Unmatched types are wrapped in an object before the fallback encoder runs. If the
         // fallback throws, that object is left open.
         writer.beginObject();
-        fallbackEncoder.encode(obj, this);
+        fallbackEncoder.encode(object, this);
         writer.endObject();
         return this;
     }

@@ -16,27 +16,27 @@ import java.util.Map;
 public final class MapEntryEncoder implements ObjectEncoder {
     public final int kind;
 
-    public MapEntryEncoder(int i) {
-        this.kind = i;
+    public MapEntryEncoder(int kind) {
+        this.kind = kind;
     }
 
     // Kind 1 writes a map entry as key and value fields; any other kind has no encoder.
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void encode(Object object, Object encoderContext) throws IOException {
         // Kind 0 and unknown kinds report the object's class in the EncodingException.
         switch (this.kind) {
             case 0:
-                throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+                throw new EncodingException("Couldn't find encoder for type " + object.getClass().getCanonicalName());
             case 1:
-                // The cast throws ClassCastException when obj is not a Map.Entry.
-                Map.Entry entry = (Map.Entry) obj;
-                ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+                // The cast throws ClassCastException when object is not a Map.Entry.
+                Map.Entry entry = (Map.Entry) object;
+                ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
                 Charset charset = EncoderFields.charset;
                 context.add(EncoderFields.mapKey, entry.getKey());
                 context.add(EncoderFields.mapValue, entry.getValue());
                 return;
             default:
-                throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+                throw new EncodingException("Couldn't find encoder for type " + object.getClass().getCanonicalName());
         }
     }
 }

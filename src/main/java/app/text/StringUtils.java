@@ -9,7 +9,7 @@ public abstract class StringUtils extends CartProduct {
      * Returns the first index of str in charSequence at or after startIndex, or -1 if there is
      * none. A case-sensitive search in a String goes straight to String.indexOf.
      */
-    public static final int indexOf2(CharSequence charSequence, String str, int startIndex, boolean ignoreCase) {
+    public static final int indexOf(CharSequence charSequence, String str, int startIndex, boolean ignoreCase) {
         if (!ignoreCase && charSequence instanceof String) {
             return ((String) charSequence).indexOf(str, startIndex);
         }

@@ -20,9 +20,9 @@ public final class FallbackFontCallback extends c_2 {
     }
 
     @Override 
-    public final void B(int i) {
+    public final void B(int reason) {
         this.appearance.fontResolved = true;
-        this.callback.o(i);
+        this.callback.o(reason);
     }
 
     @Override 

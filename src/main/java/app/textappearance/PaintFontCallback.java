@@ -25,15 +25,14 @@ public final class PaintFontCallback extends d_2 {
     }
 
     @Override 
-    public final void o(int i) {
-        this.callback.o(i);
+    public final void o(int reason) {
+        this.callback.o(reason);
     }
 
     @Override 
-    public final void p(Typeface typeface, boolean z) {
+    public final void p(Typeface typeface, boolean fontResolvedSynchronously) {
         // The paint is updated before forwarding.
-        TextPaint textPaint = this.paint;
-        this.appearance.applyTypefaceToPaint(this.context, textPaint, typeface);
-        this.callback.p(typeface, z);
+        this.appearance.applyTypefaceToPaint(this.context, this.paint, typeface);
+        this.callback.p(typeface, fontResolvedSynchronously);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
@@ -38,7 +39,7 @@ public final class TextAppearance {
     public boolean fontResolved = false;
 
     public TextAppearance(Context context, int resId) {
-        TypedArray typedArray = context.obtainStyledAttributes(resId, AttrIds.motionAttrs);
+        TypedArray typedArray = context.obtainStyledAttributes(resId, AttrIds.textAppearanceAttrs);
         this.textSize = typedArray.getDimension(0, 0.0F);
         this.textColor = f_2.s(context, typedArray, 3);
         f_2.s(context, typedArray, 4);
@@ -56,10 +57,10 @@ public final class TextAppearance {
         this.shadowDy = typedArray.getFloat(8, 0.0F);
         this.shadowRadius = typedArray.getFloat(9, 0.0F);
         typedArray.recycle();
-        TypedArray typedArray2 = context.obtainStyledAttributes(resId, AttrIds.radioAttrs);
-        this.hasLetterSpacing = typedArray2.hasValue(0);
-        this.letterSpacing = typedArray2.getFloat(0, 0.0F);
-        typedArray2.recycle();
+        TypedArray letterSpacingArray = context.obtainStyledAttributes(resId, AttrIds.materialTextAppearanceAttrs);
+        this.hasLetterSpacing = letterSpacingArray.hasValue(0);
+        this.letterSpacing = letterSpacingArray.getFloat(0, 0.0F);
+        letterSpacingArray.recycle();
     }
 
     /**
@@ -68,22 +69,22 @@ public final class TextAppearance {
      */
     public final void resolveTypeface() {
         Typeface typeface = this.typeface;
-        int i = this.textStyle;
+        int style = this.textStyle;
         if (typeface == null && this.fontFamily != null) {
-            this.typeface = Typeface.create(this.fontFamily, i);
+            this.typeface = Typeface.create(this.fontFamily, style);
         }
         if (this.typeface == null) {
-            int i2 = this.typefaceIndex;
-            if (i2 == 1) {
+            int index = this.typefaceIndex;
+            if (index == 1) {
                 this.typeface = Typeface.SANS_SERIF;
-            } else if (i2 == 2) {
+            } else if (index == 2) {
                 this.typeface = Typeface.SERIF;
-            } else if (i2 != 3) {
+            } else if (index != 3) {
                 this.typeface = Typeface.DEFAULT;
             } else {
                 this.typeface = Typeface.MONOSPACE;
             }
-            this.typeface = Typeface.create(this.typeface, i);
+            this.typeface = Typeface.create(this.typeface, style);
         }
     }
 
@@ -122,8 +123,8 @@ public final class TextAppearance {
         } else {
             resolveTypeface();
         }
-        int i = this.fontId;
-        if (i == 0) {
+        int fontId = this.fontId;
+        if (fontId == 0) {
             this.fontResolved = true;
         }
         if (this.fontResolved) {
@@ -137,7 +138,7 @@ public final class TextAppearance {
                 // Restricted contexts cannot load fonts.
                 fontCallback.e(-4);
             } else {
-                FontResources.loadFont(context, i, new TypedValue(), 0, fontCallback, false, false);
+                FontResources.loadFont(context, fontId, new TypedValue(), 0, fontCallback, false, false);
             }
         } catch (Resources.NotFoundException unused) {
             this.fontResolved = true;
@@ -169,7 +170,7 @@ public final class TextAppearance {
         applyFontToPaint(context, textPaint, callback);
         ColorStateList colorStateList = this.textColor;
         // Without a text color the paint uses opaque black (0xFF000000).
-        textPaint.setColor(colorStateList != null ? colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor()) : -16777216);
+        textPaint.setColor(colorStateList != null ? colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor()) : Color.BLACK);
         ColorStateList colorStateList2 = this.shadowColor;
         textPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, colorStateList2 != null ? colorStateList2.getColorForState(textPaint.drawableState, colorStateList2.getDefaultColor()) : 0);
     }
@@ -196,9 +197,9 @@ public final class TextAppearance {
         textPaint.setTypeface(typeface);
         // Style bits the typeface lacks are faked. Example: textStyle 3 (bold and italic) on a
         // bold typeface gives 3 & ~1 = 2, so only the -0.25 skew is applied.
-        int i = this.textStyle & (~typeface.getStyle());
-        textPaint.setFakeBoldText((i & 1) != 0);
-        textPaint.setTextSkewX((i & 2) != 0 ? -0.25f : 0.0F);
+        int missingStyle = this.textStyle & (~typeface.getStyle());
+        textPaint.setFakeBoldText((missingStyle & Typeface.BOLD) != 0);
+        textPaint.setTextSkewX((missingStyle & Typeface.ITALIC) != 0 ? -0.25f : 0.0F);
         textPaint.setTextSize(this.textSize);
         // Letter spacing is set only when the style defines it, leaving the paint's value alone
         // otherwise.

@@ -22,7 +22,7 @@ public final class TextFontCallback extends d_2 {
     }
 
     @Override 
-    public final void o(int i) {
+    public final void o(int reason) {
         if (!cancelled) {
             TextLayoutHelper helper = (TextLayoutHelper) holder.target;
             if (helper.applyTypeface(this.typeface)) {
@@ -32,7 +32,7 @@ public final class TextFontCallback extends d_2 {
     }
 
     @Override 
-    public final void p(Typeface typeface, boolean z) {
+    public final void p(Typeface typeface, boolean fontResolvedSynchronously) {
         if (!cancelled) {
             TextLayoutHelper helper = (TextLayoutHelper) holder.target;
             if (helper.applyTypeface(typeface)) {

@@ -31,7 +31,7 @@ public final class MaterialRadioButton extends f0_2 {
         // context and the style attributes resolve against it.
         super(ThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
         Context themedContext = getContext();
-        TypedArray attributes = ExpandState.obtainStyledAttributes(themedContext, attrs, AttrIds.gridAttrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray attributes = ExpandState.obtainStyledAttributes(themedContext, attrs, AttrIds.materialRadioButtonAttrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // Index 0 is applied only when present, so the button keeps its default tint otherwise.
         if (attributes.hasValue(0)) {
             ButtonTintCompat.setButtonTintList(this, f_2.s(themedContext, attributes, 0));

@@ -110,8 +110,8 @@ public abstract class AttrIds
      * indices 12 and 14 are fontVariationSettings and textLocale here, not fontFamily and
      * textAllCaps.
      */
-    public static final int[] motionAttrs = com.obtenia.shopping.R.styleable.TextAppearance;
-    public static final int[] radioAttrs = com.obtenia.shopping.R.styleable.MaterialTextAppearance;
-    public static final int[] checkAttrs = com.obtenia.shopping.R.styleable.MaterialTextView;
-    public static final int[] gridAttrs = com.obtenia.shopping.R.styleable.MaterialRadioButton;
+    public static final int[] textAppearanceAttrs = com.obtenia.shopping.R.styleable.TextAppearance;
+    public static final int[] materialTextAppearanceAttrs = com.obtenia.shopping.R.styleable.MaterialTextAppearance;
+    public static final int[] materialTextViewAttrs = com.obtenia.shopping.R.styleable.MaterialTextView;
+    public static final int[] materialRadioButtonAttrs = com.obtenia.shopping.R.styleable.MaterialRadioButton;
 }

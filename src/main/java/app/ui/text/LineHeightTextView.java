@@ -38,7 +38,7 @@ public final class LineHeightTextView extends AppCompatTextView {
             Resources.Theme theme = ctx.getTheme();
             TypedArray ta = theme.obtainStyledAttributes(
                 attrs,
-                AttrIds.checkAttrs,
+                AttrIds.materialTextViewAttrs,
                 android.R.attr.textViewStyle,
                 0
             );
@@ -55,7 +55,7 @@ public final class LineHeightTextView extends AppCompatTextView {
                 // Index 0 of the same attribute set holds the text appearance resource id.
                 TypedArray styleArray = theme.obtainStyledAttributes(
                     attrs,
-                    AttrIds.checkAttrs,
+                    AttrIds.materialTextViewAttrs,
                     android.R.attr.textViewStyle,
                     0
                 );
@@ -100,7 +100,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     public final void applyLineHeight(int textAppearanceResId, Resources.Theme theme) {
         TypedArray styledAttrs = theme.obtainStyledAttributes(
             textAppearanceResId,
-            AttrIds.radioAttrs
+            AttrIds.materialTextAppearanceAttrs
         );
 
         int lineHeightPx = resolveLineHeight(getContext(), styledAttrs, 1, 2);
