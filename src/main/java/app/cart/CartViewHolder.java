@@ -33,20 +33,20 @@ public final class CartViewHolder extends RecyclerView.ViewHolder {
 
     public CartViewHolder(View view) {
         super(view);
-        this.productImage = (RoundedImageView) view.findViewById(R.id.product_image);
-        this.removeButton = (ImageView) view.findViewById(R.id.iv_remove);
-        this.minusButton = (ImageView) view.findViewById(R.id.iv_minus);
-        this.plusButton = (ImageView) view.findViewById(R.id.iv_plus);
+        this.productImage = view.findViewById(R.id.product_image);
+        this.removeButton = view.findViewById(R.id.iv_remove);
+        this.minusButton = view.findViewById(R.id.iv_minus);
+        this.plusButton = view.findViewById(R.id.iv_plus);
         // QuantityClickListener parses this text as an integer, so it must hold digits only.
-        this.quantityText = (TextView) view.findViewById(R.id.tv_qty);
-        this.nameText = (TextView) view.findViewById(R.id.product_name);
-        this.variantText = (TextView) view.findViewById(R.id.product_variant);
-        this.priceText = (TextView) view.findViewById(R.id.product_price);
-        this.quantityLayout = (LinearLayout) view.findViewById(R.id.linear_qty);
-        this.totalPriceText = (TextView) view.findViewById(R.id.product_total_price);
-        this.taxText = (TextView) view.findViewById(R.id.tax_price);
-        this.quantityCountText = (TextView) view.findViewById(R.id.tv_group_cart_qty);
-        this.unitText = (TextView) view.findViewById(R.id.tv_unit);
-        this.noStockImage = (ImageView) view.findViewById(R.id.iv_no_stock);
+        this.quantityText = view.findViewById(R.id.tv_qty);
+        this.nameText = view.findViewById(R.id.product_name);
+        this.variantText = view.findViewById(R.id.product_variant);
+        this.priceText = view.findViewById(R.id.product_price);
+        this.quantityLayout = view.findViewById(R.id.linear_qty);
+        this.totalPriceText = view.findViewById(R.id.product_total_price);
+        this.taxText = view.findViewById(R.id.tax_price);
+        this.quantityCountText = view.findViewById(R.id.tv_group_cart_qty);
+        this.unitText = view.findViewById(R.id.tv_unit);
+        this.noStockImage = view.findViewById(R.id.iv_no_stock);
     }
 }

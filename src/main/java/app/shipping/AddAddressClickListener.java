@@ -52,17 +52,17 @@ public final class AddAddressClickListener implements View.OnClickListener {
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_add_address, null);
                 builder.setView(dialogView);
-                TextInputEditText nameInput = (TextInputEditText) dialogView.findViewById(R.id.input_name);
-                TextInputEditText phoneInput = (TextInputEditText) dialogView.findViewById(R.id.input_phone);
-                TextInputEditText areaInput = (TextInputEditText) dialogView.findViewById(R.id.input_area);
-                TextInputEditText addressInput = (TextInputEditText) dialogView.findViewById(R.id.input_address);
-                MaterialAutoCompleteTextView countryView = (MaterialAutoCompleteTextView) dialogView.findViewById(R.id.autoComplete_country);
-                MaterialAutoCompleteTextView provinceView = (MaterialAutoCompleteTextView) dialogView.findViewById(R.id.autoComplete_province);
-                MaterialAutoCompleteTextView districtView = (MaterialAutoCompleteTextView) dialogView.findViewById(R.id.autoComplete_district);
-                AppCompatButton addButton = (AppCompatButton) dialogView.findViewById(R.id.btn_add_address);
-                ImageView closeIcon = (ImageView) dialogView.findViewById(R.id.iv_cross);
-                TextInputEditText pincodeInput = (TextInputEditText) dialogView.findViewById(R.id.input_pincode);
-                TextInputLayout pincodeLayout = (TextInputLayout) dialogView.findViewById(R.id.inputlayout_pincode);
+                TextInputEditText nameInput = dialogView.findViewById(R.id.input_name);
+                TextInputEditText phoneInput = dialogView.findViewById(R.id.input_phone);
+                TextInputEditText areaInput = dialogView.findViewById(R.id.input_area);
+                TextInputEditText addressInput = dialogView.findViewById(R.id.input_address);
+                MaterialAutoCompleteTextView countryView = dialogView.findViewById(R.id.autoComplete_country);
+                MaterialAutoCompleteTextView provinceView = dialogView.findViewById(R.id.autoComplete_province);
+                MaterialAutoCompleteTextView districtView = dialogView.findViewById(R.id.autoComplete_district);
+                AppCompatButton addButton = dialogView.findViewById(R.id.btn_add_address);
+                ImageView closeIcon = dialogView.findViewById(R.id.iv_cross);
+                TextInputEditText pincodeInput = dialogView.findViewById(R.id.input_pincode);
+                TextInputLayout pincodeLayout = dialogView.findViewById(R.id.inputlayout_pincode);
                 // The pincode field shows only for "de", and languageCode must be non-null.
                 if (GlobalClass.getInstance().languageCode.equals("de")) {
                     pincodeLayout.setVisibility(View.VISIBLE);

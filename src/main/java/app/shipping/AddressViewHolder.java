@@ -21,11 +21,11 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder {
 
     public AddressViewHolder(View view) {
         super(view);
-        this.nameView = (TextView) view.findViewById(R.id.shipping_name);
-        this.phoneView = (TextView) view.findViewById(R.id.shipping_phone);
-        this.addressView = (TextView) view.findViewById(R.id.shipping_address);
-        this.setDefaultView = (TextView) view.findViewById(R.id.set_as_default);
-        this.deleteView = (TextView) view.findViewById(R.id.delete);
-        this.editView = (TextView) view.findViewById(R.id.edit);
+        this.nameView = view.findViewById(R.id.shipping_name);
+        this.phoneView = view.findViewById(R.id.shipping_phone);
+        this.addressView = view.findViewById(R.id.shipping_address);
+        this.setDefaultView = view.findViewById(R.id.set_as_default);
+        this.deleteView = view.findViewById(R.id.delete);
+        this.editView = view.findViewById(R.id.edit);
     }
 }
