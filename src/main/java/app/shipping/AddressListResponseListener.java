@@ -1,5 +1,7 @@
 package app.shipping;
 
+import android.widget.Toast;
+
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.obtenia.shopping.shippingAddress.ShippingAddressActivity;
 
@@ -68,7 +70,7 @@ public final class AddressListResponseListener implements JsonResultCallback {
                         // the dropdown with no choices.
                         dropdown.setAdapter(new AutoCompleteAdapter(activity, items));
                     } else {
-                        ToastHelper.make(activity.getApplicationContext(), msg, 0, 2).show();
+                        ToastHelper.make(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT, 2).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -97,7 +99,7 @@ public final class AddressListResponseListener implements JsonResultCallback {
                         }
                         dropdown.setAdapter(new AutoCompleteAdapter(activity, items));
                     } else {
-                        ToastHelper.make(activity.getApplicationContext(), msg, 0, 2).show();
+                        ToastHelper.make(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT, 2).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,5 +1,7 @@
 package app.shipping;
 
+import android.widget.Toast;
+
 import com.obtenia.shopping.shippingAddress.ShippingAddressActivity;
 
 import app.network.JsonResultCallback;
@@ -86,11 +88,11 @@ public final class AddressResponseHandler implements JsonResultCallback {
                         if (status == 1) {
                             // Success toasts with type 1 and failure with type 2, both showing the
                             // server's message. Only success reloads the list.
-                            ToastHelper.make(activity.getApplicationContext(), message, 0, 1).show();
+                            ToastHelper.make(activity.getApplicationContext(), message, Toast.LENGTH_SHORT, 1).show();
                             activity.loadAddresses();
                             return;
                         }
-                        ToastHelper.make(activity.getApplicationContext(), message, 0, 2).show();
+                        ToastHelper.make(activity.getApplicationContext(), message, Toast.LENGTH_SHORT, 2).show();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -106,11 +108,11 @@ public final class AddressResponseHandler implements JsonResultCallback {
                         int changeStatus = response.optInt("status");
                         String changeMessage = response.optString("message");
                         if (changeStatus == 1) {
-                            ToastHelper.make(activity.getApplicationContext(), changeMessage, 0, 1).show();
+                            ToastHelper.make(activity.getApplicationContext(), changeMessage, Toast.LENGTH_SHORT, 1).show();
                             activity.loadAddresses();
                             return;
                         }
-                        ToastHelper.make(activity.getApplicationContext(), changeMessage, 0, 2).show();
+                        ToastHelper.make(activity.getApplicationContext(), changeMessage, Toast.LENGTH_SHORT, 2).show();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -1,6 +1,7 @@
 package app.shipping;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.obtenia.shopping.R;
@@ -56,12 +57,12 @@ public final class SubmitAddressClickListener implements View.OnClickListener {
                 // the name as empty.
                 Objects.requireNonNull(fullNameField.getText());
                 if ( fullNameField.getText().toString().isEmpty()) {
-                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.msg_enter_full_name), 0, 2).show();
+                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.msg_enter_full_name), Toast.LENGTH_SHORT, 2).show();
                     fullNameField.requestFocus();
                     break;
                 }
                 if (FieldValidator.isEmpty(mobileField)) {
-                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.msg_enter_mobile), 0, 2).show();
+                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.msg_enter_mobile), Toast.LENGTH_SHORT, 2).show();
                     mobileField.requestFocus();
                     break;
                 }
@@ -69,19 +70,19 @@ public final class SubmitAddressClickListener implements View.OnClickListener {
                 // LocationSelectListener or DistrictSelectListener. Until each dropdown has a
                 // pick, these checks fail.
                 if (activity.countryId.isEmpty()) {
-                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.select_country), 0, 2).show();
+                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.select_country), Toast.LENGTH_SHORT, 2).show();
                     return;
                 }
                 if (activity.stateId.isEmpty()) {
-                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.select_state), 0, 2).show();
+                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.select_state), Toast.LENGTH_SHORT, 2).show();
                     return;
                 }
                 if (activity.cityId.isEmpty()) {
-                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.select_district), 0, 2).show();
+                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.select_district), Toast.LENGTH_SHORT, 2).show();
                     return;
                 }
                 if (FieldValidator.isEmpty(addressField)) {
-                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.enter_full_address), 0, 2).show();
+                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.enter_full_address), Toast.LENGTH_SHORT, 2).show();
                     addressField.requestFocus();
                     return;
                 }
@@ -89,7 +90,7 @@ public final class SubmitAddressClickListener implements View.OnClickListener {
                 // an empty pincode goes to updateAddress.
                 if (GlobalClass.getInstance().languageCode .equals("de")) {
                     if (pincodeField.getText().toString().isEmpty()) {
-                        ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.enter_pincode), 0, 2).show();
+                        ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.enter_pincode), Toast.LENGTH_SHORT, 2).show();
                         pincodeField.requestFocus();
                         return;
                     }
@@ -109,35 +110,35 @@ public final class SubmitAddressClickListener implements View.OnClickListener {
                 Address address = (Address) extra;
                 Objects.requireNonNull(fullNameField.getText());
                 if ( fullNameField.getText().toString().isEmpty()) {
-                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.msg_enter_full_name), 0, 2).show();
+                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.msg_enter_full_name), Toast.LENGTH_SHORT, 2).show();
                     fullNameField.requestFocus();
                     break;
                 }
                 if (FieldValidator.isEmpty(mobileField)) {
-                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.msg_enter_mobile), 0, 2).show();
+                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.msg_enter_mobile), Toast.LENGTH_SHORT, 2).show();
                     mobileField.requestFocus();
                     break;
                 }
                 if (activity.countryId.isEmpty()) {
-                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.select_country), 0, 2).show();
+                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.select_country), Toast.LENGTH_SHORT, 2).show();
                     return;
                 }
                 if (activity.stateId.isEmpty()) {
-                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.select_state), 0, 2).show();
+                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.select_state), Toast.LENGTH_SHORT, 2).show();
                     return;
                 }
                 if (activity.cityId.isEmpty()) {
-                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.select_district), 0, 2).show();
+                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.select_district), Toast.LENGTH_SHORT, 2).show();
                     return;
                 }
                 if (FieldValidator.isEmpty(addressField)) {
-                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.enter_full_address), 0, 2).show();
+                    ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.enter_full_address), Toast.LENGTH_SHORT, 2).show();
                     addressField.requestFocus();
                     return;
                 }
                 if (GlobalClass.getInstance().languageCode .equals("de")) {
                     if (pincodeField.getText().toString().isEmpty()) {
-                        ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.enter_pincode), 0, 2).show();
+                        ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.enter_pincode), Toast.LENGTH_SHORT, 2).show();
                         pincodeField.requestFocus();
                         return;
                     }
