@@ -17,6 +17,7 @@ import android.view.Surface;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
+import androidx.core.os.TraceCompat;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.i0_2;
 import androidx.lifecycle.m0_2;
@@ -75,7 +76,7 @@ import viewmodel.ViewModelCreationExtras;
  * A single class serves many factory and callback interfaces. mode selects what the switch-based
  * methods build: 10 from the no-argument constructor, 28 from the Object one, 0 from getInstance.
  */
-public class MultiModeHelper implements ChangeListener, PoolFactory, CacheFactory, LoaderFactory, DecodeCallback, FileEncoder, com.bumptech.glide.manager.f_2, PoolResetter, EventListener, CodecAdapterFactory, StreamParser, ErrorListener, n0_2 {
+public class MultiModeHelper implements ChangeListener, PoolFactory, CacheFactory, LoaderFactory, DecodeCallback, FileEncoder, com.bumptech.glide.manager.LifecycleListener, PoolResetter, EventListener, CodecAdapterFactory, StreamParser, ErrorListener, n0_2 {
 
     public int mode;
 
@@ -152,7 +153,7 @@ public class MultiModeHelper implements ChangeListener, PoolFactory, CacheFactor
     }
 
     @Override
-    public void h() {
+    public void onStart() {
     }
 
     @Override
@@ -232,7 +233,7 @@ public class MultiModeHelper implements ChangeListener, PoolFactory, CacheFactor
     }
 
     @Override
-    public void k() {
+    public void onStop() {
     }
 
     @Override
@@ -250,7 +251,7 @@ public class MultiModeHelper implements ChangeListener, PoolFactory, CacheFactor
     }
 
     @Override
-    public void m() {
+    public void onDestroy() {
     }
 
     @Override
@@ -277,13 +278,13 @@ public class MultiModeHelper implements ChangeListener, PoolFactory, CacheFactor
         MediaCodec mediaCodec = null;
         try {
             mediaCodec = createCodec(configuration);
-            com.bumptech.glide.c_2.d("configureCodec");
+            TraceCompat.beginSection("configureCodec");
             // MediaCodec has to be configured before start.
             mediaCodec.configure((MediaFormat) configuration.d_3, (Surface) configuration.f, (MediaCrypto) configuration.g, configuration.b);
-            com.bumptech.glide.c_2.n();
-            com.bumptech.glide.c_2.d("startCodec");
+            TraceCompat.endSection();
+            TraceCompat.beginSection("startCodec");
             mediaCodec.start();
-            com.bumptech.glide.c_2.n();
+            TraceCompat.endSection();
             return new SyncCodecAdapter(mediaCodec);
         } catch (IOException | RuntimeException e) {
             if (mediaCodec != null) {
@@ -314,9 +315,9 @@ public class MultiModeHelper implements ChangeListener, PoolFactory, CacheFactor
     public static MediaCodec createCodec(androidx.appcompat.widget.s_2 configuration) throws IOException {
         ((CodecInfo) configuration.c).getClass();
         String name = ((CodecInfo) configuration.c).name;
-        com.bumptech.glide.c_2.d("createCodec:" + name);
+        TraceCompat.beginSection("createCodec:" + name);
         MediaCodec mediaCodec = MediaCodec.createByCodecName(name);
-        com.bumptech.glide.c_2.n();
+        TraceCompat.endSection();
         return mediaCodec;
     }
 
