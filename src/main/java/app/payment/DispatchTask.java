@@ -61,13 +61,13 @@ public final class DispatchTask implements Runnable {
 	public final Object second;
 
 	/**
-	 * Stores obj in first and obj2 in second. The other constructor takes its two objects in the
+	 * Stores firstValue in first and secondValue in second. The other constructor takes its two objects in the
 	 * reverse slot order.
 	 */
-	public DispatchTask(Object obj, int kind, Object obj2) {
+	public DispatchTask(Object firstValue, int kind, Object secondValue) {
 		this.kind = kind;
-		this.first = obj;
-		this.second = obj2;
+		this.first = firstValue;
+		this.second = secondValue;
 	}
 
 	/**
@@ -294,12 +294,12 @@ public final class DispatchTask implements Runnable {
 	}
 
 	/**
-	 * Unlike the first constructor, obj goes to second and obj2 goes to first. Callers must match
+	 * Unlike the first constructor, secondValue comes before firstValue. Callers must match
 	 * the slot order their case reads.
 	 */
-	public DispatchTask(Object obj, Object obj2, int kind) {
+	public DispatchTask(Object secondValue, Object firstValue, int kind) {
 		this.kind = kind;
-		this.second = obj;
-		this.first = obj2;
+		this.second = secondValue;
+		this.first = firstValue;
 	}
 }

@@ -45,17 +45,17 @@ public final class ServiceFactory implements Provider, Factory {
 	 */
 	public final int kind;
 
-	public ServiceFactory(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9, int kind) {
+	public ServiceFactory(Object firstSource, Object secondSource, Object thirdSource, Object fourthSource, Object fifthSource, Object sixthSource, Object seventhSource, Object eighthSource, Object ninthSource, int kind) {
 		this.kind = kind;
-		this.firstSource = obj;
-		this.secondSource = obj2;
-		this.thirdSource = obj3;
-		this.fourthSource = obj4;
-		this.fifthSource = obj5;
-		this.sixthSource = obj6;
-		this.seventhSource = obj7;
-		this.eighthSource = obj8;
-		this.ninthSource = obj9;
+		this.firstSource = firstSource;
+		this.secondSource = secondSource;
+		this.thirdSource = thirdSource;
+		this.fourthSource = fourthSource;
+		this.fifthSource = fifthSource;
+		this.sixthSource = sixthSource;
+		this.seventhSource = seventhSource;
+		this.eighthSource = eighthSource;
+		this.ninthSource = ninthSource;
 	}
 
 	/**

@@ -98,9 +98,9 @@ public class UpdateCardActivity extends CardEntryActivity implements View.OnClic
             // whatever it adds.
             updateRequest.params = new ArrayList();
             updateRequest.addCommonParams();
-            ArrayList arrayList = updateRequest.params;
-            Pair pair = new Pair("IPCMethod", "IPCIAStoredCardUpdate");
-            arrayList.add(pair);
+            ArrayList params = updateRequest.params;
+            Pair methodPair = new Pair("IPCMethod", "IPCIAStoredCardUpdate");
+            params.add(methodPair);
 
 
             updateRequest.params.add(new Pair("CardToken", updateRequest.cardToken));
