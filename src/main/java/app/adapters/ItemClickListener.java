@@ -69,8 +69,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 // "data2".
                 bundle.putSerializable("data1", category);
                 bundle.putSerializable("data2", Integer.valueOf(this.position));
-                childCategoryFragment.O(bundle);
-                FragmentManager fragmentManager = homeFragment.m();
+                childCategoryFragment.setArguments(bundle);
+                FragmentManager fragmentManager = homeFragment.getParentFragmentManager();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                 transaction.c();
                 transaction.f(R.id.container_main, childCategoryFragment, (String) null, 2);
@@ -86,8 +86,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 bundle1.putSerializable("data1", subCategory);
                 // Product lists opened from a subcategory always receive 0 as "data2".
                 bundle1.putSerializable("data2", 0);
-                productListFragment.O(bundle1);
-                FragmentManager fragmentManager1 = parentFragment.m();
+                productListFragment.setArguments(bundle1);
+                FragmentManager fragmentManager1 = parentFragment.getParentFragmentManager();
                 androidx.fragment.app.a_2 transaction1 = new androidx.fragment.app.a_2(fragmentManager1);
                 transaction1.c();
                 transaction1.f(R.id.container_main, productListFragment, (String) null, 2);
@@ -116,7 +116,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 VariantAdapter variantAdapter = (VariantAdapter) this.owner;
                 // The tapped row is recorded as the selected variant before the list is refreshed.
                 variantAdapter.selectedPosition = this.position;
-                variantAdapter.d();
+                variantAdapter.notifyDataSetChanged();
                 break;
         }
 

@@ -81,7 +81,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data1", category);
                 bundle.putSerializable("data2", 0);
-                childCategoryFragment.O(bundle);
+                childCategoryFragment.setArguments(bundle);
                 FragmentManager fragmentManager = homeFragment.getParentFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.addToBackStack(null);

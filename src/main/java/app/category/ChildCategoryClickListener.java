@@ -31,18 +31,18 @@ public final class ChildCategoryClickListener implements View.OnClickListener {
             case 0:
                 int position = ChildCategoryFragment.DEFAULT_POSITION;
                 childCategoryFragment.getClass();
-                childCategoryFragment.S(new Intent(childCategoryFragment.K(), SearchProductActivity.class));
+                childCategoryFragment.startActivity(new Intent(childCategoryFragment.requireActivity(), SearchProductActivity.class));
                 return;
             default:
                 UserSession userSession = childCategoryFragment.userSession;
                 userSession.getClass();
                 boolean loggedIn = UserSession.isLoggedIn();
-                Intent intent = new Intent(childCategoryFragment.K(), CartAndCheckoutActivity.class);
+                Intent intent = new Intent(childCategoryFragment.requireActivity(), CartAndCheckoutActivity.class);
                 if (loggedIn) {
-                    childCategoryFragment.S(intent);
+                    childCategoryFragment.startActivity(intent);
                     return;
                 } else {
-                    AppUtils.openLoginScreen(childCategoryFragment.K());
+                    AppUtils.openLoginScreen(childCategoryFragment.requireActivity());
                     return;
                 }
         }

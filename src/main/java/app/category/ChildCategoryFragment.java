@@ -1,6 +1,7 @@
 package app.category;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,7 @@ import ru.nikartm.support.ImageBadgeView;
 /**
  * Shows one parent category (banner and title), its subcategories, and a two-column product grid.
  */
-public class ChildCategoryFragment extends r_2 implements OnGroupClickListener, ProductClickListener {
+public class ChildCategoryFragment extends Fragment implements OnGroupClickListener, ProductClickListener {
     public static final int DEFAULT_POSITION = 0;
 
     public RecyclerView subCategoryRecycler, productRecycler;
@@ -63,13 +64,13 @@ public class ChildCategoryFragment extends r_2 implements OnGroupClickListener, 
      * ChildCategoryResponseHandler type 0, which sets the badge count.
      */
     @Override
-    public final void D() {
+    public final void onResume() {
         HashMap map = new HashMap();
         userSession.getClass();
         map.put("user_id", UserSession.getUserId());
         map.put("is_group_purchase", "0");
-        new PostRequest(K(), "https://store.example/Api/cart_list", map, false, new ChildCategoryResponseHandler(this, 0));
-        this.Y = true;
+        new PostRequest(requireActivity(), "https://store.example/Api/cart_list", map, false, new ChildCategoryResponseHandler(this, 0));
+        super.onResume();
     }
 
     /**
@@ -87,25 +88,25 @@ public class ChildCategoryFragment extends r_2 implements OnGroupClickListener, 
         map.put("seller_id", "");
         map.put("featured", "");
         map.put("sort", "");
-        new PostRequest(K(), "https://store.example/Api/products", map, false, new ChildCategoryResponseHandler(this, 1));
+        new PostRequest(requireActivity(), "https://store.example/Api/products", map, false, new ChildCategoryResponseHandler(this, 1));
     }
 
     @Override
     public final void onProductClick(ProductItem productItem) {
-        Intent intent = new Intent(K(), ProductDetailsActivity.class);
+        Intent intent = new Intent(requireActivity(), ProductDetailsActivity.class);
         intent.putExtra("product_id", productItem.id);
-        // parentCategory is set in x before any tap can arrive. The name follows the same
+        // parentCategory is set in onCreateView before any tap can arrive. The name follows the same
         // "en"-or-translated rule as the header.
         intent.putExtra("cat_name", GlobalClass.getInstance().languageCode.equals("en") ? this.parentCategory.title : this.parentCategory.titleTr);
         intent.putExtra("cat_img", this.parentCategory.bannerUrl);
-        S(intent);
+        startActivity(intent);
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when this screen
         // opens.
-        K().getWindow().setSoftInputMode(3);
+        requireActivity().getWindow().setSoftInputMode(3);
         View inflate = layoutInflater.inflate(R.layout.fragment_child_category, viewGroup, false);
         this.subCategoryRecycler = (RecyclerView) inflate.findViewById(R.id.recycler_subcat);
         this.productRecycler = (RecyclerView) inflate.findViewById(R.id.recycler_product);
@@ -114,12 +115,12 @@ public class ChildCategoryFragment extends r_2 implements OnGroupClickListener, 
         this.noMessageText = (TextView) inflate.findViewById(R.id.no_message_txt);
         this.cartBadgeIcon = (ImageBadgeView) inflate.findViewById(R.id.icon_cart2);
         this.searchLayout = (LinearLayoutCompat) inflate.findViewById(R.id.linear_search);
-        FragmentActivity activity = K();
+        FragmentActivity activity = requireActivity();
         this.userSession = new UserSession(activity);
         // The bundle must hold "data1" as a Category and "data2" as an Integer. A missing entry or
         // wrong type throws here or on the next line.
-        this.parentCategory = (Category) this.A.getSerializable("data1");
-        int intValue = ((Integer) this.A.getSerializable("data2")).intValue();
+        this.parentCategory = (Category) getArguments().getSerializable("data1");
+        int intValue = ((Integer) getArguments().getSerializable("data2")).intValue();
         Log.d("TAG", "parentCategory id = " + this.parentCategory.id);
         // The selected position is only logged, never used for anything else here.
         Log.d("TAG", "selected_position = " + intValue);
@@ -133,7 +134,7 @@ public class ChildCategoryFragment extends r_2 implements OnGroupClickListener, 
         this.cartBadgeIcon.setOnClickListener(new ChildCategoryClickListener(this, 1));
         // Created before the adapter so the adapter starts with this list.
         this.products = new ArrayList();
-        K();
+        requireActivity();
         this.productRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
         this.productRecycler.addItemDecoration(new GridSpacingDecoration(2, 20, true));
         ProductAdapter productAdapter = new ProductAdapter(activity, this.products);
@@ -153,7 +154,7 @@ public class ChildCategoryFragment extends r_2 implements OnGroupClickListener, 
     }
 
     @Override
-    public final void z() {
-        this.Y = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

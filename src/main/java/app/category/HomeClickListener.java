@@ -33,31 +33,31 @@ public final class HomeClickListener implements View.OnClickListener {
                 UserSession userSession = homeFragment.userSession;
                 userSession.getClass();
                 boolean loggedIn = UserSession.isLoggedIn();
-                Intent intent = new Intent(homeFragment.K(), CartAndCheckoutActivity.class);
+                Intent intent = new Intent(homeFragment.requireActivity(), CartAndCheckoutActivity.class);
                 if (loggedIn) {
-                    homeFragment.S(intent);
+                    homeFragment.startActivity(intent);
                     break;
                 } else {
-                    AppUtils.openLoginScreen(homeFragment.K());
+                    AppUtils.openLoginScreen(homeFragment.requireActivity());
                     break;
                 }
             case 1:
                 UserSession badgeUserSession = homeFragment.userSession;
                 badgeUserSession.getClass();
                 boolean badgeLoggedIn = UserSession.isLoggedIn();
-                Intent badgeIntent = new Intent(homeFragment.K(), CartAndCheckoutActivity.class);
+                Intent badgeIntent = new Intent(homeFragment.requireActivity(), CartAndCheckoutActivity.class);
                 if (badgeLoggedIn) {
-                    homeFragment.S(badgeIntent);
+                    homeFragment.startActivity(badgeIntent);
                     break;
                 } else {
-                    AppUtils.openLoginScreen(homeFragment.K());
+                    AppUtils.openLoginScreen(homeFragment.requireActivity());
                     break;
                 }
             // Type 2 (the search bar) and any unknown type land here, with no login check.
             default:
                 int position = HomeFragment.DEFAULT_POSITION;
                 homeFragment.getClass();
-                homeFragment.S(new Intent(homeFragment.K(), SearchProductActivity.class));
+                homeFragment.startActivity(new Intent(homeFragment.requireActivity(), SearchProductActivity.class));
                 break;
         }
     }

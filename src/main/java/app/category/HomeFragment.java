@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +34,7 @@ import ru.nikartm.support.ImageBadgeView;
 /**
  * Home screen showing a two-column grid of categories, a cart badge and a search bar.
  */
-public class HomeFragment extends r_2 implements OnCategoryClickListener {
+public class HomeFragment extends Fragment implements OnCategoryClickListener {
     public static final int DEFAULT_POSITION = 0;
 
     public RecyclerView mainCategoryRecycler;
@@ -55,26 +55,25 @@ public class HomeFragment extends r_2 implements OnCategoryClickListener {
      * HomeResponseHandler type 0, which sets the badge count.
      */
     @Override
-    public final void D() {
+    public final void onResume() {
         HashMap map = new HashMap();
         userSession.getClass();
         map.put("user_id", UserSession.getUserId());
         map.put("is_group_purchase", "0");
-        new PostRequest(K(), "https://store.example/Api/cart_list", map, false, new HomeResponseHandler(this, 0));
-        this.Y = true;
+        new PostRequest(requireActivity(), "https://store.example/Api/cart_list", map, false, new HomeResponseHandler(this, 0));
+        super.onResume();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        P();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when this screen
         // opens.
-        K().getWindow().setSoftInputMode(3);
+        requireActivity().getWindow().setSoftInputMode(3);
         View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         this.mainCategoryRecycler = (RecyclerView) inflate.findViewById(R.id.recycler_main_cat);
         this.cartIcon = (ImageView) inflate.findViewById(R.id.icon_cart);
@@ -83,11 +82,11 @@ public class HomeFragment extends r_2 implements OnCategoryClickListener {
         this.productImage = (RoundedImageView) inflate.findViewById(R.id.product_image);
         this.categoryName = (TextView) inflate.findViewById(R.id.tv_cat_name);
         this.lastCategoryLayout = (RelativeLayout) inflate.findViewById(R.id.rel_last_cat);
-        FragmentActivity activity = K();
+        FragmentActivity activity = requireActivity();
         this.userSession = new UserSession(activity);
-        K();
+        requireActivity();
         // Two columns, matching the span count of 2 given to the spacing decoration.
-        this.mainCategoryRecycler.setLayoutManager(new GridLayoutManager(K(), 2));
+        this.mainCategoryRecycler.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
         this.mainCategoryRecycler.addItemDecoration(new GridSpacingDecoration(2, 10, false));
         // Must exist before the category request at the end, because its handler appends to this
         // list.
@@ -109,23 +108,23 @@ public class HomeFragment extends r_2 implements OnCategoryClickListener {
             ArrayList arrayList = new ArrayList();
             // A result other than 0 is treated as not granted. Request code 1001 identifies this
             // request when its result comes back.
-            if (ActivityCompat.checkSelfPermission(K(), "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (ActivityCompat.checkSelfPermission(requireActivity(), "android.permission.POST_NOTIFICATIONS") != 0) {
                 arrayList.add("android.permission.POST_NOTIFICATIONS");
             }
             if (arrayList.size() > 0) {
-                ActivityCompat.requestPermissions(K(), (String[]) arrayList.toArray(new String[arrayList.size()]), 1001);
+                ActivityCompat.requestPermissions(requireActivity(), (String[]) arrayList.toArray(new String[arrayList.size()]), 1001);
             }
         }
         HashMap map = new HashMap();
         // parent_id "0" here, whereas ChildCategoryFragment passes the parent's id. The reply goes
         // to HomeResponseHandler type 1.
         map.put("parent_id", "0");
-        new PostRequest(K(), "https://store.example/Api/product_categories", map, true, new HomeResponseHandler(this, 1));
+        new PostRequest(requireActivity(), "https://store.example/Api/product_categories", map, true, new HomeResponseHandler(this, 1));
         return inflate;
     }
 
     @Override
-    public final void z() {
-        this.Y = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

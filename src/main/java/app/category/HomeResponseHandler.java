@@ -96,7 +96,7 @@ public final class HomeResponseHandler implements JsonResultCallback {
                             }
                             // The adapter is built after the trailing odd item has been removed,
                             // so it only sees the grid items.
-                            PhotoCategoryAdapter adapter = new PhotoCategoryAdapter(homeFragment.K(), homeFragment.categories);
+                            PhotoCategoryAdapter adapter = new PhotoCategoryAdapter(homeFragment.requireActivity(), homeFragment.categories);
                             homeFragment.adapter = adapter;
                             homeFragment.mainCategoryRecycler.setAdapter(adapter);
                             // Taps on grid items reach this fragment through

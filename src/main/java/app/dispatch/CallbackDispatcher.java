@@ -230,10 +230,10 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
                             childCategoryFragment.productRecycler.setVisibility(View.GONE);
                             childCategoryFragment.subCategoryRecycler.setVisibility(View.VISIBLE);
                             RecyclerView recyclerView = childCategoryFragment.subCategoryRecycler;
-                            childCategoryFragment.K();
-                            recyclerView.setLayoutManager(new GridLayoutManager(childCategoryFragment.K(), 4));
+                            childCategoryFragment.requireActivity();
+                            recyclerView.setLayoutManager(new GridLayoutManager(childCategoryFragment.requireActivity(), 4));
                             childCategoryFragment.subCategoryRecycler.addItemDecoration(new GridSpacingDecoration(4, 20, false));
-                            FragmentActivity activity = childCategoryFragment.K();
+                            FragmentActivity activity = childCategoryFragment.requireActivity();
                             ArrayList<SubCategory> subCategories = childCategoryFragment.subCategories;
                             AddressAdapter addressAdapter = new AddressAdapter(1, activity, subCategories);
                             childCategoryFragment.subCategoryRecycler.setAdapter(addressAdapter);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +29,7 @@ import java.util.HashMap;
  * Shows the first page of a subcategory's products in a two-column grid. Only offset 0 with 20
  * items is requested.
  */
-public class ProductGridFragment extends r_2
+public class ProductGridFragment extends Fragment
         implements ProductClickListener {
     public static final int INITIAL_PAGE = 0;
     public final int pageSize = 20;
@@ -39,27 +39,26 @@ public class ProductGridFragment extends r_2
     public UserSession session;
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        P();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Keeps the soft keyboard hidden whenever this screen is shown.
-        K().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         View v = inflater.inflate(R.layout.fragment_child_product_list, container, false);
 
         productList = v.findViewById(R.id.recycler_list);
         noMessageText = v.findViewById(R.id.no_message_txt);
-        FragmentActivity activity = K();
+        FragmentActivity activity = requireActivity();
         session = new UserSession(activity);
 
         // Arguments must hold a SubCategory under ARG_SECTION and an Integer under ARG_SECTION2. A
         // missing ARG_SECTION2 throws NullPointerException when unboxed.
-        SubCategory subCategory = (SubCategory) A.getSerializable("ARG_SECTION");
-        ((Integer) A.getSerializable("ARG_SECTION2")).intValue();
+        SubCategory subCategory = (SubCategory) getArguments().getSerializable("ARG_SECTION");
+        ((Integer) getArguments().getSerializable("ARG_SECTION2")).intValue();
 
         productList.setLayoutManager(new GridLayoutManager(activity, 2));
         productList.addItemDecoration(new GridSpacingDecoration(2, 100, true));
@@ -81,23 +80,23 @@ public class ProductGridFragment extends r_2
         hashMap.put("sort", "");
 
         // The response is handled by ApiResponseHandler with type 3.
-        new PostRequest(K(), "https://shop.example/Api/products", hashMap, false,
+        new PostRequest(requireActivity(), "https://shop.example/Api/products", hashMap, false,
                 new ApiResponseHandler(this, 3));
 
         return v;
     }
 
     @Override
-    public final void z() {
-        Y = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public final void onProductClick(ProductItem item) {
-        Intent intent = new Intent(K(), ProductDetailsActivity.class);
+        Intent intent = new Intent(requireActivity(), ProductDetailsActivity.class);
         // Only the product id is passed on, unlike ProductListFragment, which also sends the
         // category name and image.
         intent.putExtra("product_id", item.id);
-        S(intent);
+        startActivity(intent);
     }
 }

@@ -31,10 +31,10 @@ public final class ProductListClickListener implements View.OnClickListener {
                 // The cart needs a logged-in user. Guests get the login prompt instead of the cart
                 // screen.
                 if (UserSession.isLoggedIn())
-                    f.S(new Intent(f.K(), CartAndCheckoutActivity.class));
-                else AppUtils.openLoginScreen(f.K());
+                    f.startActivity(new Intent(f.requireActivity(), CartAndCheckoutActivity.class));
+                else AppUtils.openLoginScreen(f.requireActivity());
             }
-            default -> f.S(new Intent(f.K(), SearchProductActivity.class));
+            default -> f.startActivity(new Intent(f.requireActivity(), SearchProductActivity.class));
         }
     }
 }

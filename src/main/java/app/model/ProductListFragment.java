@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +35,7 @@ import ru.nikartm.support.ImageBadgeView;
  * Shows a category header, a cart badge and a paged two-column product grid. New pages arrive
  * through ProductListCallback type 1.
  */
-public class ProductListFragment extends r_2
+public class ProductListFragment extends Fragment
         implements ProductClickListener {
     public RoundedImageView categoryImage;
     public TextView categoryName, noMessageText;
@@ -55,15 +55,14 @@ public class ProductListFragment extends r_2
     public boolean loading = false;
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        P();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        K().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         View v = inflater.inflate(R.layout.fragment_product_list, container, false);
 
         productList = v.findViewById(R.id.recycler_product);
@@ -73,13 +72,13 @@ public class ProductListFragment extends r_2
         cartBadge = v.findViewById(R.id.icon_cart2);
         searchLayout = v.findViewById(R.id.linear_search);
 
-        FragmentActivity activity = K();
+        FragmentActivity activity = requireActivity();
         session = new UserSession(activity);
 
         // Arguments must hold a SubCategory under data1 and an Integer under data2. A missing
         // data2 throws NullPointerException when unboxed.
-        category = (SubCategory) A.getSerializable("data1");
-        ((Integer) A.getSerializable("data2")).intValue();
+        category = (SubCategory) getArguments().getSerializable("data1");
+        ((Integer) getArguments().getSerializable("data2")).intValue();
 
         Glide.with(activity)
                 .load(category.imageUrl)
@@ -97,7 +96,7 @@ public class ProductListFragment extends r_2
         // The adapter keeps this same list instance, and ProductListCallback adds to it and then
         // notifies the adapter. Replacing the field later would detach the grid from new results.
         products = new ArrayList<>();
-        productAdapter = new ProductAdapter(K(), products);
+        productAdapter = new ProductAdapter(requireActivity(), products);
         productList.setAdapter(productAdapter);
         // Product taps come back to onProductClick here.
         productAdapter.listener = this;
@@ -114,19 +113,19 @@ public class ProductListFragment extends r_2
     }
 
     @Override
-    public final void z() {
-        Y = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public final void onProductClick(ProductItem item) {
-        Intent intent = new Intent(K(), ProductDetailsActivity.class);
+        Intent intent = new Intent(requireActivity(), ProductDetailsActivity.class);
         intent.putExtra("product_id", item.id);
         // Passes the category name in the current language, plus its image, along with the product
         // id.
         intent.putExtra("cat_name", GlobalClass.getInstance().languageCode.equals("en") ? category.title : category.titleTr);
         intent.putExtra("cat_img", category.imageUrl);
-        S(intent);
+        startActivity(intent);
     }
 
     /**
@@ -134,7 +133,7 @@ public class ProductListFragment extends r_2
      * ProductListCallback type 0.
      */
     @Override
-    public final void D() {
+    public final void onResume() {
         final HashMap<String, String> hashMap = new HashMap<>();
 
         hashMap.put("user_id", UserSession.getUserId());
@@ -142,12 +141,12 @@ public class ProductListFragment extends r_2
         hashMap.put("is_group_purchase", "0");
 
         // Execute API for getting the cart list...
-        new PostRequest(K(), "https://shop.example/Api/cart_list",
+        new PostRequest(requireActivity(), "https://shop.example/Api/cart_list",
                 hashMap,
                 false,
                 new ProductListCallback(this, 0));
 
-        Y = true;
+        super.onResume();
     }
 
     /**
@@ -167,7 +166,7 @@ public class ProductListFragment extends r_2
         hashMap.put("featured", "");
         hashMap.put("sort", "");
 
-        new PostRequest(K(), "https://shop.example/Api/products", hashMap, false,
+        new PostRequest(requireActivity(), "https://shop.example/Api/products", hashMap, false,
                 new ProductListCallback(this, 1));
     }
 }
