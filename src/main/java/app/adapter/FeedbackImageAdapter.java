@@ -3,10 +3,9 @@ package app.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t1_2;
-import androidx.recyclerview.widget.u0_2;
 
 import app.adapters.ItemClickListener;
 
@@ -21,7 +20,7 @@ import java.util.HashMap;
 /**
  * Shows one thumbnail per item map, using its "image" and "video" keys.
  */
-public final class FeedbackImageAdapter extends u0_2 {
+public final class FeedbackImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList<HashMap<String, String>> items;
     public final LayoutInflater inflater;
@@ -34,13 +33,13 @@ public final class FeedbackImageAdapter extends u0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void e(t1_2 holder, int position) {
-        // The cast holds because f() here only ever creates MediaViewHolder.
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds because onCreateViewHolder() here only ever creates MediaViewHolder.
         final var mediaHolder = (MediaViewHolder) holder;
 
         Glide.with(this.context)
@@ -62,11 +61,11 @@ public final class FeedbackImageAdapter extends u0_2 {
         }
 
         // The click reports this position with code 5 to ItemClickListener.
-        mediaHolder.a.setOnClickListener(new ItemClickListener(position, 5, this));
+        mediaHolder.itemView.setOnClickListener(new ItemClickListener(position, 5, this));
     }
 
     @Override
-    public final t1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot stays false, so the returned view has no parent yet.
         final var itemView = inflater.inflate(R.layout.item_feedback_image, parent, false);
         return new MediaViewHolder(itemView);

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import app.adapters.ItemClickListener;
 
 import com.bumptech.glide.Glide;
@@ -20,7 +22,7 @@ import java.util.Objects;
 /**
  * Image pager; kind 0 shows zoomable pages, any other kind shows clickable gallery pages.
  */
-public final class GalleryPagerAdapter extends j1.a_2 {
+public final class GalleryPagerAdapter extends PagerAdapter {
     public final int kind;
     public final Context context;
     public final ArrayList<HashMap<String, String>> items;
@@ -40,7 +42,7 @@ public final class GalleryPagerAdapter extends j1.a_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // Both kinds give one page per item, so an empty list gives no pages.
         switch (kind) {
             case 0:
@@ -51,12 +53,12 @@ public final class GalleryPagerAdapter extends j1.a_2 {
     }
 
     @Override
-    public final void a(final ViewGroup container, final Object object) {
+    public final void destroyItem(final ViewGroup container, final int position, final Object object) {
         switch (kind) {
             case 0:
-                // object is the root view e() added and returned for this position. Kind 0 casts
-                // it to RelativeLayout, so gallery_image_item's root must be one or the cast
-                // throws.
+                // object is the root view instantiateItem() added and returned for this position.
+                // Kind 0 casts it to RelativeLayout, so gallery_image_item's root must be one or
+                // the cast throws.
                 container.removeView((RelativeLayout) object);
                 break;
             default:
@@ -65,7 +67,7 @@ public final class GalleryPagerAdapter extends j1.a_2 {
     }
 
     @Override
-    public final Object e(ViewGroup container, final int position) {
+    public final Object instantiateItem(ViewGroup container, final int position) {
         switch (kind) {
             case 0: {
                 final View view = inflater.inflate(R.layout.gallery_image_item, container, false);
@@ -90,8 +92,8 @@ public final class GalleryPagerAdapter extends j1.a_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // The page is added to the container before it is returned. f() matches a page by
-                // identity with this returned view.
+                // The page is added to the container before it is returned. isViewFromObject()
+                // matches a page by identity with this returned view.
                 container.addView(view);
 
                 return view;
@@ -122,7 +124,7 @@ public final class GalleryPagerAdapter extends j1.a_2 {
     }
 
     @Override
-    public final boolean f(final View view, final Object object) {
+    public final boolean isViewFromObject(final View view, final Object object) {
         boolean result = true;
         switch (kind) {
             case 0:

@@ -3,10 +3,10 @@ package app.adapter;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t1_2;
-import androidx.recyclerview.widget.u0_2;
 
 import app.base.UserSession;
 import app.cart.ItemClickListener;
@@ -15,19 +15,17 @@ import app.cart.ItemClickListener2;
 import com.bumptech.glide.Glide;
 import com.obtenia.shopping.R;
 
-import createGroupPurchase.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 
-import storeLayout.EnumChecks;
-
 /**
  * Lists groups. Each row shows a masked name, avatar, joined/capacity and an action button.
  * readOnly keeps an open group's button grey with no listener set here.
  */
-public final class GroupMemberAdapter extends u0_2 {
+public final class GroupMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public OnGroupClickListener listener;
     public final ArrayList<GroupModel> items;
     public final Context context;
@@ -42,12 +40,12 @@ public final class GroupMemberAdapter extends u0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void e(t1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final var memberHolder = (GroupMemberHolder) holder;
         final GroupModel item = items.get(position);
 
@@ -89,14 +87,14 @@ public final class GroupMemberAdapter extends u0_2 {
         if (Integer.parseInt(item.joinedCount) < Integer.parseInt(item.capacity)) {
             if (readOnly) {
                 memberHolder.gotoOrderButton.setText(R.string.go_to_order);
-                memberHolder.gotoOrderButton.setBackground(ContextDrawables.getDrawable(context, R.drawable.gray_round_button));
+                memberHolder.gotoOrderButton.setBackground(ContextCompat.getDrawable(context, R.drawable.gray_round_button));
             } else {
                 memberHolder.gotoOrderButton.setText(R.string.go_to_order);
-                memberHolder.gotoOrderButton.setBackground(ContextDrawables.getDrawable(context, R.drawable.green_round_button));
+                memberHolder.gotoOrderButton.setBackground(ContextCompat.getDrawable(context, R.drawable.green_round_button));
                 memberHolder.gotoOrderButton.setOnClickListener(new ItemClickListener(this, item, position, 2));
             }
         } else {
-            memberHolder.gotoOrderButton.setBackground(ContextDrawables.getDrawable(context, R.drawable.gray_round_button));
+            memberHolder.gotoOrderButton.setBackground(ContextCompat.getDrawable(context, R.drawable.gray_round_button));
             memberHolder.gotoOrderButton.setText(R.string.group_is_completed);
             var color = ColorStateList
                     .valueOf(context.getResources().getColor(R.color.red));
@@ -104,12 +102,12 @@ public final class GroupMemberAdapter extends u0_2 {
         }
 
         // The row click reports the item with code 4 to ItemClickListener2.
-        memberHolder.a.setOnClickListener(new ItemClickListener2(this, 4, item));
+        memberHolder.itemView.setOnClickListener(new ItemClickListener2(this, 4, item));
     }
 
     @Override
-    public final t1_2 f(RecyclerView parent, int viewType) {
-        final var itemView = EnumChecks.inflate(parent, R.layout.item_group_user, parent, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final var itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_user, parent, false);
         return new GroupMemberHolder(itemView);
     }
 }

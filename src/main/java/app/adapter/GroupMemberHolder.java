@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
@@ -12,7 +12,7 @@ import com.obtenia.shopping.R;
  * Group row: masked name, avatar, the joined/capacity text, and a button. GroupMemberAdapter sets
  * the button's text and background from the group's fill state.
  */
-public final class GroupMemberHolder extends t1_2 {
+public final class GroupMemberHolder extends RecyclerView.ViewHolder {
     public final RoundedImageView avatar;
     public final TextView joinedCount;
     public final TextView name;

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
@@ -12,7 +12,7 @@ import com.obtenia.shopping.R;
  * Thumbnail plus play icon. FeedbackImageAdapter shows the icon only for items with a non-empty
  * video.
  */
-public final class MediaViewHolder extends t1_2 {
+public final class MediaViewHolder extends RecyclerView.ViewHolder {
     public final RoundedImageView image;
     public final ImageView playIcon;
 

@@ -1,24 +1,21 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t1_2;
-import androidx.recyclerview.widget.u0_2;
 
 import app.adapter.AddressAdapter;
 import app.adapters.ItemClickListener;
 
 import com.obtenia.shopping.R;
 
-import createGroupPurchase.ContextColors;
-import createGroupPurchase.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
-import storeLayout.EnumChecks;
-
-public final class VariantAdapter extends u0_2 {
+public final class VariantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList<VariantOption> items;
     /**
@@ -33,12 +30,12 @@ public final class VariantAdapter extends u0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void e(t1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final var variantHolder = (VariantHolder) holder;
         final var option = items.get(position);
 
@@ -48,21 +45,21 @@ public final class VariantAdapter extends u0_2 {
         // be set before binding, and its variantListener must implement OnVariantSelectedListener,
         // or the bind throws.
         if (selectedPosition == position) {
-            variantHolder.variantName.setTextColor(ContextColors.getColor(context, R.color.white));
-            variantHolder.variantName.setBackground(ContextDrawables.getDrawable(context, R.drawable.bg_variant_option));
+            variantHolder.variantName.setTextColor(ContextCompat.getColor(context, R.color.white));
+            variantHolder.variantName.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_variant_option));
             ((OnVariantSelectedListener) listener.variantListener).onVariantSelected(option);
         } else {
-            variantHolder.variantName.setTextColor(ContextColors.getColor(context, R.color.black));
-            variantHolder.variantName.setBackground(ContextDrawables.getDrawable(context, R.drawable.bg_gray_variant));
+            variantHolder.variantName.setTextColor(ContextCompat.getColor(context, R.color.black));
+            variantHolder.variantName.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_gray_variant));
         }
 
         // The click reports this position with code 6 to ItemClickListener.
-        variantHolder.a.setOnClickListener(new ItemClickListener(position, 6, this));
+        variantHolder.itemView.setOnClickListener(new ItemClickListener(position, 6, this));
     }
 
     @Override
-    public final t1_2 f(RecyclerView parent, int viewType) {
-        final var itemView = EnumChecks.inflate(parent, R.layout.item_variant2, parent, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final var itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_variant2, parent, false);
         return new VariantHolder(itemView);
     }
 }

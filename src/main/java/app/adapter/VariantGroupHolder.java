@@ -4,14 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t1_2;
 
 import com.obtenia.shopping.R;
 
 /**
  * Row holding a variant name label and a nested RecyclerView found under recycler_variant_type.
  */
-public final class VariantGroupHolder extends t1_2 {
+public final class VariantGroupHolder extends RecyclerView.ViewHolder {
     public final RecyclerView variantList;
     public final AppCompatTextView variantName;
 

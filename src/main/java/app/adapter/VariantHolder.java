@@ -3,14 +3,14 @@ package app.adapter;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtenia.shopping.R;
 
 /**
  * Single option chip. VariantAdapter recolors variantName to mark the selected option.
  */
-public final class VariantHolder extends t1_2 {
+public final class VariantHolder extends RecyclerView.ViewHolder {
     public final AppCompatTextView variantName;
 
     public VariantHolder(View view) {

@@ -350,19 +350,19 @@ public class ProductDetailsActivityTest extends AppTestBase {
         GroupMemberAdapter adapter = new GroupMemberAdapter(app, groups, false);
         RecyclerView list = new RecyclerView(app);
         list.setLayoutManager(new LinearLayoutManager(app));
-        GroupMemberHolder row = (GroupMemberHolder) adapter.f(list, 0);
-        adapter.e(row, 0);
+        GroupMemberHolder row = (GroupMemberHolder) adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
         assertEquals("A** L** ", row.name.getText().toString());
         // the open group's row reused for the completed one: its button opens no order
-        adapter.e(row, 1);
+        adapter.onBindViewHolder(row, 1);
         assertEquals("B* B*** ", row.name.getText().toString());
         assertFalse(row.gotoOrderButton.hasOnClickListeners());
         // and back to an open group: no red tint, also where the list is read-only
-        adapter.e(row, 0);
+        adapter.onBindViewHolder(row, 0);
         assertNull(row.gotoOrderButton.getBackgroundTintList());
         GroupMemberAdapter readOnly = new GroupMemberAdapter(app, groups, true);
-        readOnly.e(row, 1);
-        readOnly.e(row, 0);
+        readOnly.onBindViewHolder(row, 1);
+        readOnly.onBindViewHolder(row, 0);
         assertNull(row.gotoOrderButton.getBackgroundTintList());
         assertEquals(app.getString(R.string.go_to_order), row.gotoOrderButton.getText().toString());
     }
