@@ -13,7 +13,8 @@ import com.obtenia.shopping.productDetails.ProductDetailsActivity;
 import com.obtenia.shopping.productList.SearchProductActivity;
 import com.obtenia.shopping.storeDetails.StoreDetailsActivity;
 
-import joinGroupPurchase.ColorResources;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.utils.AppUtils;
 import app.base.UserSession;
 
@@ -66,17 +67,17 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                         ArrayList localArrayList = new ArrayList();
                         // Only permissions not already granted are collected. A result other than
                         // 0 counts as not granted.
-                        if (ColorResources.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                             localArrayList.add("android.permission.READ_EXTERNAL_STORAGE");
                         }
-                        if (ColorResources.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                             localArrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
                         // If anything is missing, the request goes out under code 2112 and this
                         // click ends without saving. The activity's permission callback sees that
                         // same code.
                         if (localArrayList.size() > 0) {
-                            ColorResources.requestPermissions(activity, (String[]) localArrayList.toArray(new String[localArrayList.size()]), 2112);
+                            ActivityCompat.requestPermissions(activity, (String[]) localArrayList.toArray(new String[localArrayList.size()]), 2112);
                             return;
                         }
                         // Only the product's main image URL is passed to the task.

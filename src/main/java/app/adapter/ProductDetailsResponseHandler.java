@@ -17,7 +17,7 @@ import com.obtenia.shopping.utils.GlobalClass;
 import app.adapters.CommentItem;
 import app.adapters.MultiTypeAdapter;
 import app.network.JsonResultCallback;
-import createGroupPurchase.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.utils.AppUtils;
 import app.toast.ToastHelper;
 
@@ -86,12 +86,12 @@ public final class ProductDetailsResponseHandler implements JsonResultCallback {
                                 activity.favIcon.setImageResource(R.drawable.favourite_heart_fill);
                                 ImageView imageView = activity.favIcon;
                                 Context applicationContext = activity.getApplicationContext();
-                                imageView.setColorFilter(ContextColors.getColor(applicationContext, R.color.red), PorterDuff.Mode.SRC_IN);
+                                imageView.setColorFilter(ContextCompat.getColor(applicationContext, R.color.red), PorterDuff.Mode.SRC_IN);
                             } else {
                                 activity.favIcon.setImageResource(R.drawable.favourite_heart);
                                 ImageView imageView2 = activity.favIcon;
                                 Context applicationContext2 = activity.getApplicationContext();
-                                imageView2.setColorFilter(ContextColors.getColor(applicationContext2, R.color.white), PorterDuff.Mode.SRC_IN);
+                                imageView2.setColorFilter(ContextCompat.getColor(applicationContext2, R.color.white), PorterDuff.Mode.SRC_IN);
                             }
 
                             (GlobalClass.getInstance().languageCode.equals("en")

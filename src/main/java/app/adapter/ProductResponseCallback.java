@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.CommentItem;
 import app.adapters.MultiTypeAdapter;
-import colors.ContextColors;
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.utils.AppUtils;
 import app.network.JsonResultCallback;
 import app.toast.ToastHelper;
@@ -65,9 +64,8 @@ public final class ProductResponseCallback implements JsonResultCallback {
                             if (message.equalsIgnoreCase("Successfully Added To Wishlist")) {
                                 this.product.favIcon.setImageResource(R.drawable.favourite_heart_fill);
                                 ImageView imageView = this.product.favIcon;
-                                Object lock = ColorResources.lock;
                                 // MULTIPLY with red tints the filled heart drawable.
-                                imageView.setColorFilter(ContextColors.getColor(this.product.getApplicationContext(), R.color.red), PorterDuff.Mode.MULTIPLY);
+                                imageView.setColorFilter(ContextCompat.getColor(this.product.getApplicationContext(), R.color.red), PorterDuff.Mode.MULTIPLY);
                             } else {
                                 this.product.favIcon.setImageResource(R.drawable.favourite_heart);
                             }
