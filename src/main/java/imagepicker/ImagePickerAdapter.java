@@ -3,12 +3,11 @@ package imagepicker;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t1_2;
-import androidx.recyclerview.widget.u0_2;
 
 import com.obtenia.shopping.R;
 
@@ -23,7 +22,7 @@ import za.l_2;
  * Selection is kept as Integer indexes into images, so images must not be reordered while
  * selections exist.
  */
-public final class ImagePickerAdapter extends u0_2 {
+public final class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList<File> images;
     public final ArrayList<Integer> selectedImages;
@@ -48,19 +47,19 @@ public final class ImagePickerAdapter extends u0_2 {
 
     // number of images
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return images.size();
     }
 
     // the position serves as the stable id
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return position;
     }
 
     // binds an image and its selection state
     @Override
-    public final void e(t1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder viewHolder = (ImageViewHolder) holder;
         File image = images.get(position);
         // Integer.equals is used here, so boxed values are matched by value.
@@ -81,8 +80,8 @@ public final class ImagePickerAdapter extends u0_2 {
 
     // inflates one gallery item
     @Override
-    public final t1_2 f(
-            RecyclerView parent, int viewType
+    public final RecyclerView.ViewHolder onCreateViewHolder(
+            ViewGroup parent, int viewType
     ) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.image_picker_item_gallery_image_multiple,

@@ -2,12 +2,12 @@ package imagepicker;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the adapter so a click can reach the shared selection state.
  */
-public final class ImageViewHolder extends t1_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final View view;
     public final ImagePickerAdapter adapter;
 

@@ -27,10 +27,10 @@ public final class SelectionClickListener implements View.OnClickListener {
         // At or above maxSelection an unselected click changes nothing, but the listener below is
         // still notified.
         if (selected) adapter.selectedImages.removeIf(
-                v -> v == holder.c()
+                v -> v == holder.getBindingAdapterPosition()
         ); else if (adapter.getSelectedImages().size() < adapter.maxSelection)
-            adapter.selectedImages.add(holder.c());
-        adapter.notifyItemChanged(holder.c());
+            adapter.selectedImages.add(holder.getBindingAdapterPosition());
+        adapter.notifyItemChanged(holder.getBindingAdapterPosition());
         // The listener always gets a freshly built list, ordered as in images rather than by click
         // order.
         ArrayList<File> selectedImages = adapter.getSelectedImages();

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
@@ -10,7 +10,7 @@ import com.obtenia.shopping.R;
 /**
  * Holds the item_feedback_image row, whose layout must contain an R.id.image RoundedImageView.
  */
-public class ImageViewHolder extends t1_2 {
+public class ImageViewHolder extends RecyclerView.ViewHolder {
     public final RoundedImageView image;
 
     public ImageViewHolder(View itemView) {

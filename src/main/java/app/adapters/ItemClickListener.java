@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obtenia.shopping.R;
@@ -52,10 +53,10 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 PhotoCategoryAdapter photoAdapter = (PhotoCategoryAdapter) this.owner;
                 // Action 1 requires the photo adapter's host to be an AddReviewActivity. The
-                // tapped path is removed from its list before reviewAdapter.d() is called.
+                // tapped path is removed from its list before the adapter is notified.
                 AddReviewActivity host = (AddReviewActivity) photoAdapter.host;
                 host.imagePaths.remove(this.position);
-                host.reviewAdapter.d();
+                host.reviewAdapter.notifyDataSetChanged();
 
                 break;
             case 2:

@@ -3,12 +3,11 @@ package app.adapters;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t1_2;
-import androidx.recyclerview.widget.u0_2;
 
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -38,7 +37,7 @@ import java.util.Locale;
  * both the layout chosen in f and the binding done in e. Any value outside 0 to 5 falls through to
  * the refund row.
  */
-public final class MultiTypeAdapter extends u0_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items;
     public final Context context;
 
@@ -56,7 +55,7 @@ public final class MultiTypeAdapter extends u0_2 {
 
     // Item count
     @Override
-    public int a() {
+    public int getItemCount() {
         // Every branch returns the same size, so the row count never depends on viewType.
         switch (viewType) {
             case 0:
@@ -78,7 +77,7 @@ public final class MultiTypeAdapter extends u0_2 {
 
     // Binds the item at the given position to its view holder
     @Override
-    public void e(t1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
                 ReviewViewHolder reviewViewHolder = (ReviewViewHolder) holder;
@@ -141,7 +140,7 @@ public final class MultiTypeAdapter extends u0_2 {
                     e.printStackTrace();
                 }
 
-                reviewViewHolder.a.setOnClickListener(new TabClickListener(0));
+                reviewViewHolder.itemView.setOnClickListener(new TabClickListener(0));
                 ArrayList images = item.images;
                 // Each URL is wrapped in a map under "image" because the nested type 1 adapter
                 // reads that key.
@@ -179,12 +178,12 @@ public final class MultiTypeAdapter extends u0_2 {
 
                 int color = ContextColors.getColor(context, R.color.purple);
                 couponViewHolder.card.setCardBackgroundColor(color);
-                couponViewHolder.a.setOnClickListener(new TabClickListener(1));
+                couponViewHolder.itemView.setOnClickListener(new TabClickListener(1));
 
                 break;
             case 3:
                 ProductViewHolder productViewHolder = (ProductViewHolder) holder;
-                productViewHolder.a.setOnClickListener(new TabClickListener(5));
+                productViewHolder.itemView.setOnClickListener(new TabClickListener(5));
 
                 break;
 
@@ -268,7 +267,7 @@ public final class MultiTypeAdapter extends u0_2 {
                         break;
                     }
                 }
-                orderHistoryViewHolder.a.setOnClickListener(new TabClickListener(7));
+                orderHistoryViewHolder.itemView.setOnClickListener(new TabClickListener(7));
 
                 break;
             case 5:
@@ -306,7 +305,7 @@ public final class MultiTypeAdapter extends u0_2 {
                 RefundViewHolder refundViewHolder = (RefundViewHolder) holder;
 
 
-                refundViewHolder.a.setOnClickListener(new TabClickListener(8));
+                refundViewHolder.itemView.setOnClickListener(new TabClickListener(8));
 
 
                 break;
@@ -319,7 +318,7 @@ public final class MultiTypeAdapter extends u0_2 {
 
     // Creates the view holder for this adapter's view type
     @Override
-    public t1_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The viewType parameter is ignored. The layout follows the instance's fixed type, so one
         // adapter instance only ever creates one row layout.
         switch (this.viewType) {

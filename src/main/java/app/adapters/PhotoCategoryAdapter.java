@@ -4,11 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t1_2;
-import androidx.recyclerview.widget.u0_2;
 
 import com.bumptech.glide.Glide;
 import com.obtenia.shopping.R;
@@ -22,11 +21,11 @@ import java.util.ArrayList;
 
 /**
  * The constructor picks one of two modes. A Context gives type 0, with file paths of taken photos.
- * A v_2 gives type 1, with Category items. The overload is chosen from the argument's static type.
+ * A FragmentActivity gives type 1, with Category items. The overload is chosen from the argument's static type.
  * host must be set before any row is clicked: an AddReviewActivity for type 0 and a HomeFragment
  * for type 1.
  */
-public final class PhotoCategoryAdapter extends u0_2 {
+public final class PhotoCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList items;
     public Object host;
@@ -44,7 +43,7 @@ public final class PhotoCategoryAdapter extends u0_2 {
 
     // Item count
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (viewType) {
             case 0: {
 
@@ -60,7 +59,7 @@ public final class PhotoCategoryAdapter extends u0_2 {
 
     // Binds the item at the given position to its view holder
     @Override
-    public void e(t1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         switch (viewType) {
             case 0: {
@@ -113,7 +112,7 @@ public final class PhotoCategoryAdapter extends u0_2 {
 
                 // Action 2 replaces the main container with the child category screen for this
                 // row.
-                categoryViewHolder.a.setOnClickListener(new ItemClickListener(position, 2, this));
+                categoryViewHolder.itemView.setOnClickListener(new ItemClickListener(position, 2, this));
 
 
         }
@@ -122,7 +121,7 @@ public final class PhotoCategoryAdapter extends u0_2 {
 
     // Creates the view holder for this adapter's view type
     @Override
-    public t1_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout follows the fixed mode, not the viewType parameter.
         switch (this.viewType) {
             case 0:

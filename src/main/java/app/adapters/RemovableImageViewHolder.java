@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
@@ -12,7 +12,7 @@ import com.obtenia.shopping.R;
  * Holds item_take_camera_photo rows, whose layout must provide R.id.image and the R.id.iv_remove
  * button.
  */
-public class RemovableImageViewHolder extends t1_2 {
+public class RemovableImageViewHolder extends RecyclerView.ViewHolder {
     public final RoundedImageView image;
     public final ImageView removeButton;
 

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t1_2;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
@@ -15,7 +14,7 @@ import com.skyhope.showmoretextview.ShowMoreTextView;
  * Holds the views of one review row, looked up once per holder. The row layout must define all six
  * ids, because findViewById returns null for an id that is missing.
  */
-public final class ReviewViewHolder extends t1_2 {
+public final class ReviewViewHolder extends RecyclerView.ViewHolder {
     public final RoundedImageView userImage;
     public final TextView userName;
     public final AppCompatRatingBar ratingBar;

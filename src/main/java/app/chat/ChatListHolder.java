@@ -3,7 +3,7 @@ package app.chat;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
@@ -12,7 +12,7 @@ import com.obtenia.shopping.R;
  * Caches the views of one chat-list row: the other party's image and name, plus the last message
  * and its time.
  */
-public final class ChatListHolder extends t1_2 {
+public final class ChatListHolder extends RecyclerView.ViewHolder {
     public final RoundedImageView userImage;
     public final TextView senderName;
     public final TextView lastMessage;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtenia.shopping.R;
 
@@ -13,7 +13,7 @@ import com.obtenia.shopping.R;
  * Holds the two alternative message rows of one chat item, so each view is looked up once when the
  * holder is created.
  */
-public final class MessageHolder extends t1_2 {
+public final class MessageHolder extends RecyclerView.ViewHolder {
     public final TextView firstText;
     public final TextView secondText;
     public final TextView firstDate;

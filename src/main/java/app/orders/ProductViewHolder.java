@@ -3,7 +3,7 @@ package app.orders;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
@@ -11,7 +11,7 @@ import com.obtenia.shopping.R;
 /**
  * Holds one product row. The constructor looks up the image and name views from itemView.
  */
-public final class ProductViewHolder extends t1_2 {
+public final class ProductViewHolder extends RecyclerView.ViewHolder {
 
     public ProductViewHolder(View itemView) {
         super(itemView);

@@ -4,8 +4,8 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.activity.n_2;
-import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.BaseActivity;
 
@@ -52,10 +52,10 @@ public final class DialogLauncherActivity extends BaseActivity implements Dialog
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             pickerDialogFragment.C0 = false;
             pickerDialogFragment.D0 = true;
-            a_2 transaction = new a_2(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // The dialog is added under the tag "picker_dialog_tag" and committed at once.
-            transaction.f(0, pickerDialogFragment, "picker_dialog_tag", 1);
-            transaction.e(false);
+            transaction.add(0, pickerDialogFragment, "picker_dialog_tag");
+            transaction.commit();
         }
 
         // Without a payload, report a failed result and close
