@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
@@ -42,7 +42,7 @@ import app.network.ServerUrl;
 import app.helpers.ActivityHelper;
 import app.utils.AppUtils;
 
-public class AccountFragment extends r_2 {
+public class AccountFragment extends Fragment {
 
     public RelativeLayout pendingPaymentLayout;
     public LinearLayoutCompat wishlistLayout, followedLayout, historyLayout, refundLayout, manageAddressLayout, settingsLayout, logoutLayout;
@@ -57,7 +57,7 @@ public class AccountFragment extends r_2 {
     public RoundedImageView previewImage;
 
     @Override
-    public void C(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 2112) {
             if (permissions.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
@@ -70,7 +70,7 @@ public class AccountFragment extends r_2 {
     }
 
     public void uploadProfile(String fullName, String phone) {
-        FragmentActivity activity = K();
+        FragmentActivity activity = requireActivity();
         f_2 hud = new f_2(activity);
         hud.c();
         hud.d();
@@ -158,7 +158,7 @@ public class AccountFragment extends r_2 {
                 previewImage.setImageBitmap(resizedBitmap);
 
                 // Main Image
-                FragmentActivity activity = K();
+                FragmentActivity activity = requireActivity();
                 Glide.with(activity).load(resizedBitmap).into(previewImage);
                 // avatarFile is set before the JPEG is written. If the write fails, it points to a
                 // missing or partial file.
@@ -184,8 +184,8 @@ public class AccountFragment extends r_2 {
     }
 
     @Override
-    public void u(int requestCode, int resultCode, @Nullable Intent data) {
-        super.u(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Code 22 reads the image from the result URI. Both a null intent and a null URI are
         // skipped here.
         if ((requestCode == 22) && (resultCode == Activity.RESULT_OK) && (data!= null) && (data.getData()!=null)) {
@@ -193,7 +193,7 @@ public class AccountFragment extends r_2 {
             Uri selectedImage = data.getData();
             Bitmap storeImage = null;
             try {
-                storeImage = MediaStore.Images.Media.getBitmap(K().getContentResolver(), selectedImage);
+                storeImage = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), selectedImage);
                 saveScaledBitmap(storeImage);
 
             } catch (IOException e) {
@@ -215,20 +215,19 @@ public class AccountFragment extends r_2 {
     }
 
     @Override
-    public void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        P();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View x(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Keeps the soft keyboard hidden whenever this screen opens.
-        K().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        session = new UserSession(K());
+        session = new UserSession(requireActivity());
 
-        ActivityHelper.setLocale(K(), UserSession.getLanguage());
-        AppUtils.setLayoutDirection(K(), UserSession.getLanguage());
+        ActivityHelper.setLocale(requireActivity(), UserSession.getLanguage());
+        AppUtils.setLayoutDirection(requireActivity(), UserSession.getLanguage());
 
         View view = inflater.inflate(R.layout.fragment_account, container, false);
 
@@ -247,13 +246,13 @@ public class AccountFragment extends r_2 {
         logoutLayout = view.findViewById(R.id.linear_logout);
         viewAllText = view.findViewById(R.id.tv_view_all);
 
-        session = new UserSession(K());
+        session = new UserSession(requireActivity());
         userName.setText(session.getString("Fname"));
         userPhone.setText(session.getString("phone_number"));
         userEmail.setText(session.getString("user_email"));
 
         // Top Image
-        FragmentActivity activity = K();
+        FragmentActivity activity = requireActivity();
         Glide.with(activity)
                 .load(session.getString("user_image"))
                 .placeholder(R.drawable.man)
@@ -278,8 +277,8 @@ public class AccountFragment extends r_2 {
     }
 
     @Override
-    public void z() {
-        Y = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

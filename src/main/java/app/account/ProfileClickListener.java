@@ -66,16 +66,16 @@ public final class ProfileClickListener implements View.OnClickListener {
                 break;
             case 8:
                 fragment.session.editor.clear().commit();
-                Intent login = new Intent(fragment.K(), LoginActivity.class);
+                Intent login = new Intent(fragment.requireActivity(), LoginActivity.class);
                 login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                fragment.S(login);
-                fragment.K().finish();
+                fragment.startActivity(login);
+                fragment.requireActivity().finish();
                 return;
             default:
                 screen = SettingsActivity.class;
                 break;
         }
-        fragment.S(new Intent(fragment.K(), screen));
+        fragment.startActivity(new Intent(fragment.requireActivity(), screen));
     }
 
     /**
@@ -83,7 +83,7 @@ public final class ProfileClickListener implements View.OnClickListener {
      * AccountFragment.saveScaledBitmap), name and phone filled from the session.
      */
     private void showEditDialog() {
-        Dialog dialog = new Dialog(fragment.K());
+        Dialog dialog = new Dialog(fragment.requireActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_edit_profile);
         RoundedImageView preview = dialog.findViewById(R.id.user_image);
@@ -92,11 +92,11 @@ public final class ProfileClickListener implements View.OnClickListener {
         TextInputEditText phoneInput = dialog.findViewById(R.id.input_phone);
         nameInput.setText(fragment.session.getString("Fname"));
         phoneInput.setText(fragment.session.getString("phone_number"));
-        Glide.with(fragment.K()).load(fragment.session.getString("user_image"))
+        Glide.with(fragment.requireActivity()).load(fragment.session.getString("user_image"))
                 .placeholder(R.drawable.man).error(R.drawable.man).into(preview);
         fragment.previewImage = preview;
         fragment.avatarFile = null;
-        changePhoto.setOnClickListener(v -> new AlertDialog.Builder(fragment.K())
+        changePhoto.setOnClickListener(v -> new AlertDialog.Builder(fragment.requireActivity())
                 .setItems(new CharSequence[]{fragment.getString(R.string.capture_image),
                         fragment.getString(R.string.choose_from_gallery), fragment.getString(R.string.cancel)},
                         new PickerDialogClickListener(fragment, 1))

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import app.account.AccountFragment;
 import app.shop.ui.TaskDispatcher;
@@ -131,7 +131,7 @@ public final class PickerDialogClickListener implements DialogInterface.OnClickL
             }
             case 1: {
                 Intent intent;
-                r_2 fragment;
+                Fragment fragment;
                 int requestCode;
                 // Request codes 11 (camera) and 22 (gallery) let the fragment tell the two results
                 // apart, so they must stay distinct.

@@ -100,7 +100,7 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
                             ((AccountFragment) target).userName.setText(((AccountFragment) target).session.getString("Fname"));
                             ((AccountFragment) target).userPhone.setText(((AccountFragment) target).session.getString("phone_number"));
                             ((AccountFragment) target).userEmail.setText(((AccountFragment) target).session.getString("user_email"));
-                            FragmentActivity hostActivity = ((AccountFragment) target).K();
+                            FragmentActivity hostActivity = ((AccountFragment) target).requireActivity();
                             Glide.with(hostActivity)
                                     .load(((AccountFragment) target).session.getString("user_image")).placeholder(R.drawable.man)
                                     .error(R.drawable.man)
@@ -108,15 +108,15 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
                             // The last toast argument is 1 when status is 1 and 3 otherwise, in
                             // both language branches.
                             if (GlobalClass.getInstance().languageCode.equals("en")) {
-                                toast = ToastHelper.makeToast(((AccountFragment) target).K(), message, 0, 1);
+                                toast = ToastHelper.makeToast(((AccountFragment) target).requireActivity(), message, 0, 1);
                             } else {
-                                toast = ToastHelper.makeToast(((AccountFragment) target).K(), messageTr, 0, 1);
+                                toast = ToastHelper.makeToast(((AccountFragment) target).requireActivity(), messageTr, 0, 1);
                             }
                         } else {
                             if (GlobalClass.getInstance().languageCode.equals("en")) {
-                                toast = ToastHelper.makeToast(((AccountFragment) target).K(), message, 0, 3);
+                                toast = ToastHelper.makeToast(((AccountFragment) target).requireActivity(), message, 0, 3);
                             } else {
-                                toast = ToastHelper.makeToast(((AccountFragment) target).K(), messageTr, 0, 3);
+                                toast = ToastHelper.makeToast(((AccountFragment) target).requireActivity(), messageTr, 0, 3);
                             }
                         }
                         toast.show();
@@ -210,14 +210,14 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
                         ((AccountFragment) target).userName.setText(((AccountFragment) target).session.getString("Fname"));
                         ((AccountFragment) target).userPhone.setText(((AccountFragment) target).session.getString("phone_number"));
                         ((AccountFragment) target).userEmail.setText(((AccountFragment) target).session.getString("user_email"));
-                        FragmentActivity hostActivity = ((AccountFragment) target).K();
+                        FragmentActivity hostActivity = ((AccountFragment) target).requireActivity();
                         Glide.with(hostActivity)
                                 .load(((AccountFragment) target).session.getString("user_image")).placeholder(R.drawable.man)
                                 .error(R.drawable.man)
                                 .into(((AccountFragment) target).userImage);
-                        failureToast = ToastHelper.makeToast(((AccountFragment) target).K(), message, 0, 1);
+                        failureToast = ToastHelper.makeToast(((AccountFragment) target).requireActivity(), message, 0, 1);
                     } else {
-                        failureToast = ToastHelper.makeToast(((AccountFragment) target).K(), message, 0, 3);
+                        failureToast = ToastHelper.makeToast(((AccountFragment) target).requireActivity(), message, 0, 3);
                     }
                     failureToast.show();
                 } catch (JSONException e) {

@@ -76,7 +76,7 @@ public final class ChatCallback implements JsonResultCallback {
                         }
                         // The adapter is built only after every row is added. Clicks then reach
                         // owner.onProductClick through the listener.
-                        ProductAdapter adapter = new ProductAdapter(owner.K(), items);
+                        ProductAdapter adapter = new ProductAdapter(owner.requireActivity(), items);
                         owner.recommendedList.setAdapter(adapter);
                         adapter.listener = owner;
                         return;
@@ -115,7 +115,7 @@ public final class ChatCallback implements JsonResultCallback {
                             }
                             // The adapter is set even for an empty list, so rows from an earlier
                             // load are replaced, not kept.
-                            AddressAdapter adapter = new AddressAdapter(3, owner.K(), items);
+                            AddressAdapter adapter = new AddressAdapter(3, owner.requireActivity(), items);
                             owner.messageList.setAdapter(adapter);
                             adapter.listener = owner;
                             // noMessageText shows whenever there is nothing to list: an empty

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +31,7 @@ import java.util.HashMap;
 /**
  * Shows the current user's chat list together with a two-column grid of featured products.
  */
-public class MessagesFragment extends r_2 implements ChatCallbacks, ProductClickListener, OnRefreshListener {
+public class MessagesFragment extends Fragment implements ChatCallbacks, ProductClickListener, OnRefreshListener {
     public RecyclerView messageList;
     public SwipeRefreshLayout swipeRefreshLayout;
     public UserSession session;
@@ -40,20 +40,20 @@ public class MessagesFragment extends r_2 implements ChatCallbacks, ProductClick
     public RecyclerView recommendedList;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        K().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         View root = inflater.inflate(R.layout.fragment_messages, container, false);
         swipeRefreshLayout = root.findViewById(R.id.swipe_refresh_layout);
         messageList = root.findViewById(R.id.recycler_message);
         recommendedList = root.findViewById(R.id.recycler_view_recommended);
         noMessageText = root.findViewById(R.id.no_message_txt);
-        session = new UserSession(K());
-        K();
-        messageList.setLayoutManager(new LinearLayoutManager(K()));
+        session = new UserSession(requireActivity());
+        requireActivity();
+        messageList.setLayoutManager(new LinearLayoutManager(requireActivity()));
         swipeRefreshLayout.setOnRefreshListener(this);
-        K();
+        requireActivity();
         // The spacing decoration gets the same column count, 2. Change both together.
-        recommendedList.setLayoutManager(new GridLayoutManager(K(), 2));
+        recommendedList.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
         recommendedList.addItemDecoration(new GridSpacingDecoration(2, 20, true));
         ArrayList productList = new ArrayList();
         java.util.HashMap params = new java.util.HashMap();
@@ -67,26 +67,25 @@ public class MessagesFragment extends r_2 implements ChatCallbacks, ProductClick
         params.put("seller_id", "");
         params.put("featured", "1");
         String url = "https://store.example/Api/products";
-        new PostRequest(K(), url, params, true,
+        new PostRequest(requireActivity(), url, params, true,
                 new ChatCallback(this, productList, 0));
         return root;
     }
 
     @Override
-    public final void D() {
-        Y = true;
+    public final void onResume() {
+        super.onResume();
         loadChatUsers();
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        P();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void z() {
-        Y = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -99,7 +98,7 @@ public class MessagesFragment extends r_2 implements ChatCallbacks, ProductClick
         HashMap params = new HashMap();
         session.getClass();
         params.put("receiver_id", UserSession.getUserId());
-        new PostRequest(K(), "https://store.example/Api/chat_user_list", params, false,
+        new PostRequest(requireActivity(), "https://store.example/Api/chat_user_list", params, false,
                 new ChatCallback(this, chatList, 1));
     }
 
@@ -116,8 +115,8 @@ public class MessagesFragment extends r_2 implements ChatCallbacks, ProductClick
      */
     @Override
     public final void onProductClick(ProductItem item) {
-        Intent detailsIntent = new Intent(K(), ProductDetailsActivity.class);
+        Intent detailsIntent = new Intent(requireActivity(), ProductDetailsActivity.class);
         detailsIntent.putExtra("product_id", item.id);
-        S(detailsIntent);
+        startActivity(detailsIntent);
     }
 }

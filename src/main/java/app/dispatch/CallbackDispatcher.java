@@ -311,7 +311,7 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
                                 productItem.freeShipping = productJson.optString("free_shipping");
                                 recommendedProducts.add(productItem);
                             }
-                            FragmentActivity activity = pendingPaymentFragment.K();
+                            FragmentActivity activity = pendingPaymentFragment.requireActivity();
                             ProductAdapter productAdapter = new ProductAdapter(activity, recommendedProducts);
                             pendingPaymentFragment.recommendedList.setAdapter(productAdapter);
                             productAdapter.listener = pendingPaymentFragment;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +25,7 @@ import app.adapters.MultiTypeAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class PendingPaymentFragment extends r_2 implements ProductClickListener {
+public class PendingPaymentFragment extends Fragment implements ProductClickListener {
     public static final int DEFAULT_INDEX = 0;
     public RecyclerView productList;
     public RecyclerView recommendedList;
@@ -36,29 +36,28 @@ public class PendingPaymentFragment extends r_2 implements ProductClickListener 
      */
     @Override
     public final void onProductClick(ProductItem product) {
-        Intent intent = new Intent(K(), ProductDetailsActivity.class);
+        Intent intent = new Intent(requireActivity(), ProductDetailsActivity.class);
         intent.putExtra("product_id", product.id);
-        S(intent);
+        startActivity(intent);
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        P();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        K().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         View view = inflater.inflate(com.obtenia.shopping.R.layout.fragment_pending_payment, container, false);
 
         productList = view.findViewById(com.obtenia.shopping.R.id.recycler_list);
         recommendedList = view.findViewById(com.obtenia.shopping.R.id.recycler_view_recommended);
 
-        session = new UserSession(K());
+        session = new UserSession(requireActivity());
 
-        K();
-        productList.setLayoutManager(new LinearLayoutManager(K()));
+        requireActivity();
+        productList.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
         // The adapter is given exactly two entries, both "a".
         ArrayList<String> orderCards = new ArrayList<>();
@@ -66,11 +65,11 @@ public class PendingPaymentFragment extends r_2 implements ProductClickListener 
         orderCards.add("a");
 
 
-        MultiTypeAdapter adapter = new MultiTypeAdapter(3, K(), orderCards);
+        MultiTypeAdapter adapter = new MultiTypeAdapter(3, requireActivity(), orderCards);
         productList.setAdapter(adapter);
 
-        K();
-        recommendedList.setLayoutManager(new GridLayoutManager(K(), 2));
+        requireActivity();
+        recommendedList.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
         // The span count 2 here must match the GridLayoutManager's two columns. The 20 and true
         // are passed through to the decoration.
         recommendedList.addItemDecoration(new GridSpacingDecoration(2, 20, true));
@@ -89,12 +88,12 @@ public class PendingPaymentFragment extends r_2 implements ProductClickListener 
         params.put("seller_id", "");
         params.put("featured", "1");
         // The dispatcher is built with this fragment, code 16 and the still-empty products list.
-        new PostRequest(K(), "https://store.example/Api/products", params, false, new CallbackDispatcher(this, RECOMMENDED_PRODUCTS, products));
+        new PostRequest(requireActivity(), "https://store.example/Api/products", params, false, new CallbackDispatcher(this, RECOMMENDED_PRODUCTS, products));
         return view;
     }
 
     @Override
-    public final void z() {
-        this.Y = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

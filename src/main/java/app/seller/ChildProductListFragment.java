@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import app.decoration.GridSpacingDecoration;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class ChildProductListFragment extends r_2 implements ProductClickListener {
+public class ChildProductListFragment extends Fragment implements ProductClickListener {
 
     public RecyclerView productList;
     public int section = 0;
@@ -35,36 +35,35 @@ public class ChildProductListFragment extends r_2 implements ProductClickListene
 
     @Override
     public final void onProductClick(ProductItem product) {
-        Intent intent = new Intent(K(), ProductDetailsActivity.class);
+        Intent intent = new Intent(requireActivity(), ProductDetailsActivity.class);
         intent.putExtra("product_id", product.id);
-        S(intent);
+        startActivity(intent);
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        P();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Keeps the soft keyboard hidden while the product grid is shown.
-        K().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         View view = inflater.inflate(R.layout.fragment_child_product_list, container, false);
         this.productList = view.findViewById(R.id.recycler_list);
-        this.session = new UserSession(K());
+        this.session = new UserSession(requireActivity());
         // Both arguments must be present, as the pager sets them. A missing ARG_SECTION fails when
         // it is unboxed to int.
-        this.section = (Integer) this.A.getSerializable("ARG_SECTION");
+        this.section = (Integer) getArguments().getSerializable("ARG_SECTION");
 
-        this.sellerId = (String) this.A.getSerializable("seller_id");
+        this.sellerId = (String) getArguments().getSerializable("seller_id");
         String sellerIdParam = "";
 
 
         Log.d("TAG", "selected_position = " + this.section);
-        K();
+        requireActivity();
         // Two columns, and the decoration below uses the same count.
-        this.productList.setLayoutManager(new GridLayoutManager(K(), 2));
+        this.productList.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
         this.productList.addItemDecoration(new GridSpacingDecoration(2, 20, true));
         String sort = "";
 
@@ -94,12 +93,12 @@ public class ChildProductListFragment extends r_2 implements ProductClickListene
 
         // The result goes to an ApiResponseHandler built with this fragment and code 9. The
         // request object itself is not kept.
-        new PostRequest(K(), "https://store.example/Api/products", params, false, new ApiResponseHandler(this, 9));
+        new PostRequest(requireActivity(), "https://store.example/Api/products", params, false, new ApiResponseHandler(this, 9));
         return view;
     }
 
     @Override
-    public final void z() {
-        Y = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }
