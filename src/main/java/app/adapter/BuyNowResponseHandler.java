@@ -42,7 +42,7 @@ public final class BuyNowResponseHandler implements JsonResultCallback {
                             JSONArray jSONArray = jSONObject.getJSONArray("list");
                             // The badge shows the number of cart entries returned, not total
                             // quantity.
-                            activity.addToCartButton.setBadgeValue(jSONArray.length());
+                            activity.cartButton.setBadgeValue(jSONArray.length());
 
                             (GlobalClass.getInstance().languageCode.equals("en")
                                     ? ToastHelper.makeText(activity.getApplicationContext(), optString, Toast.LENGTH_SHORT, 5)

@@ -53,7 +53,7 @@ public final class ProductDetailsResponseHandler implements JsonResultCallback {
                         if (optInt == 1) {
                             // The badge shows how many entries are in the list, not total
                             // quantity. Two lines of three items each show 2.
-                            activity.addToCartButton.setBadgeValue(jSONObject.getJSONArray("list").length());
+                            activity.cartButton.setBadgeValue(jSONObject.getJSONArray("list").length());
                             return;
                         }
 
@@ -250,27 +250,27 @@ public final class ProductDetailsResponseHandler implements JsonResultCallback {
                             // stock counts as none. Another value that is not numeric throws and is
                             // caught below, leaving price and gallery updated but the stock views unchanged.
                             if (Integer.parseInt(activity.productBuy) != 0) {
-                                activity.outOfStockLayout.setVisibility(View.VISIBLE);
+                                activity.unavailableLabel.setVisibility(View.VISIBLE);
                                 // 8 is View.GONE and 0 is View.VISIBLE.
-                                activity.addToCartLayout.setVisibility(8);
-                                activity.addToCartButton.setOnClickListener(null);
+                                activity.buyLayout.setVisibility(8);
+                                activity.cartButton.setOnClickListener(null);
                                 return;
                             } else if (Integer.parseInt(activity.soldOut) != 0) {
-                                activity.outOfStockLayout.setVisibility(View.VISIBLE);
-                                activity.addToCartLayout.setVisibility(8);
-                                activity.addToCartButton.setOnClickListener(null);
+                                activity.unavailableLabel.setVisibility(View.VISIBLE);
+                                activity.buyLayout.setVisibility(8);
+                                activity.cartButton.setOnClickListener(null);
                                 return;
                             } else if (!optString13.matches("\\d+") || Integer.parseInt(optString13) <= 0) {
-                                activity.outOfStockLayout.setVisibility(View.VISIBLE);
-                                activity.addToCartLayout.setVisibility(8);
-                                activity.addToCartButton.setOnClickListener(null);
+                                activity.unavailableLabel.setVisibility(View.VISIBLE);
+                                activity.buyLayout.setVisibility(8);
+                                activity.cartButton.setOnClickListener(null);
                                 return;
                             } else {
-                                activity.outOfStockLayout.setVisibility(8);
-                                activity.addToCartLayout.setVisibility(0);
+                                activity.unavailableLabel.setVisibility(8);
+                                activity.buyLayout.setVisibility(0);
                                 // Code 13 falls to the default case of the click listener, the
                                 // login-gated add-to-cart dialog.
-                                activity.addToCartButton.setOnClickListener(new ProductDetailsClickListener(activity,13));
+                                activity.cartButton.setOnClickListener(new ProductDetailsClickListener(activity,13));
 
                                 return;
                             }

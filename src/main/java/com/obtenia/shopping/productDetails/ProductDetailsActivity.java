@@ -196,9 +196,9 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
         variantRecycler = findViewById(R.id.recycler_item_variant);
         soldOutImage = findViewById(R.id.iv_sold_out_pc);
         // The same views under the names that the app.adapter dispatchers and the timer use
-        addToCartButton = cartIcon;
-        outOfStockLayout = soldOutImage;
-        addToCartLayout = originalPriceLayout;
+        cartButton = cartIcon;
+        unavailableLabel = soldOutImage;
+        buyLayout = originalPriceLayout;
         joinGroupButton = groupCreateLayout;
         timerLayout = mubePLayout;
         groupInfoLayout = groupListLayout;
@@ -865,9 +865,9 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
     public String selectedPrice = "";
     public RelativeLayout categoryLayout;
 
-    public ImageBadgeView addToCartButton;
-    public AppCompatImageView outOfStockLayout;
-    public LinearLayoutCompat addToCartLayout, timerLayout, groupInfoLayout, groupOfferLayout;
+    public ImageBadgeView cartButton;
+    public AppCompatImageView unavailableLabel;
+    public LinearLayoutCompat buyLayout, timerLayout, groupInfoLayout, groupOfferLayout;
     public RelativeLayout joinGroupButton;
     /** The seller's display name, passed to the chat screen, and the image the chosen variation shows. */
     public String sellerName = "", variationImage = "";
