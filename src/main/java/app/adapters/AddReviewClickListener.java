@@ -108,7 +108,7 @@ public final class AddReviewClickListener implements View.OnClickListener {
                     hud.d();
                     AsyncHttpClient client = new AsyncHttpClient();
                     RequestParams params = new RequestParams();
-                    activity.helper.getClass();
+                    activity.session.getClass();
                     params.put("user_id", UserSession.getUserId());
                     params.put("product_id", activity.productId);
                     params.put("rating", String.valueOf(activity.ratingBar.getRating()));

@@ -51,7 +51,7 @@ public class AddReviewActivity extends BaseActivity implements PhotoPickListener
     public final String cameraFilePath = "";
     public File pickedFile = null;
 
-    public UserSession helper;
+    public UserSession session;
     public static final int DEFAULT_VALUE = 0;
     public ImageView backButton;
     public RecyclerView photoList;
@@ -66,7 +66,7 @@ public class AddReviewActivity extends BaseActivity implements PhotoPickListener
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        helper = new UserSession(this);
+        session = new UserSession(this);
         // The theme is applied before setContentView so the inflated views pick it up.
         ActivityHelper.setLocale(this, UserSession.getLanguage());
         AppUtils.setLayoutDirection(this, UserSession.getLanguage());
@@ -78,7 +78,7 @@ public class AddReviewActivity extends BaseActivity implements PhotoPickListener
         addPhotoText = findViewById(R.id.tv_add_photo);
         photoList = findViewById(R.id.recycler_list);
         submitButton = findViewById(R.id.btn_submit);
-        helper = new UserSession(this);
+        session = new UserSession(this);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

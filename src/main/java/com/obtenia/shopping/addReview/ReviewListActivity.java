@@ -24,7 +24,7 @@ import app.utils.AppUtils;
 import app.helpers.ActivityHelper;
 
 public class ReviewListActivity extends BaseActivity {
-    public UserSession helper;
+    public UserSession session;
     public static final int DEFAULT_VALUE = 0;
     public ImageView backButton;
     public TextView titleText;
@@ -34,7 +34,7 @@ public class ReviewListActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        helper = new UserSession(this);
+        session = new UserSession(this);
         // The theme is applied before setContentView so the inflated views pick it up.
         ActivityHelper.setLocale(this, UserSession.getLanguage());
         AppUtils.setLayoutDirection(this, UserSession.getLanguage());
@@ -44,7 +44,7 @@ public class ReviewListActivity extends BaseActivity {
         titleText = findViewById(R.id.tv_title);
         reviewList = findViewById(R.id.recycler_list);
         titleText.setText(this.getResources().getString(R.string.product_feedback));
-        helper = new UserSession(this);
+        session = new UserSession(this);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

@@ -170,20 +170,20 @@ public class StoreDetailsActivity extends BaseActivity implements ProductClickLi
 
         // An empty list is handed to CallbackDispatcher under code 18.
         ArrayList<ProductItem> recommendedList = new ArrayList<>();
-        HashMap<String, String> productparams = new HashMap<>();
-        productparams.put("user_id", sessionHelper.getUserId());
+        HashMap<String, String> productParams = new HashMap<>();
+        productParams.put("user_id", sessionHelper.getUserId());
         // Requests featured products only: one page of 40 starting at offset 0, with the category,
         // search, seller and sort filters left empty.
-        productparams.put("category_id", "");
-        productparams.put("offset", String.valueOf(0));
-        productparams.put("per_page", String.valueOf(40));
-        productparams.put("search", "");
-        productparams.put("seller_id", "");
-        productparams.put("featured", "1");
-        productparams.put("sort", "");
+        productParams.put("category_id", "");
+        productParams.put("offset", String.valueOf(0));
+        productParams.put("per_page", String.valueOf(40));
+        productParams.put("search", "");
+        productParams.put("seller_id", "");
+        productParams.put("featured", "1");
+        productParams.put("sort", "");
 
 
-        new PostRequest(this, "https://storefront.example/Api/products", productparams, false, new CallbackDispatcher(
+        new PostRequest(this, "https://storefront.example/Api/products", productParams, false, new CallbackDispatcher(
                 this,18, recommendedList
         ));
 

@@ -92,21 +92,21 @@ public class WishlistActivity extends BaseActivity implements ProductClickListen
 
         // Same featured query as the store page (40 items from offset 0, empty filters) but
         // without a "sort" key.
-        HashMap<String, String> productparams = new HashMap<>();
+        HashMap<String, String> productParams = new HashMap<>();
 
-        productparams.put("user_id", sessionHelper.getUserId());
-        productparams.put("category_id", "");
-        productparams.put("offset", String.valueOf(0));
-        productparams.put("per_page", String.valueOf(40));
-        productparams.put("search", "");
-        productparams.put("seller_id", "");
-        productparams.put("featured", "1");
+        productParams.put("user_id", sessionHelper.getUserId());
+        productParams.put("category_id", "");
+        productParams.put("offset", String.valueOf(0));
+        productParams.put("per_page", String.valueOf(40));
+        productParams.put("search", "");
+        productParams.put("seller_id", "");
+        productParams.put("featured", "1");
 
 
         // Recommended products
         new PostRequest(
                 this, "https://storefront.example/Api/products",
-                productparams, false,
+                productParams, false,
                 new WishlistCallback(this, 1)
         );
     }
