@@ -11,15 +11,15 @@ import u1.t_2;
 
 public final class UriLoader implements t_2 {
 
-    public final t_2 httpLoader;
-    public final t_2 localLoader;
+    public final t_2 fileLoader;
+    public final t_2 uriLoader;
     public final Class dataClass;
     public final Context context;
 
-    public UriLoader(Context context, t_2 httpLoader, t_2 localLoader, Class dataClass) {
+    public UriLoader(Context context, t_2 fileLoader, t_2 uriLoader, Class dataClass) {
         super();
-        this.httpLoader = httpLoader;
-        this.localLoader = localLoader;
+        this.fileLoader = fileLoader;
+        this.uriLoader = uriLoader;
         this.dataClass = dataClass;
         // The application context is kept so the loader does not hold an activity alive.
         this.context = context.getApplicationContext();
@@ -33,7 +33,7 @@ public final class UriLoader implements t_2 {
         // Both loaders, the size and the options go to the fetcher, which does all the loading.
         return new s_2(
                 new g2.b_2(url), new ContentUriFetcher(
-                        context, httpLoader, localLoader, url, width, height, options, dataClass
+                        context, fileLoader, uriLoader, url, width, height, options, dataClass
                 )
         );
     }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.base.AlertDialog2;
+import app.base.AppAlertDialog;
 import com.obtenia.shopping.productDetails.ProductDetailsActivity;
 
 /**
@@ -12,10 +12,10 @@ import com.obtenia.shopping.productDetails.ProductDetailsActivity;
 public final class AddToCartDialogListener implements View.OnClickListener {
     private final int action;
 
-    private final AlertDialog2 dialog;
+    private final AppAlertDialog dialog;
     private final ProductDetailsActivity activity;
 
-    public AddToCartDialogListener(ProductDetailsActivity activity, AlertDialog2 alertDialog, int action) {
+    public AddToCartDialogListener(ProductDetailsActivity activity, AppAlertDialog alertDialog, int action) {
         this.action = action;
         this.activity = activity;
         this.dialog = alertDialog;

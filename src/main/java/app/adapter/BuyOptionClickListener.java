@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.base.AlertDialog2;
+import app.base.AppAlertDialog;
 
 import com.obtenia.shopping.productDetails.ProductDetailsActivityFromIntent;
 
@@ -14,9 +14,9 @@ public final class BuyOptionClickListener implements View.OnClickListener {
 
     public final int kind;
     public final ProductDetailsActivityFromIntent product;
-    public final AlertDialog2 dialog;
+    public final AppAlertDialog dialog;
 
-    public BuyOptionClickListener(ProductDetailsActivityFromIntent context, AlertDialog2 obj, int i) {
+    public BuyOptionClickListener(ProductDetailsActivityFromIntent context, AppAlertDialog obj, int i) {
         this.kind = i;
         this.product = context;
         this.dialog = obj;

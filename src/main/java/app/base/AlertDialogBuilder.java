@@ -29,8 +29,8 @@ public class AlertDialogBuilder {
         return this;
     }
 
-    public AlertDialog2 create() {
-        final AlertDialog2 dialog = new AlertDialog2(params.context);
+    public AppAlertDialog create() {
+        final AppAlertDialog dialog = new AppAlertDialog(params.context);
         if (params.title != null) {
             dialog.setTitle(params.title);
         }

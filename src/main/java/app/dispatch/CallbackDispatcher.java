@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AddressAdapter;
-import app.base.AlertDialog2;
+import app.base.AppAlertDialog;
 import app.cart.CartAdapter;
 import app.cart.CartStockInfo;
 import app.cart.OrderProduct;
@@ -249,7 +249,7 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
                 return;
             case 15:
                 LoginActivity loginActivity = (LoginActivity) target;
-                AlertDialog2 dialog = (AlertDialog2) payload;
+                AppAlertDialog dialog = (AppAlertDialog) payload;
                 int noResultCode = LoginActivity.NO_RESULT_CODE;
                 loginActivity.getClass();
                 if (response != null) {

@@ -6,16 +6,16 @@ import java.util.Map;
 import com.android.volley.toolbox.StringRequest;
 
 public final class ApiRequest extends StringRequest {
-    public final Map headers;
+    public final Map params;
     public final int mode;
 
     /**
      * params is kept as given, not copied, and served from getParams.
      */
-    public ApiRequest(String requestUrl, StringResponseHandler responseListener, ErrorToastHandler errorListener, HashMap params, int i) {
+    public ApiRequest(String requestUrl, StringResponseHandler responseListener, ErrorToastHandler errorListener, HashMap params, int mode) {
         super(com.android.volley.Request.Method.POST, requestUrl, responseListener, errorListener);
-        this.mode = i;
-        this.headers = params;
+        this.mode = mode;
+        this.params = params;
     }
 
 
@@ -37,7 +37,7 @@ public final class ApiRequest extends StringRequest {
     @Override
     public final Map getParams() {
         // Returns the constructor's map itself, so later changes to it by the caller are sent.
-        return this.headers;
+        return this.params;
     }
 
 

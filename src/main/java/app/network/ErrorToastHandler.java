@@ -18,8 +18,8 @@ public final class ErrorToastHandler implements ErrorListener {
     public final Context context;
     public final int mode;
 
-    public ErrorToastHandler(PostRequest client, boolean dismissProgress, JsonResultCallback callback, Context context, int i) {
-        this.mode = i;
+    public ErrorToastHandler(PostRequest client, boolean dismissProgress, JsonResultCallback callback, Context context, int mode) {
+        this.mode = mode;
         this.client = client;
         this.dismissProgress = dismissProgress;
         this.callback = callback;

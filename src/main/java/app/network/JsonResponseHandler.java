@@ -29,9 +29,8 @@ public final class JsonResponseHandler implements Response.Listener, Response.Er
         // On error the indicator is hidden before the callback runs. On success it is hidden
         // after.
         if (this.showProgress) {
-            CountriesRequest progressHolder = this.progressHolder;
-            if (((com.kaopiz.kprogresshud.f_2) progressHolder.progress).b()) {
-                ((com.kaopiz.kprogresshud.f_2) progressHolder.progress).a();
+            if (this.progressHolder.progress.b()) {
+                this.progressHolder.progress.a();
             }
         }
         // The callback must accept null, which it receives for every error.
@@ -54,9 +53,8 @@ public final class JsonResponseHandler implements Response.Listener, Response.Er
         }
         // Hide the progress indicator once the response has been handled
         if (this.showProgress) {
-            CountriesRequest progressHolder = this.progressHolder;
-            if (((com.kaopiz.kprogresshud.f_2) progressHolder.progress).b()) {
-                ((com.kaopiz.kprogresshud.f_2) progressHolder.progress).a();
+            if (this.progressHolder.progress.b()) {
+                this.progressHolder.progress.a();
             }
         }
     }

@@ -16,8 +16,8 @@ public final class StringResponseHandler implements Response.Listener {
     public final JsonResultCallback callback;
     public final int mode;
 
-    public StringResponseHandler(PostRequest client, boolean dismissProgress, JsonResultCallback callback, int i) {
-        this.mode = i;
+    public StringResponseHandler(PostRequest client, boolean dismissProgress, JsonResultCallback callback, int mode) {
+        this.mode = mode;
         this.client = client;
         this.dismissProgress = dismissProgress;
         this.callback = callback;

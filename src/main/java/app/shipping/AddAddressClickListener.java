@@ -16,7 +16,7 @@ import com.obtenia.shopping.shippingAddress.ShippingAddressActivity;
 import com.obtenia.shopping.utils.GlobalClass;
 
 import app.account.DialogDismissListener;
-import app.base.AlertDialog2;
+import app.base.AppAlertDialog;
 import app.base.AlertDialogBuilder;
 import app.base.UserSession;
 import app.mimenix.ui.AutoCompleteAdapter;
@@ -67,7 +67,7 @@ public final class AddAddressClickListener implements View.OnClickListener {
                 if (GlobalClass.getInstance().languageCode.equals("de")) {
                     pincodeLayout.setVisibility(View.VISIBLE);
                 }
-                final AlertDialog2 dialog = builder.create();
+                final AppAlertDialog dialog = builder.create();
                 dialog.show();
                 closeIcon.setOnClickListener(new DialogDismissListener(dialog, 1));
                 // Mode 0 submits as a new address. This dialog passes the area field here, where

@@ -16,7 +16,7 @@ import com.obtenia.shopping.shippingAddress.ShippingAddressActivity;
 import com.obtenia.shopping.utils.GlobalClass;
 
 import app.account.DialogDismissListener;
-import app.base.AlertDialog2;
+import app.base.AppAlertDialog;
 import app.base.AlertDialogBuilder;
 import app.base.UserSession;
 import app.mimenix.ui.AutoCompleteAdapter;
@@ -100,7 +100,7 @@ public final class AddressItemClickListener implements View.OnClickListener {
                 }
                 // Filled even when hidden, so the saved pincode is sent back unchanged.
                 pincodeInput.setText(address.pincode);
-                final AlertDialog2 dialog = builder.create();
+                final AppAlertDialog dialog = builder.create();
                 dialog.show();
                 closeIcon.setOnClickListener(new DialogDismissListener(dialog, 2));
                 // Mode 1 submits as an edit of this existing address.

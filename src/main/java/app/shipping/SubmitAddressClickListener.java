@@ -8,7 +8,7 @@ import com.obtenia.shopping.R;
 import com.obtenia.shopping.shippingAddress.ShippingAddressActivity;
 import com.obtenia.shopping.utils.GlobalClass;
 
-import app.base.AlertDialog2;
+import app.base.AppAlertDialog;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Objects;
@@ -24,7 +24,7 @@ public final class SubmitAddressClickListener implements View.OnClickListener {
 
     public final int branch;
 
-    public SubmitAddressClickListener(ShippingAddressActivity activity, TextInputEditText fullNameField, TextInputEditText mobileField, TextInputEditText addressField, TextInputEditText pincodeField, Object extra, AlertDialog2 dialog, int branch) {
+    public SubmitAddressClickListener(ShippingAddressActivity activity, TextInputEditText fullNameField, TextInputEditText mobileField, TextInputEditText addressField, TextInputEditText pincodeField, Object extra, AppAlertDialog dialog, int branch) {
         this.branch = branch;
         this.activity = activity;
         this.fullNameField = fullNameField;
@@ -41,7 +41,7 @@ public final class SubmitAddressClickListener implements View.OnClickListener {
     public final TextInputEditText addressField;
     // Branch 0 gets the area field here, any other branch an existing Address.
     public final TextInputEditText pincodeField; public final Object extra;
-    public final AlertDialog2 dialog;
+    public final AppAlertDialog dialog;
 
     @Override
     public final void onClick(View v) {

@@ -35,7 +35,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.utils.GlobalClass;
 
-import app.base.AlertDialog2;
+import app.base.AppAlertDialog;
 import app.base.AlertDialogBuilder;
 import app.base.AppInitializer;
 import app.base.BaseActivity;
@@ -651,7 +651,7 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
 
         TextView addToCart = addToCartView.findViewById(R.id.add_to_cart);
         TextView buyNow = addToCartView.findViewById(R.id.buy_now);
-        AlertDialog2 dialog = addToCartDialog.create();
+        AppAlertDialog dialog = addToCartDialog.create();
         dialog.show();
         buyNow.setOnClickListener(new AddToCartDialogListener(this, dialog, 0));
         addToCart.setOnClickListener(new AddToCartDialogListener(this, dialog, 1));

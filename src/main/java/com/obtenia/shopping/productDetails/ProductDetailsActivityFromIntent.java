@@ -33,7 +33,7 @@ import com.obtenia.shopping.R;
 import com.obtenia.shopping.container.ContainerActivity;
 import com.obtenia.shopping.utils.GlobalClass;
 
-import app.base.AlertDialog2;
+import app.base.AppAlertDialog;
 import app.base.AlertDialogBuilder;
 import app.base.AppInitializer;
 import app.base.BaseActivity;
@@ -299,7 +299,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
         final TextView addCartText = bottomSheet.findViewById(R.id.add_to_cart);
         final TextView buyNowText = bottomSheet.findViewById(R.id.buy_now);
 
-        final AlertDialog2 dialog = builder.create();
+        final AppAlertDialog dialog = builder.create();
         dialog.show();
         buyNowText.setOnClickListener(new BuyOptionClickListener(this, dialog, 0));
         addCartText.setOnClickListener(new BuyOptionClickListener(this, dialog,1));

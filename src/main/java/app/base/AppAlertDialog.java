@@ -7,9 +7,9 @@ import androidx.appcompat.app.AlertDialog;
 /**
  * The app's alert dialog, made by {@link AlertDialogBuilder}.
  */
-public class AlertDialog2 extends AlertDialog {
+public class AppAlertDialog extends AlertDialog {
 
-    public AlertDialog2(Context context) {
+    public AppAlertDialog(Context context) {
         super(context);
     }
 }
