@@ -13,21 +13,21 @@ public final class IntProgressionIterator implements Iterator {
 
     public final int step;
 
-    public IntProgressionIterator(int i, int i2, int i3) {
-        this.step = i3;
-        this.last = i2;
-        boolean z = false;
+    public IntProgressionIterator(int first, int last, int step) {
+        this.step = step;
+        this.last = last;
+        boolean notEmpty = false;
         // The iterator is empty when the step points away from last. In that case nextValue is
         // parked at last and hasNext is false.
-        if (i3 > 0) {
-            if (i <= i2) {
-                z = true;
+        if (step > 0) {
+            if (first <= last) {
+                notEmpty = true;
             }
-        } else if (i >= i2) {
-            z = true;
+        } else if (first >= last) {
+            notEmpty = true;
         }
-        this.hasNextValue = z;
-        this.nextValue = !z ? i2 : i;
+        this.hasNextValue = notEmpty;
+        this.nextValue = !notEmpty ? last : first;
     }
 
     public final boolean hasNext() {
@@ -39,10 +39,10 @@ public final class IntProgressionIterator implements Iterator {
     }
 
     public final int nextInt() {
-        int i = this.nextValue;
+        int value = this.nextValue;
         // This relies on last being reachable from first in whole steps, which the IntProgression
         // constructor ensures.
-        if (i == this.last) {
+        if (value == this.last) {
             if (this.hasNextValue) {
                 this.hasNextValue = false;
             } else {
@@ -52,9 +52,9 @@ public final class IntProgressionIterator implements Iterator {
         } else {
             // The step is only added while the current value differs from last, so a progression
             // ending at Integer.MAX_VALUE does not overflow.
-            this.nextValue = this.step + i;
+            this.nextValue = this.step + value;
         }
-        return i;
+        return value;
     }
 
     /**

@@ -38,17 +38,17 @@ public final class IntRange extends IntProgression {
     }
 
     public String toString() {
-        int i = this.first;
-        int i2 = this.last;
+        int first = this.first;
+        int last = this.last;
         StringBuilder sb = new StringBuilder();
-        sb.append(i);
+        sb.append(first);
         sb.append("..");
-        sb.append(i2);
+        sb.append(last);
         return sb.toString();
     }
 
-    public IntRange(int i, int i2) {
+    public IntRange(int start, int endInclusive) {
         // With a step of 1 the constructor never adjusts last.
-        super(i, i2, 1);
+        super(start, endInclusive, 1);
     }
 }
