@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
 
-import a0.EnumChecks;
 import app.orders.ProductViewHolder;
 import e9.OrderHistoryViewHolder;
 import e9.OrderItem;
@@ -23,7 +23,7 @@ import h9.RefundViewHolder;
 import app.utils.AppUtils;
 import app.cart.ItemClickListener2;
 import w8.CouponViewHolder;
-import z.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -115,8 +115,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 reviewViewHolder.comments.setText(comment);
 
                 reviewViewHolder.comments.setShowingLine(2);
-                reviewViewHolder.comments.setShowLessTextColor(ContextColors.getColor(context, R.color.app_green));
-                reviewViewHolder.comments.setShowMoreColor(ContextColors.getColor(context, R.color.app_green));
+                reviewViewHolder.comments.setShowLessTextColor(ContextCompat.getColor(context, R.color.app_green));
+                reviewViewHolder.comments.setShowMoreColor(ContextCompat.getColor(context, R.color.app_green));
                 reviewViewHolder.comments.x = "More";
                 reviewViewHolder.comments.y = "Less";
 
@@ -176,7 +176,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 2:
                 CouponViewHolder couponViewHolder = (CouponViewHolder) holder;
 
-                int color = ContextColors.getColor(context, R.color.purple);
+                int color = ContextCompat.getColor(context, R.color.purple);
                 couponViewHolder.card.setCardBackgroundColor(color);
                 couponViewHolder.itemView.setOnClickListener(new TabClickListener(1));
 
@@ -323,34 +323,34 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // adapter instance only ever creates one row layout.
         switch (this.viewType) {
             case 0:
-                View view0 = EnumChecks.inflate(parent, R.layout.item_comments, parent, false);
+                View view0 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comments, parent, false);
 
                 return new ReviewViewHolder(view0);
             case 1:
-                View view1 = EnumChecks.inflate(parent, R.layout.item_feedback_image, parent, false);
+                View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feedback_image, parent, false);
 
                 return new ImageViewHolder(view1);
             case 2:
-                View view2 = EnumChecks.inflate(parent, R.layout.item_coupon_list, parent, false);
+                View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupon_list, parent, false);
 
                 return new CouponViewHolder(view2);
             case 3:
 
-                View view3 = EnumChecks.inflate(parent, R.layout.item_pending_payment, parent, false);
+                View view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pending_payment, parent, false);
 
                 return new ProductViewHolder(view3);
 
             case 4:
-                View view4 = EnumChecks.inflate(parent, R.layout.item_order_history1, parent, false);
+                View view4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_history1, parent, false);
 
                 return new OrderHistoryViewHolder(view4);
             case 5:
-                View view5 = EnumChecks.inflate(parent, R.layout.item_single_group_user, parent, false);
+                View view5 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_single_group_user, parent, false);
 
                 return new UserViewHolder(view5);
 
             default:
-                View view6 = EnumChecks.inflate(parent, R.layout.item_refund, parent, false);
+                View view6 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_refund, parent, false);
 
                 return new RefundViewHolder(view6);
 

@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.utils.GlobalClass;
 
-import a0.EnumChecks;
 import app.category.Category;
 import app.category.CategoryViewHolder;
 
@@ -125,11 +125,11 @@ public final class PhotoCategoryAdapter extends RecyclerView.Adapter<RecyclerVie
         // The layout follows the fixed mode, not the viewType parameter.
         switch (this.viewType) {
             case 0:
-                View view = EnumChecks.inflate(parent, R.layout.item_take_camera_photo, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_take_camera_photo, parent, false);
                 return new RemovableImageViewHolder(view);
             default:
 
-                View view2 = EnumChecks.inflate(parent, R.layout.item_main_cat, parent, false);
+                View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_cat, parent, false);
                 CategoryViewHolder categoryViewHolder = new CategoryViewHolder(view2);
 
 

@@ -23,7 +23,8 @@ import validation.FieldValidator;
 
 import picker.PickerCallback;
 
-import res.ColorResources;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import core.Product;
 
@@ -54,11 +55,11 @@ public final class CameraPickerActivity extends Product {
         super.onCreate(bundle);
         PermissionCallback action = new androidx.activity.x_2(this, 2);
         // Any result other than PERMISSION_DENIED counts as granted.
-        boolean isGranted = ColorResources.checkPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_DENIED;
+        boolean isGranted = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_DENIED;
         if (!isGranted) {
             // When permission is missing, the action does not run here; it waits for the
             // permission result under requestCode.
-            ColorResources.requestPermission(this, new String[]{"android.permission.CAMERA"}, this.requestCode);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, this.requestCode);
         } else {
             action.run();
         }
