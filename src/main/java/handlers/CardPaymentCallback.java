@@ -1,6 +1,7 @@
 package handlers;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.cartAndCheckoutPage.PaymentActivityOwn;
@@ -39,6 +40,6 @@ public final class CardPaymentCallback implements JsonResultCallback {
         if (message.isEmpty()) {
             message = activity.getString(R.string.card_payment_declined);
         }
-        ToastHelper.makeToast(activity.getApplicationContext(), message, 0, 3).show();
+        ToastHelper.makeToast(activity.getApplicationContext(), message, Toast.LENGTH_SHORT, 3).show();
     }
 }

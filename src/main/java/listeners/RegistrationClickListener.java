@@ -2,6 +2,7 @@ package listeners;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.obtenia.shopping.R;
@@ -42,7 +43,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     return;
                 }
                 if (!activity.termsCheckBox.isChecked()) {
-                    ToastHelper.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.signup_accept_terms), 0, 2).show();
+                    ToastHelper.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.signup_accept_terms), Toast.LENGTH_SHORT, 2).show();
                     return;
                 }
                 try {
@@ -64,7 +65,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
         if (!FieldValidator.isBlank(field)) {
             return false;
         }
-        ToastHelper.makeText(activity.getApplicationContext(), activity.getResources().getString(message), 0, 2).show();
+        ToastHelper.makeText(activity.getApplicationContext(), activity.getResources().getString(message), Toast.LENGTH_SHORT, 2).show();
         field.requestFocus();
         return true;
     }

@@ -2,6 +2,7 @@ package app.account;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.Toast;
 
 import app.network.PostRequest;
 import com.google.android.material.textfield.TextInputEditText;
@@ -36,7 +37,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // An empty email is refused with a toast and the field keeps the focus.
         if (FieldValidator.isBlank(emailInput)) {
-            ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.msg_enter_email), 0, 2).show();
+            ToastHelper.make(activity.getApplicationContext(), activity.getResources().getString(R.string.msg_enter_email), Toast.LENGTH_SHORT, 2).show();
             emailInput.requestFocus();
             return;
         }

@@ -59,8 +59,8 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
                         // it is missing nothing is shown, even for "en".
                         if (status == 1) {
                             Toast translationToast = GlobalClass.getInstance().languageCode.equals("en") ?
-                                    ToastHelper.makeToast(((AddReviewActivity) target).getApplicationContext(), message, 0, 5) :
-                                    ToastHelper.makeToast(((AddReviewActivity) target).getApplicationContext(), messageTr, 0, 5);
+                                    ToastHelper.makeToast(((AddReviewActivity) target).getApplicationContext(), message, Toast.LENGTH_SHORT, 5) :
+                                    ToastHelper.makeToast(((AddReviewActivity) target).getApplicationContext(), messageTr, Toast.LENGTH_SHORT, 5);
                             translationToast.show();
                             ((AddReviewActivity) target).finish();
                         }
@@ -108,15 +108,15 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
                             // The last toast argument is 1 when status is 1 and 3 otherwise, in
                             // both language branches.
                             if (GlobalClass.getInstance().languageCode.equals("en")) {
-                                toast = ToastHelper.makeToast(((AccountFragment) target).requireActivity(), message, 0, 1);
+                                toast = ToastHelper.makeToast(((AccountFragment) target).requireActivity(), message, Toast.LENGTH_SHORT, 1);
                             } else {
-                                toast = ToastHelper.makeToast(((AccountFragment) target).requireActivity(), messageTr, 0, 1);
+                                toast = ToastHelper.makeToast(((AccountFragment) target).requireActivity(), messageTr, Toast.LENGTH_SHORT, 1);
                             }
                         } else {
                             if (GlobalClass.getInstance().languageCode.equals("en")) {
-                                toast = ToastHelper.makeToast(((AccountFragment) target).requireActivity(), message, 0, 3);
+                                toast = ToastHelper.makeToast(((AccountFragment) target).requireActivity(), message, Toast.LENGTH_SHORT, 3);
                             } else {
-                                toast = ToastHelper.makeToast(((AccountFragment) target).requireActivity(), messageTr, 0, 3);
+                                toast = ToastHelper.makeToast(((AccountFragment) target).requireActivity(), messageTr, Toast.LENGTH_SHORT, 3);
                             }
                         }
                         toast.show();
@@ -174,8 +174,8 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
                     String messageTr = errorResponse.getString("message_tr");
                     if (status == 1) {
                         Toast translatedToast = GlobalClass.getInstance().languageCode.equals("en") ?
-                                ToastHelper.makeToast(((AddReviewActivity) target).getApplicationContext(), message, 0, 5) :
-                                ToastHelper.makeToast(((AddReviewActivity) target).getApplicationContext(), messageTr, 0, 5);
+                                ToastHelper.makeToast(((AddReviewActivity) target).getApplicationContext(), message, Toast.LENGTH_SHORT, 5) :
+                                ToastHelper.makeToast(((AddReviewActivity) target).getApplicationContext(), messageTr, Toast.LENGTH_SHORT, 5);
                         translatedToast.show();
                         ((AddReviewActivity) target).finish();
                     }
@@ -215,9 +215,9 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
                                 .load(((AccountFragment) target).session.getString("user_image")).placeholder(R.drawable.man)
                                 .error(R.drawable.man)
                                 .into(((AccountFragment) target).userImage);
-                        failureToast = ToastHelper.makeToast(((AccountFragment) target).requireActivity(), message, 0, 1);
+                        failureToast = ToastHelper.makeToast(((AccountFragment) target).requireActivity(), message, Toast.LENGTH_SHORT, 1);
                     } else {
-                        failureToast = ToastHelper.makeToast(((AccountFragment) target).requireActivity(), message, 0, 3);
+                        failureToast = ToastHelper.makeToast(((AccountFragment) target).requireActivity(), message, Toast.LENGTH_SHORT, 3);
                     }
                     failureToast.show();
                 } catch (JSONException e) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -260,13 +261,13 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
                         if (status == 1) {
                             String userId = response.optString("user_id");
                             dialog.dismiss();
-                            (GlobalClass.getInstance().languageCode.equals("en") ? ToastHelper.make(loginActivity.getApplicationContext(), message, 0, 1) : ToastHelper.make(loginActivity.getApplicationContext(), messageTr, 0, 1)).show();
+                            (GlobalClass.getInstance().languageCode.equals("en") ? ToastHelper.make(loginActivity.getApplicationContext(), message, Toast.LENGTH_SHORT, 1) : ToastHelper.make(loginActivity.getApplicationContext(), messageTr, Toast.LENGTH_SHORT, 1)).show();
                             Intent intent = new Intent(loginActivity, ResetPasswordActivity.class);
                             intent.putExtra("user_id", userId);
                             loginActivity.startActivity(intent);
                             return;
                         }
-                        (GlobalClass.getInstance().languageCode.equals("en") ? ToastHelper.make(loginActivity.getApplicationContext(), message, 0, 3) : ToastHelper.make(loginActivity.getApplicationContext(), messageTr, 0, 3)).show();
+                        (GlobalClass.getInstance().languageCode.equals("en") ? ToastHelper.make(loginActivity.getApplicationContext(), message, Toast.LENGTH_SHORT, 3) : ToastHelper.make(loginActivity.getApplicationContext(), messageTr, Toast.LENGTH_SHORT, 3)).show();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -1,6 +1,7 @@
 package app.seller;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.storeDetails.StoreDetailsActivity;
@@ -98,8 +99,8 @@ public final class StoreInfoCallback implements JsonResultCallback {
                         // other language.
                         if (!count.isEmpty()) activity.followersText.setText(count + " " + activity.getString(R.string.followers));
                         (GlobalClass.getInstance().languageCode.equals("en")
-                                ? ToastHelper.makeToast(activity.getApplicationContext(), message, 0, 5)
-                                : ToastHelper.makeToast(activity.getApplicationContext(), translatedMessage, 0, 5)).show();
+                                ? ToastHelper.makeToast(activity.getApplicationContext(), message, Toast.LENGTH_SHORT, 5)
+                                : ToastHelper.makeToast(activity.getApplicationContext(), translatedMessage, Toast.LENGTH_SHORT, 5)).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -3,6 +3,7 @@ package app.mimenix.ui;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.sellerRegistration.MimeNixStep1Activity;
@@ -38,41 +39,41 @@ public final class SellerStep1ClickListener implements View.OnClickListener {
             case 0:
                 // A failing text field gets a message here and focus at the end of the case.
                 if (FieldValidator.isEmpty(mimeNixStep1Activity.etShopName)) {
-                    ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.enter_shop_name), 0, 2).show();
+                    ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.enter_shop_name), Toast.LENGTH_SHORT, 2).show();
                     editText = mimeNixStep1Activity.etShopName;
                 } else if (FieldValidator.isEmpty(mimeNixStep1Activity.etFirstName)) {
-                    ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.msg_enter_fname), 0, 2).show();
+                    ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.msg_enter_fname), Toast.LENGTH_SHORT, 2).show();
                     editText = mimeNixStep1Activity.etFirstName;
                 } else if (FieldValidator.isEmpty(mimeNixStep1Activity.etLastName)) {
-                    ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.msg_enter_lname), 0, 2).show();
+                    ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.msg_enter_lname), Toast.LENGTH_SHORT, 2).show();
                     editText = mimeNixStep1Activity.etLastName;
                 } else if (FieldValidator.isEmpty(mimeNixStep1Activity.etMobile)) {
-                    ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.msg_enter_mobile), 0, 2).show();
+                    ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.msg_enter_mobile), Toast.LENGTH_SHORT, 2).show();
                     editText = mimeNixStep1Activity.etMobile;
                 } else if (FieldValidator.isEmpty(mimeNixStep1Activity.etEmail)) {
-                    ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.msg_enter_email), 0, 2).show();
+                    ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.msg_enter_email), Toast.LENGTH_SHORT, 2).show();
                     editText = mimeNixStep1Activity.etEmail;
                 } else if (!ObjectHolder.isValidEmail(mimeNixStep1Activity.etEmail.getText().toString())) {
-                    ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.msg_enter_valid_email), 0, 2).show();
+                    ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.msg_enter_valid_email), Toast.LENGTH_SHORT, 2).show();
                     editText = mimeNixStep1Activity.etEmail;
                 } else {
                     // Country, state and district each need both an id, set only by picking from
                     // the list, and non-empty text. Typed text without a pick fails, and so does a
                     // pick whose text was later cleared. These return without moving focus.
                     if (mimeNixStep1Activity.countryId.isEmpty() || mimeNixStep1Activity.actvCountry.getText().toString().isEmpty()) {
-                        ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.select_country), 0, 2).show();
+                        ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.select_country), Toast.LENGTH_SHORT, 2).show();
                         return;
                     }
                     if (mimeNixStep1Activity.stateId.isEmpty() || mimeNixStep1Activity.actvState.getText().toString().isEmpty()) {
-                        ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.select_state), 0, 2).show();
+                        ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.select_state), Toast.LENGTH_SHORT, 2).show();
                         return;
                     }
                     if (mimeNixStep1Activity.districtId.isEmpty() || mimeNixStep1Activity.actvDistrict.getText().toString().isEmpty()) {
-                        ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.select_district), 0, 2).show();
+                        ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.select_district), Toast.LENGTH_SHORT, 2).show();
                         return;
                     }
                     if (FieldValidator.isEmpty(mimeNixStep1Activity.etAddress)) {
-                        ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.enter_address), 0, 2).show();
+                        ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.enter_address), Toast.LENGTH_SHORT, 2).show();
                         editText = mimeNixStep1Activity.etAddress;
                     } else if (mimeNixStep1Activity.cbAcceptTerms.isChecked()) {
                         SellerFormData formData = new SellerFormData();
@@ -92,7 +93,7 @@ public final class SellerStep1ClickListener implements View.OnClickListener {
                         mimeNixStep1Activity.startActivity(intent);
                         return;
                     } else {
-                        ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.accept_terms_condition), 0, 2).show();
+                        ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), mimeNixStep1Activity.getResources().getString(R.string.accept_terms_condition), Toast.LENGTH_SHORT, 2).show();
                         return;
                     }
                 }

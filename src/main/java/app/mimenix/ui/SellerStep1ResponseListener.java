@@ -1,5 +1,7 @@
 package app.mimenix.ui;
 
+import android.widget.Toast;
+
 import com.obtenia.shopping.sellerRegistration.MimeNixStep1Activity;
 
 import java.util.ArrayList;
@@ -61,7 +63,7 @@ public final class SellerStep1ResponseListener implements JsonResultCallback {
                             mimeNixStep1Activity.actvDistrict.setAdapter(autoCompleteAdapter);
                             return;
                         }
-                        ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), message, 0, 2).show();
+                        ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), message, Toast.LENGTH_SHORT, 2).show();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -92,7 +94,7 @@ public final class SellerStep1ResponseListener implements JsonResultCallback {
                             mimeNixStep1Activity.actvState.setAdapter(autoCompleteAdapter);
                             return;
                         }
-                        ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), message, 0, 2).show();
+                        ToastHelper.makeText(mimeNixStep1Activity.getApplicationContext(), message, Toast.LENGTH_SHORT, 2).show();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -2,6 +2,7 @@ package app.mimenix.ui;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.sellerRegistration.MimeNixStep3Activity;
@@ -37,14 +38,14 @@ public final class SellerStep3ClickListener implements View.OnClickListener {
                 // Required in this order: holder name, bank name, account number and IBAN. Branch
                 // name and code are never checked and may be empty.
                 if (FieldValidator.isEmpty(mimeNixStep3Activity.accountHolderInput)) {
-                    ToastHelper.makeText(mimeNixStep3Activity.getApplicationContext(), mimeNixStep3Activity.getResources().getString(R.string.enter_account_holder_name), 0, 2).show();
+                    ToastHelper.makeText(mimeNixStep3Activity.getApplicationContext(), mimeNixStep3Activity.getResources().getString(R.string.enter_account_holder_name), Toast.LENGTH_SHORT, 2).show();
                     editText = mimeNixStep3Activity.accountHolderInput;
                 } else {
                     // The empty-bank-name case is handled after this block, where it shows its
                     // message and takes focus.
                     if (!FieldValidator.isEmpty(mimeNixStep3Activity.bankNameInput)) {
                         if (FieldValidator.isEmpty(mimeNixStep3Activity.accountNumberInput)) {
-                            ToastHelper.makeText(mimeNixStep3Activity.getApplicationContext(), mimeNixStep3Activity.getResources().getString(R.string.enter_account_number), 0, 2).show();
+                            ToastHelper.makeText(mimeNixStep3Activity.getApplicationContext(), mimeNixStep3Activity.getResources().getString(R.string.enter_account_number), Toast.LENGTH_SHORT, 2).show();
                             editText = mimeNixStep3Activity.accountNumberInput;
                         } else if (!FieldValidator.isEmpty(mimeNixStep3Activity.ibanInput)) {
                             // The fields are copied into the shared data only after every check
@@ -65,14 +66,14 @@ public final class SellerStep3ClickListener implements View.OnClickListener {
                                 throw new RuntimeException(e);
                             }
                         } else {
-                            ToastHelper.makeText(mimeNixStep3Activity.getApplicationContext(), mimeNixStep3Activity.getResources().getString(R.string.enter_iban), 0, 2).show();
+                            ToastHelper.makeText(mimeNixStep3Activity.getApplicationContext(), mimeNixStep3Activity.getResources().getString(R.string.enter_iban), Toast.LENGTH_SHORT, 2).show();
                             editText = mimeNixStep3Activity.ibanInput;
                         }
                         // Focus goes to the account number or IBAN field, whichever failed.
                         editText.requestFocus();
                         return;
                     }
-                    ToastHelper.makeText(mimeNixStep3Activity.getApplicationContext(), mimeNixStep3Activity.getResources().getString(R.string.enter_bank_name), 0, 2).show();
+                    ToastHelper.makeText(mimeNixStep3Activity.getApplicationContext(), mimeNixStep3Activity.getResources().getString(R.string.enter_bank_name), Toast.LENGTH_SHORT, 2).show();
                     editText = mimeNixStep3Activity.bankNameInput;
                 }
                 editText.requestFocus();

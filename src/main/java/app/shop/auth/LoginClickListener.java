@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -47,7 +48,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 boolean emailBlank = FieldValidator.isBlank(loginActivity.emailInput);
                 Resources resources = loginActivity.getResources();
                 if (emailBlank) {
-                    ToastHelper.make(loginActivity.getApplicationContext(), resources.getString(R.string.msg_enter_email), 0, 2).show();
+                    ToastHelper.make(loginActivity.getApplicationContext(), resources.getString(R.string.msg_enter_email), Toast.LENGTH_SHORT, 2).show();
                     loginActivity.emailInput.requestFocus();
                     return;
                 }
@@ -56,7 +57,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         loginActivity.attemptLogin();
                         return;
                     } else {
-                        ToastHelper.make(loginActivity.getApplicationContext(), resources.getString(R.string.msg_enter_password), 0, 2).show();
+                        ToastHelper.make(loginActivity.getApplicationContext(), resources.getString(R.string.msg_enter_password), Toast.LENGTH_SHORT, 2).show();
                         loginActivity.passwordInput.requestFocus();
                         return;
                     }

@@ -2,6 +2,7 @@ package app.shop.auth;
 
 import android.content.res.Resources;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.obtenia.shopping.R;
@@ -37,7 +38,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 boolean otpBlank = FieldValidator.isBlank(resetPasswordActivity.otpInput);
                 Resources resources = resetPasswordActivity.getResources();
                 if (otpBlank) {
-                    ToastHelper.make(resetPasswordActivity.getApplicationContext(), resources.getString(R.string.msg_otp), 0, 2).show();
+                    ToastHelper.make(resetPasswordActivity.getApplicationContext(), resources.getString(R.string.msg_otp), Toast.LENGTH_SHORT, 2).show();
                     resetPasswordActivity.otpInput.requestFocus();
                     return;
                 }
@@ -48,7 +49,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                     boolean isEmpty = confirmPasswordInput.getText().toString().trim().isEmpty();
                     boolean valid = false;
                     if (isEmpty) {
-                        ToastHelper.make(resetPasswordActivity.getApplicationContext(), resources.getString(R.string.msg_enter_confirm_password), 0, 2).show();
+                        ToastHelper.make(resetPasswordActivity.getApplicationContext(), resources.getString(R.string.msg_enter_confirm_password), Toast.LENGTH_SHORT, 2).show();
                         confirmPasswordInput.requestFocus();
                     } else {
                         valid = true;
