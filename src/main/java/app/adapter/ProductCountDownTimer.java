@@ -15,20 +15,20 @@ import com.obtenia.shopping.productDetails.ProductDetailsActivityFromIntent;
  */
 public final class ProductCountDownTimer extends CountDownTimer {
     // 0 counts down to the end of the offer, any other value to its start
-    public final int colorPrimary;
+    public final int mode;
 
     public final ProductDetailsActivityFromIntent activity;
 
-    public ProductCountDownTimer(ProductDetailsActivityFromIntent activity, long milliseconds, int colorPrimary) {
+    public ProductCountDownTimer(ProductDetailsActivityFromIntent activity, long milliseconds, int mode) {
         // The second argument is the tick interval, so onTick fires about once per 1000 ms.
         super(milliseconds, 1000);
-        this.colorPrimary = colorPrimary;
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
     public void onFinish() {
-        switch (this.colorPrimary) {
+        switch (this.mode) {
             case 0:
                 // The offer has ended, so show the time-over text and hide every control that adds
                 // or changes cart quantity.
@@ -39,7 +39,6 @@ public final class ProductCountDownTimer extends CountDownTimer {
                 activity.groupOfferLayout.setVisibility(View.GONE);
                 break;
             default: {
-                String shareImageUri = ProductDetailsActivityFromIntent.shareImageUri;
                 activity.onTimeOver();
                 break;
             }
@@ -48,30 +47,30 @@ public final class ProductCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        switch (this.colorPrimary) {
+        switch (this.mode) {
             case 0:
                 // Each tick first lowers activity.clockMillis by one and then subtracts it. For
                 // example, with 90000 ms left and clockMillis 5001, this gives (90000 - 5000) /
                 // 1000 = 85 seconds.
-                Long serverUptimeSeconds =
+                Long remainingSeconds =
                         (millisUntilFinished - (activity.clockMillis -= 1L)) / 1000L;
 
-                Log.d("serverUptimeSeconds", String.valueOf(serverUptimeSeconds));
+                Log.d("serverUptimeSeconds", String.valueOf(remainingSeconds));
 
                 String building = "";
                 String free = "";
                 String live = "";
-                if (serverUptimeSeconds > 0) {
+                if (remainingSeconds > 0) {
                     // This splits the seconds into days, hours, minutes and seconds. For example,
                     // 90061 s gives days 1, hours 01, minutes 01, seconds 01.
                     String days = String.format("%d",
-                            serverUptimeSeconds / (60 * 60 * 24));
+                            remainingSeconds / (60 * 60 * 24));
                     String hours = String.format("%02d",
-                            (serverUptimeSeconds % (60 * 60 * 24)) / (60 * 60));
+                            (remainingSeconds % (60 * 60 * 24)) / (60 * 60));
                     String minute = String.format("%02d",
-                            ((serverUptimeSeconds % (60 * 60 * 24)) % (60 * 60)) / 60);
+                            ((remainingSeconds % (60 * 60 * 24)) % (60 * 60)) / 60);
                     String seconds = String.format("%02d",
-                            ((serverUptimeSeconds % (60 * 60 * 24)) % (60 * 60)) % 60);
+                            ((remainingSeconds % (60 * 60 * 24)) % (60 * 60)) % 60);
                     // Leading zero days, hours and minutes are left out; seconds are always shown.
                     // For example, 65 s is displayed as "01:05" and 3605 s as "01:00:05".
                     if (Integer.parseInt(days) > 0) {
@@ -104,23 +103,23 @@ public final class ProductCountDownTimer extends CountDownTimer {
                 }
                 break;
             default:
-                serverUptimeSeconds =
+                remainingSeconds =
                         (millisUntilFinished - (activity.clockMillis -= 1L)) / 1000L;
 
-                Log.d("serverUptimeSeconds2", String.valueOf(serverUptimeSeconds));
+                Log.d("serverUptimeSeconds2", String.valueOf(remainingSeconds));
 
                 building = "";
                 free = "";
                 live = "";
-                if (serverUptimeSeconds > 0) {
+                if (remainingSeconds > 0) {
                     String days = String.format("%d",
-                            serverUptimeSeconds / (60 * 60 * 24));
+                            remainingSeconds / (60 * 60 * 24));
                     String hours = String.format("%02d",
-                            (serverUptimeSeconds % (60 * 60 * 24)) / (60 * 60));
+                            (remainingSeconds % (60 * 60 * 24)) / (60 * 60));
                     String minute = String.format("%02d",
-                            ((serverUptimeSeconds % (60 * 60 * 24)) % (60 * 60)) / 60);
+                            ((remainingSeconds % (60 * 60 * 24)) % (60 * 60)) / 60);
                     String seconds = String.format("%02d",
-                            ((serverUptimeSeconds % (60 * 60 * 24)) % (60 * 60)) % 60);
+                            ((remainingSeconds % (60 * 60 * 24)) % (60 * 60)) % 60);
                     if (Integer.parseInt(days) > 0) {
                         building = days + " " + activity.getString(R.string.g) + " ";
 
@@ -139,7 +138,7 @@ public final class ProductCountDownTimer extends CountDownTimer {
 
                     activity.timerText.setText(activity.getResources().getString(R.string.offer_will_start) + "\n" + free);
                     try {
-                        long remaining = serverUptimeSeconds;
+                        long remaining = remainingSeconds;
                         if (remaining == 0) {
 
                             activity.onTimeOver();
@@ -154,7 +153,7 @@ public final class ProductCountDownTimer extends CountDownTimer {
                     // A negative count only stops the timer. Exactly zero also refreshes the price
                     // and attaches the add-to-cart click handler.
                     activity.countDownTimer.cancel();
-                    if (serverUptimeSeconds == 0) {
+                    if (remainingSeconds == 0) {
                         activity.loadProduct(activity.productId);
                         activity.joinGroupButton.setOnClickListener(new ProductClickListener(activity, 13));
                     }

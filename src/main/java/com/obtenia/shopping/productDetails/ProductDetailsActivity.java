@@ -50,7 +50,7 @@ import app.adapter.OnSelectListener;
 import app.adapter.OnVariantSelectedListener;
 import app.adapter.ProductDetailsClickListener;
 import app.adapter.ProductDetailsResponseHandler;
-import app.adapter.ProductCountdownTimer;
+import app.adapter.ProductDetailsCountdownTimer;
 import app.adapter.ProductInfo;
 import app.adapter.ProductScrollListener;
 import app.adapter.AddToCartDialogListener;
@@ -714,14 +714,14 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
             if (current >= oldDate.getTime()) {
                 System.out.println("++++ current time boro");
                 clockMillis = current;
-                countDownTimer = new ProductCountdownTimer(this, futureTime, 0).start();
+                countDownTimer = new ProductDetailsCountdownTimer(this, futureTime, 0).start();
             }
             if (current < oldDate.getTime()) {
                 System.out.println("++++ current time choto");
                 groupListLayout.setVisibility(View.GONE);
                 groupCreateLayout.setOnClickListener(null);
                 clockMillis = current;
-                countDownTimer = new ProductCountdownTimer(this, oldDate.getTime(), 1).start();
+                countDownTimer = new ProductDetailsCountdownTimer(this, oldDate.getTime(), 1).start();
             }
         }
     }

@@ -16,7 +16,7 @@ import app.adapter.GroupMemberAdapter;
 import app.adapter.GroupMemberHolder;
 import app.adapter.GroupModel;
 import app.adapter.ProductCountDownTimer;
-import app.adapter.ProductCountdownTimer;
+import app.adapter.ProductDetailsCountdownTimer;
 
 import com.obtenia.shopping.AppTestBase;
 import com.obtenia.shopping.R;
@@ -282,7 +282,7 @@ public class ProductDetailsActivityTest extends AppTestBase {
         // one tick with 1 h 0 min 5 s left, on both product pages
         ProductDetailsActivity activity = open("2");
         activity.clockMillis = 0;
-        new ProductCountdownTimer(activity, 3_605_000, 0).onTick(3_605_000);
+        new ProductDetailsCountdownTimer(activity, 3_605_000, 0).onTick(3_605_000);
         assertEquals("01:00:05", activity.timerText.getText().toString());
         ProductDetailsActivityFromIntent linked = ProductDeepLinkTest.openLink();
         linked.clockMillis = 0;

@@ -9,14 +9,14 @@ import com.obtenia.shopping.productDetails.ProductDetailsActivity;
 import app.shop.ui.BackClickListener;
 
 /**
- * Counts down over j2 milliseconds, ticking once every 1000 ms.
+ * Counts down over millisInFuture milliseconds, ticking once every 1000 ms.
  */
-public final class ProductCountdownTimer extends CountDownTimer {
+public final class ProductDetailsCountdownTimer extends CountDownTimer {
     private final int action;
     private final ProductDetailsActivity activity;
 
-    public ProductCountdownTimer(ProductDetailsActivity activity, long j2, int action) {
-        super(j2, 1000L);
+    public ProductDetailsCountdownTimer(ProductDetailsActivity activity, long millisInFuture, int action) {
+        super(millisInFuture, 1000L);
         this.action = action;
         this.activity = activity;
     }
@@ -42,44 +42,45 @@ public final class ProductCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j2) {
+    public final void onTick(long millisUntilFinished) {
         switch (action) {
             case 0:
-                // tickOffset goes down by 1 on each tick, so subtracting it adds 1 ms per tick
-                // elapsed. With j2 = 5000 and tickOffset at -3, (5000 + 3) / 1000 gives 5 s.
+                // clockMillis goes down by 1 on each tick, so subtracting it adds 1 ms per tick
+                // elapsed. With millisUntilFinished = 5000 and clockMillis at -3, (5000 + 3) / 1000
+                // gives 5 s.
                 activity.clockMillis -= 1;
                 // Remaining time in seconds
-                Long valueOf = (j2 - activity.clockMillis) / 1000;
-                Log.d("serverUptimeSeconds1 ", String.valueOf(valueOf));
-                if (valueOf > 0) {
+                Long remainingSeconds = (millisUntilFinished - activity.clockMillis) / 1000;
+                Log.d("serverUptimeSeconds1 ", String.valueOf(remainingSeconds));
+                if (remainingSeconds > 0) {
                     // The remaining seconds are split into days, hours, minutes and seconds. 90061
                     // s gives 1 day, 01, 01, 01. Leading zero hour and minute parts are left out, so
                     // 65 s prints "01:05" and 3605 s "01:00:05".
                     String days = String.format("%d",
-                            valueOf / 86400);
+                            remainingSeconds / 86400);
                     String hours = String.format("%02d",
-                            valueOf % 86400 / 3600);
+                            remainingSeconds % 86400 / 3600);
                     String minutes = String.format("%02d",
-                            valueOf % 86400 % 3600 / 60);
+                            remainingSeconds % 86400 % 3600 / 60);
                     String seconds = String.format("%02d",
-                            valueOf % 86400 % 3600 % 60);
-                    String str9 = "";
+                            remainingSeconds % 86400 % 3600 % 60);
+                    String timeText = "";
                     if (Integer.parseInt(days) > 0) {
 
-                        str9 = str9 + days + " " + activity.getString(R.string.g) + " ";
+                        timeText = timeText + days + " " + activity.getString(R.string.g) + " ";
                     }
 
-                    if (Integer.parseInt(hours) > 0 || !str9.isEmpty()) {
+                    if (Integer.parseInt(hours) > 0 || !timeText.isEmpty()) {
 
-                        str9 = str9 + hours + ":";
+                        timeText = timeText + hours + ":";
                     }
 
-                    if (Integer.parseInt(minutes) > 0 || !str9.isEmpty()) {
+                    if (Integer.parseInt(minutes) > 0 || !timeText.isEmpty()) {
 
-                        str9 = str9 + minutes + ":";
+                        timeText = timeText + minutes + ":";
                     }
 
-                    activity.timerText.setText(str9 + seconds);
+                    activity.timerText.setText(timeText + seconds);
                     return;
 
                 }
@@ -98,32 +99,32 @@ public final class ProductCountdownTimer extends CountDownTimer {
 
             default:
                 activity.clockMillis -= 1;
-                Long valueOf2 = (j2 - activity.clockMillis) / 1000;
-                Log.d("serverUptimeSeconds2 ", String.valueOf(valueOf2));
-                if (valueOf2 > 0) {
+                Long remainingSeconds2 = (millisUntilFinished - activity.clockMillis) / 1000;
+                Log.d("serverUptimeSeconds2 ", String.valueOf(remainingSeconds2));
+                if (remainingSeconds2 > 0) {
                     String days2 = String.format("%d",
-                            valueOf2 / 86400);
+                            remainingSeconds2 / 86400);
                     String hours2 = String.format("%02d",
-                            valueOf2 % 86400 / 3600);
+                            remainingSeconds2 % 86400 / 3600);
                     String minutes2 = String.format("%02d",
-                            valueOf2 % 86400 % 3600 / 60);
+                            remainingSeconds2 % 86400 % 3600 / 60);
                     String seconds2 = String.format("%02d",
-                            valueOf2 % 86400 % 3600 % 60);
-                    String str10 = "";
+                            remainingSeconds2 % 86400 % 3600 % 60);
+                    String timeText2 = "";
                     if (Integer.parseInt(days2) > 0) {
-                        str10 = str10 + days2 + " " + activity.getString(R.string.g) + " ";
+                        timeText2 = timeText2 + days2 + " " + activity.getString(R.string.g) + " ";
                     }
 
-                    if (Integer.parseInt(hours2) > 0 || !str10.isEmpty()) {
-                        str10 = str10 + hours2 + ":";
+                    if (Integer.parseInt(hours2) > 0 || !timeText2.isEmpty()) {
+                        timeText2 = timeText2 + hours2 + ":";
                     }
 
-                    if (Integer.parseInt(minutes2) > 0 || !str10.isEmpty()) {
-                        str10 = str10 + minutes2 + ":";
+                    if (Integer.parseInt(minutes2) > 0 || !timeText2.isEmpty()) {
+                        timeText2 = timeText2 + minutes2 + ":";
                     }
-                    activity.timerText.setText(str10 + seconds2);
+                    activity.timerText.setText(timeText2 + seconds2);
                     try {
-                        if (valueOf2 == 0) {
+                        if (remainingSeconds2 == 0) {
                             activity.loadProductDetails(activity.productId);
                         }
                     } catch (Exception e) {
@@ -137,7 +138,7 @@ public final class ProductCountdownTimer extends CountDownTimer {
                 // Below zero the timer stops without a reload. Only exactly 0 reloads the product
                 // and gives the join button a listener built with code 12.
                 activity.countDownTimer.cancel();
-                if (valueOf2 != 0) {
+                if (remainingSeconds2 != 0) {
                     return;
                 }
                 activity.loadProductDetails(activity.productId);
