@@ -13,29 +13,27 @@ import com.obtenia.shopping.productDetails.ProductDetailsActivityFromIntent;
 public final class BuyOptionClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final ProductDetailsActivityFromIntent product;
+    public final ProductDetailsActivityFromIntent activity;
     public final AppAlertDialog dialog;
 
-    public BuyOptionClickListener(ProductDetailsActivityFromIntent context, AppAlertDialog obj, int i) {
-        this.kind = i;
-        this.product = context;
-        this.dialog = obj;
+    public BuyOptionClickListener(ProductDetailsActivityFromIntent activity, AppAlertDialog dialog, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                String shareImageUri = ProductDetailsActivityFromIntent.shareImageUri;
-                this.product.getClass();
+                this.activity.getClass();
                 this.dialog.dismiss();
-                this.product.addToCart("buy_now");
+                this.activity.addToCart("buy_now");
                 return;
             default:
-                String shareImageUri2 = ProductDetailsActivityFromIntent.shareImageUri;
-                this.product.getClass();
+                this.activity.getClass();
                 this.dialog.dismiss();
-                this.product.addToCart("just_add");
+                this.activity.addToCart("just_add");
                 return;
         }
     }

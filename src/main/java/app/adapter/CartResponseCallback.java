@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import app.network.JsonResultCallback;
 import app.toast.ToastHelper;
@@ -19,32 +20,31 @@ import org.json.JSONObject;
 public final class CartResponseCallback implements JsonResultCallback {
 
     public final int kind;
-    public final ProductDetailsActivityFromIntent product;
+    public final ProductDetailsActivityFromIntent activity;
     public final String groupId;
 
-    public CartResponseCallback(ProductDetailsActivityFromIntent context, String str, int i) {
-        this.kind = i;
-        this.product = context;
-        this.groupId = str;
+    public CartResponseCallback(ProductDetailsActivityFromIntent activity, String groupId, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.groupId = groupId;
     }
 
     @Override
-    public final void onResult(JSONObject obj) {
+    public final void onResult(JSONObject response) {
         switch (kind) {
             case 0:
-                String shareImageUri = ProductDetailsActivityFromIntent.shareImageUri;
-                this.product.getClass();
-                if (obj != null) {
+                this.activity.getClass();
+                if (response != null) {
                     try {
-                        int status = obj.optInt("status");
-                        obj.optString("message");
+                        int status = response.optInt("status");
+                        response.optString("message");
                         if (status == 1) {
-                            Intent intent = new Intent(this.product, CartAndCheckoutActivity.class);
+                            Intent intent = new Intent(this.activity, CartAndCheckoutActivity.class);
                             // The group flag is sent as the string "1", not as a boolean.
                             intent.putExtra("is_group_purchase", "1");
                             intent.putExtra("group_id", this.groupId);
-                            intent.putExtra("product_id", this.product.product.id);
-                            this.product.startActivity(intent);
+                            intent.putExtra("product_id", this.activity.product.id);
+                            this.activity.startActivity(intent);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -53,25 +53,24 @@ public final class CartResponseCallback implements JsonResultCallback {
                 }
                 return;
             default:
-                String shareImageUri2 = ProductDetailsActivityFromIntent.shareImageUri;
-                this.product.getClass();
-                if (obj != null) {
+                this.activity.getClass();
+                if (response != null) {
                     try {
-                        int status2 = obj.optInt("status");
-                        String message = obj.optString("message");
-                        String message_tr = obj.optString("message_tr");
-                        if (status2 == 1) {
-                            JSONArray jSONArray = obj.getJSONArray("list");
+                        int status = response.optInt("status");
+                        String message = response.optString("message");
+                        String messageTr = response.optString("messageTr");
+                        if (status == 1) {
+                            JSONArray jSONArray = response.getJSONArray("list");
                             // The badge shows the number of entries in "list", e.g. 3 entries
                             // gives 3.
-                            this.product.cartButton.setBadgeValue(jSONArray.length());
+                            this.activity.cartButton.setBadgeValue(jSONArray.length());
                             (GlobalClass.getInstance().languageCode.equals("en")
-                                    ? ToastHelper.makeToast(this.product.getApplicationContext(), message, 0, 5)
-                                    : ToastHelper.makeToast(this.product.getApplicationContext(), message_tr, 0, 5)).show();
+                                    ? ToastHelper.makeToast(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT, 5)
+                                    : ToastHelper.makeToast(this.activity.getApplicationContext(), messageTr, Toast.LENGTH_SHORT, 5)).show();
                             // Only "buy_now" goes straight to checkout; other modes just update
                             // the badge and show the toast.
                             if (this.groupId.equalsIgnoreCase("buy_now")) {
-                                this.product.startActivity(new Intent(this.product, CartAndCheckoutActivity.class));
+                                this.activity.startActivity(new Intent(this.activity, CartAndCheckoutActivity.class));
                             }
                         }
                     } catch (Exception e2) {

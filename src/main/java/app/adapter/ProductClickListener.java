@@ -26,11 +26,11 @@ import java.util.HashMap;
 public final class ProductClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final ProductDetailsActivityFromIntent product;
+    public final ProductDetailsActivityFromIntent activity;
 
-    public ProductClickListener(ProductDetailsActivityFromIntent context, int i) {
-        this.kind = i;
-        this.product = context;
+    public ProductClickListener(ProductDetailsActivityFromIntent activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -38,36 +38,34 @@ public final class ProductClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
             {
-                String shareImageUri = ProductDetailsActivityFromIntent.shareImageUri;
-                this.product.getClass();
+                this.activity.getClass();
                 // finish() after starting the container removes this screen from the back stack.
-                this.product.startActivity(new Intent(this.product, ContainerActivity.class));
-                this.product.finish();
+                this.activity.startActivity(new Intent(this.activity, ContainerActivity.class));
+                this.activity.finish();
                 return;
             }
             case 1:
             {
-                String shareImageUri2 = ProductDetailsActivityFromIntent.shareImageUri;
-                this.product.showPurchaseDialog();
+                this.activity.showPurchaseDialog();
                 return;
             }
             case 2:
             {
-                this.product.userSession.getClass();
+                this.activity.userSession.getClass();
                 if (UserSession.isLoggedIn()) {
                     // The checks run in order: group already created, then group limit, then offer
-                    // already taken. Only the first match shows a toast; 0 is Toast.LENGTH_SHORT.
-                    if (this.product.userInGroup) {
-                        Toast.makeText(this.product.getApplicationContext(), this.product.getResources().getString(R.string.you_have_already_created_group), 0).show();
-                    } else if (this.product.groupFull) {
-                        Toast.makeText(this.product.getApplicationContext(), this.product.getResources().getString(R.string.group_limit_exceed), 0).show();
-                    } else if (this.product.alreadyJoined) {
-                        Toast.makeText(this.product.getApplicationContext(), this.product.getResources().getString(R.string.already_taken_offer), 0).show();
+                    // already taken. Only the first match shows a toast.
+                    if (this.activity.userInGroup) {
+                        Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.you_have_already_created_group), Toast.LENGTH_SHORT).show();
+                    } else if (this.activity.groupFull) {
+                        Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.group_limit_exceed), Toast.LENGTH_SHORT).show();
+                    } else if (this.activity.alreadyJoined) {
+                        Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.already_taken_offer), Toast.LENGTH_SHORT).show();
                     } else {
-                        this.product.addGroupToCart(this.product.groupId);
+                        this.activity.addGroupToCart(this.activity.groupId);
                     }
                 } else {
-                    AppUtils.openLoginScreen(this.product);
+                    AppUtils.openLoginScreen(this.activity);
                 }
                 return;
             }
@@ -75,96 +73,96 @@ public final class ProductClickListener implements View.OnClickListener {
             {
                 // Posting defers the runnable to the scroll view's message queue instead of
                 // running it during the click.
-                this.product.scrollView.post(new androidx.activity.RunnableDispatcher(this.product, 24));
+                this.activity.scrollView.post(new androidx.activity.RunnableDispatcher(this.activity, 24));
                 return;
             }
             case 4:
-                this.product.userSession.getClass();
+                this.activity.userSession.getClass();
                 if (UserSession.isLoggedIn()) {
                     // A null static path means no image has been saved yet. ImageSaveTask in mode
                     // 1 fills it, and later shares reuse that file. Mode 1 matches this host type.
                     if (ProductDetailsActivityFromIntent.shareImageUri == null) {
-                        new ImageSaveTask(this.product, 1).execute(new String[]{this.product.product.imageUrl});
+                        new ImageSaveTask(this.activity, 1).execute(new String[]{this.activity.product.imageUrl});
                     } else {
-                        this.product.shareImage();
+                        this.activity.shareImage();
                     }
                 } else {
-                    AppUtils.openLoginScreen(this.product);
+                    AppUtils.openLoginScreen(this.activity);
                 }
                 return;
             case 5:
-                this.product.getClass();
-                Intent intent = new Intent(this.product, ReviewListActivity.class);
-                intent.putExtra("product_id", this.product.product.id);
-                this.product.startActivity(intent);
+                this.activity.getClass();
+                Intent intent = new Intent(this.activity, ReviewListActivity.class);
+                intent.putExtra("product_id", this.activity.product.id);
+                this.activity.startActivity(intent);
                 return;
             case 6:
-                this.product.getClass();
-                Intent intent2 = new Intent(this.product, GroupListActivity.class);
-                intent2.putExtra("product", this.product.product);
-                this.product.startActivity(intent2);
+                this.activity.getClass();
+                Intent intent2 = new Intent(this.activity, GroupListActivity.class);
+                intent2.putExtra("product", this.activity.product);
+                this.activity.startActivity(intent2);
                 return;
             // Kinds 7 and 8 open the same store screen.
             case 7:
-                this.product.getClass();
-                Intent intent3 = new Intent(this.product, StoreDetailsActivity.class);
-                intent3.putExtra("seller_id", this.product.sellerId);
-                this.product.startActivity(intent3);
+                this.activity.getClass();
+                Intent intent3 = new Intent(this.activity, StoreDetailsActivity.class);
+                intent3.putExtra("seller_id", this.activity.sellerId);
+                this.activity.startActivity(intent3);
                 return;
             case 8:
-                this.product.getClass();
-                Intent intent4 = new Intent(this.product, StoreDetailsActivity.class);
-                intent4.putExtra("seller_id", this.product.sellerId);
-                this.product.startActivity(intent4);
+                this.activity.getClass();
+                Intent intent4 = new Intent(this.activity, StoreDetailsActivity.class);
+                intent4.putExtra("seller_id", this.activity.sellerId);
+                this.activity.startActivity(intent4);
                 return;
             case 9:
-                this.product.getClass();
-                this.product.startActivity(new Intent(this.product, SearchProductActivity.class));
+                this.activity.getClass();
+                this.activity.startActivity(new Intent(this.activity, SearchProductActivity.class));
                 return;
             case 10:
-                String p_id = this.product.product.id;
+                String p_id = this.activity.product.id;
                 HashMap<String, String> params = new HashMap<>();
-                this.product.userSession.getClass();
+                this.activity.userSession.getClass();
                 params.put("user_id", UserSession.getUserId());
                 params.put("product_id", p_id);
                 // Sends the user and product ids. The result is handled by ProductResponseCallback
                 // kind 1, which flips the heart icon.
-                new PostRequest(this.product.getApplicationContext(), "https://shop.example/Api/add_remove_wishlist", params, true, new ProductResponseCallback(this.product, 1));
+                new PostRequest(this.activity.getApplicationContext(), "https://shop.example/Api/add_remove_wishlist", params, true, new ProductResponseCallback(this.activity, 1));
                 return;
             case 11:
-                this.product.getClass();
-                Intent intent5 = new Intent(this.product, ActivityChatMsg.class);
-                intent5.putExtra("seller_id", this.product.sellerId);
-                intent5.putExtra("seller_name", this.product.sellerName);
+                this.activity.getClass();
+                Intent intent5 = new Intent(this.activity, ActivityChatMsg.class);
+                intent5.putExtra("seller_id", this.activity.sellerId);
+                intent5.putExtra("seller_name", this.activity.sellerName);
                 intent5.putExtra("from", "details");
-                this.product.startActivity(intent5);
+                this.activity.startActivity(intent5);
                 return;
             case 12:
-                this.product.showPurchaseDialog();
+                this.activity.showPurchaseDialog();
                 return;
             case 13:
-                this.product.userSession.getClass();
+                this.activity.userSession.getClass();
                 if (UserSession.isLoggedIn()) {
-                    if (this.product.userInGroup) {
-                        Toast.makeText(this.product.getApplicationContext(), this.product.getResources().getString(R.string.you_have_already_created_group), 0).show();
-                    } else if (this.product.groupFull) {
-                        Toast.makeText(this.product.getApplicationContext(), this.product.getResources().getString(R.string.group_limit_exceed), 0).show();
-                    } else if (this.product.alreadyJoined) {
-                        Toast.makeText(this.product.getApplicationContext(), this.product.getResources().getString(R.string.already_taken_offer), 0).show();
+                    if (this.activity.userInGroup) {
+                        Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.you_have_already_created_group), Toast.LENGTH_SHORT).show();
+                    } else if (this.activity.groupFull) {
+                        Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.group_limit_exceed), Toast.LENGTH_SHORT).show();
+                    } else if (this.activity.alreadyJoined) {
+                        Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.already_taken_offer), Toast.LENGTH_SHORT).show();
                     } else {
-                        this.product.addGroupToCart(this.product.groupId);
+                        this.activity.addGroupToCart(this.activity.groupId);
                     }
                 } else {
-                    AppUtils.openLoginScreen(this.product);
+                    AppUtils.openLoginScreen(this.activity);
                 }
                 return;
             // Reached by kind 14 and any other unlisted value.
             default:
-                this.product.userSession.getClass();
+                this.activity.userSession.getClass();
                 if (UserSession.isLoggedIn()) {
-                    this.product.showPurchaseDialog();
+                    this.activity.showPurchaseDialog();
                 } else {
-                    AppUtils.openLoginScreen(this.product);
+                    AppUtils.openLoginScreen(this.activity);
                 }
                 return;
         }

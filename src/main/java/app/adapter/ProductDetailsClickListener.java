@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Toast;
 
@@ -65,12 +66,11 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                     if (ProductDetailsActivity.shareImageUrl == null) {
                         // Storage access is needed before the product image can be saved for sharing
                         ArrayList localArrayList = new ArrayList();
-                        // Only permissions not already granted are collected. A result other than
-                        // 0 counts as not granted.
-                        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        // Only permissions not already granted are collected.
+                        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             localArrayList.add("android.permission.READ_EXTERNAL_STORAGE");
                         }
-                        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             localArrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
                         // If anything is missing, the request goes out under code 2112 and this

@@ -157,7 +157,7 @@ public final class ProductDetailsResponseHandler implements JsonResultCallback {
                             // The header count is the number of reviews in this response, for
                             // example "(3)".
                             activity.feedbackTitle.setText(activity.getString(R.string.users_feedback) + " (" + jSONArray.length() + ")");
-                            activity.commentRecycler.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                            activity.commentRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(0, activity, arrayList);
 
                             activity.commentRecycler.setAdapter(multiTypeAdapter);
@@ -251,23 +251,22 @@ public final class ProductDetailsResponseHandler implements JsonResultCallback {
                             // caught below, leaving price and gallery updated but the stock views unchanged.
                             if (Integer.parseInt(activity.productBuy) != 0) {
                                 activity.unavailableLabel.setVisibility(View.VISIBLE);
-                                // 8 is View.GONE and 0 is View.VISIBLE.
-                                activity.buyLayout.setVisibility(8);
+                                activity.buyLayout.setVisibility(View.GONE);
                                 activity.cartButton.setOnClickListener(null);
                                 return;
                             } else if (Integer.parseInt(activity.soldOut) != 0) {
                                 activity.unavailableLabel.setVisibility(View.VISIBLE);
-                                activity.buyLayout.setVisibility(8);
+                                activity.buyLayout.setVisibility(View.GONE);
                                 activity.cartButton.setOnClickListener(null);
                                 return;
                             } else if (!optString13.matches("\\d+") || Integer.parseInt(optString13) <= 0) {
                                 activity.unavailableLabel.setVisibility(View.VISIBLE);
-                                activity.buyLayout.setVisibility(8);
+                                activity.buyLayout.setVisibility(View.GONE);
                                 activity.cartButton.setOnClickListener(null);
                                 return;
                             } else {
-                                activity.unavailableLabel.setVisibility(8);
-                                activity.buyLayout.setVisibility(0);
+                                activity.unavailableLabel.setVisibility(View.GONE);
+                                activity.buyLayout.setVisibility(View.VISIBLE);
                                 // Code 13 falls to the default case of the click listener, the
                                 // login-gated add-to-cart dialog.
                                 activity.cartButton.setOnClickListener(new ProductDetailsClickListener(activity,13));
