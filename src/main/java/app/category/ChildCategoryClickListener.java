@@ -29,7 +29,6 @@ public final class ChildCategoryClickListener implements View.OnClickListener {
         // The type order is the reverse of HomeClickListener, where 0 means the cart.
         switch (i) {
             case 0:
-                int position = ChildCategoryFragment.DEFAULT_POSITION;
                 childCategoryFragment.getClass();
                 childCategoryFragment.startActivity(new Intent(childCategoryFragment.requireActivity(), SearchProductActivity.class));
                 return;

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -104,17 +105,16 @@ public class ChildCategoryFragment extends Fragment implements OnGroupClickListe
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when this screen
-        // opens.
-        requireActivity().getWindow().setSoftInputMode(3);
+        // The keyboard stays closed when this screen opens.
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         View inflate = layoutInflater.inflate(R.layout.fragment_child_category, viewGroup, false);
-        this.subCategoryRecycler = (RecyclerView) inflate.findViewById(R.id.recycler_subcat);
-        this.productRecycler = (RecyclerView) inflate.findViewById(R.id.recycler_product);
-        this.productImage = (RoundedImageView) inflate.findViewById(R.id.product_image);
-        this.categoryName = (TextView) inflate.findViewById(R.id.tv_cat_name);
-        this.noMessageText = (TextView) inflate.findViewById(R.id.no_message_txt);
-        this.cartBadgeIcon = (ImageBadgeView) inflate.findViewById(R.id.icon_cart2);
-        this.searchLayout = (LinearLayoutCompat) inflate.findViewById(R.id.linear_search);
+        this.subCategoryRecycler = inflate.findViewById(R.id.recycler_subcat);
+        this.productRecycler = inflate.findViewById(R.id.recycler_product);
+        this.productImage = inflate.findViewById(R.id.product_image);
+        this.categoryName = inflate.findViewById(R.id.tv_cat_name);
+        this.noMessageText = inflate.findViewById(R.id.no_message_txt);
+        this.cartBadgeIcon = inflate.findViewById(R.id.icon_cart2);
+        this.searchLayout = inflate.findViewById(R.id.linear_search);
         FragmentActivity activity = requireActivity();
         this.userSession = new UserSession(activity);
         // The bundle must hold "data1" as a Category and "data2" as an Integer. A missing entry or
@@ -134,7 +134,6 @@ public class ChildCategoryFragment extends Fragment implements OnGroupClickListe
         this.cartBadgeIcon.setOnClickListener(new ChildCategoryClickListener(this, 1));
         // Created before the adapter so the adapter starts with this list.
         this.products = new ArrayList();
-        requireActivity();
         this.productRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
         this.productRecycler.addItemDecoration(new GridSpacingDecoration(2, 20, true));
         ProductAdapter productAdapter = new ProductAdapter(activity, this.products);

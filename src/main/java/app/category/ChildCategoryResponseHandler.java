@@ -1,5 +1,7 @@
 package app.category;
 
+import android.view.View;
+
 import app.model.ProductItem;
 import app.network.JsonResultCallback;
 
@@ -27,7 +29,6 @@ public final class ChildCategoryResponseHandler implements JsonResultCallback {
         ChildCategoryFragment childCategoryFragment = this.fragment;
         switch (i) {
             case 0:
-                int position = ChildCategoryFragment.DEFAULT_POSITION;
                 childCategoryFragment.getClass();
                 if (response != null) {
                     try {
@@ -48,7 +49,6 @@ public final class ChildCategoryResponseHandler implements JsonResultCallback {
                 }
                 return;
             default:
-                int defaultPosition = ChildCategoryFragment.DEFAULT_POSITION;
                 childCategoryFragment.getClass();
                 if (response != null) {
                     try {
@@ -92,7 +92,7 @@ public final class ChildCategoryResponseHandler implements JsonResultCallback {
                             // Only an empty result with status 1 shows the no-products text, and
                             // this handler never hides it again.
                             if (childCategoryFragment.products.size() == 0) {
-                                childCategoryFragment.noMessageText.setVisibility(0);
+                                childCategoryFragment.noMessageText.setVisibility(View.VISIBLE);
                                 return;
                             }
                             return;

@@ -55,7 +55,6 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
             // Type 2 (the search bar) and any unknown type land here, with no login check.
             default:
-                int position = HomeFragment.DEFAULT_POSITION;
                 homeFragment.getClass();
                 homeFragment.startActivity(new Intent(homeFragment.requireActivity(), SearchProductActivity.class));
                 break;

@@ -1,10 +1,12 @@
 package app.category;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -71,20 +73,18 @@ public class HomeFragment extends Fragment implements OnCategoryClickListener {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when this screen
-        // opens.
-        requireActivity().getWindow().setSoftInputMode(3);
+        // The keyboard stays closed when this screen opens.
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
-        this.mainCategoryRecycler = (RecyclerView) inflate.findViewById(R.id.recycler_main_cat);
-        this.cartIcon = (ImageView) inflate.findViewById(R.id.icon_cart);
-        this.cartBadgeIcon = (ImageBadgeView) inflate.findViewById(R.id.icon_cart2);
-        this.searchLayout = (LinearLayoutCompat) inflate.findViewById(R.id.linear_search);
-        this.productImage = (RoundedImageView) inflate.findViewById(R.id.product_image);
-        this.categoryName = (TextView) inflate.findViewById(R.id.tv_cat_name);
-        this.lastCategoryLayout = (RelativeLayout) inflate.findViewById(R.id.rel_last_cat);
+        this.mainCategoryRecycler = inflate.findViewById(R.id.recycler_main_cat);
+        this.cartIcon = inflate.findViewById(R.id.icon_cart);
+        this.cartBadgeIcon = inflate.findViewById(R.id.icon_cart2);
+        this.searchLayout = inflate.findViewById(R.id.linear_search);
+        this.productImage = inflate.findViewById(R.id.product_image);
+        this.categoryName = inflate.findViewById(R.id.tv_cat_name);
+        this.lastCategoryLayout = inflate.findViewById(R.id.rel_last_cat);
         FragmentActivity activity = requireActivity();
         this.userSession = new UserSession(activity);
-        requireActivity();
         // Two columns, matching the span count of 2 given to the spacing decoration.
         this.mainCategoryRecycler.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
         this.mainCategoryRecycler.addItemDecoration(new GridSpacingDecoration(2, 10, false));
@@ -104,11 +104,10 @@ public class HomeFragment extends Fragment implements OnCategoryClickListener {
         messaging.getToken().addOnCompleteListener(new TaskCallback(this, 10));
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ArrayList arrayList = new ArrayList();
-            // A result other than 0 is treated as not granted. Request code 1001 identifies this
-            // request when its result comes back.
-            if (ActivityCompat.checkSelfPermission(requireActivity(), "android.permission.POST_NOTIFICATIONS") != 0) {
+            // Request code 1001 identifies this request when its result comes back.
+            if (ActivityCompat.checkSelfPermission(requireActivity(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add("android.permission.POST_NOTIFICATIONS");
             }
             if (arrayList.size() > 0) {

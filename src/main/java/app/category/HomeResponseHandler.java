@@ -1,5 +1,7 @@
 package app.category;
 
+import android.view.View;
+
 import app.adapters.PhotoCategoryAdapter;
 import app.cart.ItemClickListener2;
 import app.network.JsonResultCallback;
@@ -31,7 +33,6 @@ public final class HomeResponseHandler implements JsonResultCallback {
         HomeFragment homeFragment = this.fragment;
         switch (i) {
             case 0:
-                int position = HomeFragment.DEFAULT_POSITION;
                 homeFragment.getClass();
                 if (response != null) {
                     try {
@@ -50,7 +51,6 @@ public final class HomeResponseHandler implements JsonResultCallback {
                 }
                 return;
             default:
-                int defaultPosition = HomeFragment.DEFAULT_POSITION;
                 homeFragment.getClass();
                 if (response != null) {
                     try {
@@ -73,10 +73,10 @@ public final class HomeResponseHandler implements JsonResultCallback {
                             }
                             // Hidden first so that an even count never shows the single-row
                             // layout.
-                            homeFragment.lastCategoryLayout.setVisibility(8);
+                            homeFragment.lastCategoryLayout.setVisibility(View.GONE);
                             // With an odd count the last category is shown on its own row instead of in the grid
                             if (items.length() % 2 != 0) {
-                                homeFragment.lastCategoryLayout.setVisibility(0);
+                                homeFragment.lastCategoryLayout.setVisibility(View.VISIBLE);
                                 ArrayList categories = homeFragment.categories;
                                 // For example, 5 items: the grid gets the first 4 and the fifth
                                 // goes to the separate row.
