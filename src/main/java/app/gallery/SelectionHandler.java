@@ -13,7 +13,6 @@ import java.util.List;
 import app.core.UnitValue;
 import app.fn.SingleArgFunction;
 import app.lambda.ArityLambda;
-import picker.PickerCallback;
 
 /**
  * Single-argument handler. Mode 0 takes one picked File. Any other mode takes the current list of
@@ -23,36 +22,34 @@ public final class SelectionHandler extends ArityLambda implements SingleArgFunc
     public final GalleryPickerCustomActivity activity;
     public final int mode;
 
-    public SelectionHandler(GalleryPickerCustomActivity activity, int i) {
+    public SelectionHandler(GalleryPickerCustomActivity activity, int mode) {
         super(1);
-        this.mode = i;
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         UnitValue unit = UnitValue.INSTANCE;
         switch (this.mode) {
             case 0:
                 // A single picked file is delivered as a one-element list
-                File file = (File) obj;
+                File file = (File) value;
                 // The list is immutable and always has exactly one element.
                 List singletonList = Collections.singletonList(file);
-                PickerCallback picker = GalleryPickerCustomActivity.X;
                 this.activity.B(singletonList);
                 return unit;
             default:
                 // Shows the selection count and enables the button once the minimum is reached
-                List selectedFiles = (List) obj;
+                List selectedFiles = (List) value;
                 int size = selectedFiles.size();
-                PickerCallback picker2 = GalleryPickerCustomActivity.X;
-                TextView textView = (TextView) this.activity.findViewById(R.id.tv_select_cont);
+                TextView textView = this.activity.findViewById(R.id.tv_select_cont);
                 // The views may be absent from the layout. Each update is skipped when its view is
                 // null.
                 if (textView != null) {
                     textView.setText(String.valueOf(size));
                 }
-                Button button = (Button) this.activity.findViewById(R.id.btn_select);
+                Button button = this.activity.findViewById(R.id.btn_select);
                 if (button != null) {
                     // With W at 3, two selections leave the button disabled and three enable it.
                     button.setEnabled(size >= this.activity.W);

@@ -39,12 +39,10 @@ public final class ImageTranslateListener implements ValueAnimator.AnimatorUpdat
         matrix.set(this.startMatrix);
         matrix.getValues(this.values);
         float[] current = this.values;
-        // Entries 2 and 5 are the X and Y translation, and entries 0 and 4 are the X and Y scale
-        // of the 3x3 matrix.
-        current[2] = (this.translateXDelta * animatedValue) + current[2];
-        current[5] = (this.translateYDelta * animatedValue) + current[5];
-        current[0] = (this.scaleXDelta * animatedValue) + current[0];
-        current[4] = (animatedValue * this.scaleYDelta) + current[4];
+        current[Matrix.MTRANS_X] = (this.translateXDelta * animatedValue) + current[Matrix.MTRANS_X];
+        current[Matrix.MTRANS_Y] = (this.translateYDelta * animatedValue) + current[Matrix.MTRANS_Y];
+        current[Matrix.MSCALE_X] = (this.scaleXDelta * animatedValue) + current[Matrix.MSCALE_X];
+        current[Matrix.MSCALE_Y] = (animatedValue * this.scaleYDelta) + current[Matrix.MSCALE_Y];
         matrix.setValues(current);
         this.view.setImageMatrix(matrix);
     }

@@ -15,8 +15,8 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
 
     @Override
     public final boolean onDoubleTapEvent(MotionEvent motionEvent) {
-        // Action 1 is ACTION_UP, the finger lifting at the end of the double tap.
-        if (motionEvent.getAction() == 1) {
+        // ACTION_UP: the finger lifting at the end of the double tap.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.view.b0 = true;
         }
         // Every double-tap event clears c0; only onSingleTapUp sets it.
