@@ -9,7 +9,7 @@ public abstract class ActionCallback  {
     /**
      * The int argument is ignored.
      */
-    public ActionCallback(int i) {}
+    public ActionCallback(int unused) {}
 
     /**
      * Subclasses supply all of the menu handling.

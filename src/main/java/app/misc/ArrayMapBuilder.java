@@ -159,18 +159,18 @@ public final class ArrayMapBuilder {
         }
     }
 
-    public final void put(Object object, Object object1)
+    public final void put(Object key, Object value)
     {
         this.ensureCapacity(this.size + 1);
-        com.bumptech.glide.f_2.e(object, object1);
+        com.bumptech.glide.f_2.e(key, value);
 
         Object[] array = (Object[]) this.target;
-        int s = this.size;
+        int index = this.size;
 
-        array[s * 2] = object;
-        array[s * 2 + 1] = object1;
+        array[index * 2] = key;
+        array[index * 2 + 1] = value;
 
-        this.size = s + 1;
+        this.size = index + 1;
     }
 
     /**

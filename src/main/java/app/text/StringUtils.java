@@ -91,11 +91,11 @@ public abstract class StringUtils extends CartProduct {
     public static String substringAfterLastDot(String str) {
         Checks.checkNotNullParameter(str, "<this>");
         Checks.checkNotNullParameter(str, "missingDelimiterValue");
-        int l = str.lastIndexOf('.', str.length() - 1);
-        if (l == -1) {
+        int lastDot = str.lastIndexOf('.', str.length() - 1);
+        if (lastDot == -1) {
             return str;
         }
-        String substring = str.substring(l + 1, str.length());
+        String substring = str.substring(lastDot + 1, str.length());
         Checks.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         return substring;
     }
