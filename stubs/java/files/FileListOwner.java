@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Stand-in for a file-list adapter of the image picker library under a renamed type, with what
- * its row click (app.cart.ItemClickListener2, kinds above 5) reads: the listed files and the
+ * its row click (app.cart.OpenItemClickListener, kinds above 5) reads: the listed files and the
  * listener told which one was tapped. Nothing in the app builds one.
  */
 public class FileListOwner {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cart.ItemClickListener2;
+import app.cart.OpenItemClickListener;
 import app.model.ProductItem;
 import app.utils.AppUtils;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * The wishlist rows (item_wishlist): image, title in the app language and price of each saved
- * product. A tap opens the product's details (ItemClickListener2 type 5, through activity).
+ * product. A tap opens the product's details (OpenItemClickListener type 5, through activity).
  */
 public final class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.Holder> {
     public final WishlistActivity activity;
@@ -48,7 +48,7 @@ public final class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.
         holder.name.setText(GlobalClass.getInstance().languageCode.equals("en") ? item.title : item.titleTr);
         holder.price.setText(AppUtils.formatPrice(activity, item.unitPrice));
         Glide.with(activity).load(item.imageUrl).placeholder(R.drawable.no_image_icon).into(holder.image);
-        holder.itemView.setOnClickListener(new ItemClickListener2(this, 5, item));
+        holder.itemView.setOnClickListener(new OpenItemClickListener(this, 5, item));
     }
 
     /** Views of one wishlist row. */

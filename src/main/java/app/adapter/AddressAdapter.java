@@ -15,7 +15,7 @@ import com.obtenia.shopping.utils.GlobalClass;
 import java.util.ArrayList;
 
 import app.adapters.ItemClickListener;
-import app.cart.ItemClickListener2;
+import app.cart.OpenItemClickListener;
 import app.category.CategoryGridViewHolder;
 import app.category.SubCategory;
 import app.chat.ChatListHolder;
@@ -116,7 +116,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 CategoryGridViewHolder row = (CategoryGridViewHolder) holder;
                 row.categoryName.setText(seller.shopName);
                 Glide.with(context).load(seller.imageUrl).into(row.productImage);
-                row.itemView.setOnClickListener(new ItemClickListener2(this, 1, seller));
+                row.itemView.setOnClickListener(new OpenItemClickListener(this, 1, seller));
                 break;
             }
             case CHAT_USERS: {

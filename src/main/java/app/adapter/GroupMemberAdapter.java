@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.UserSession;
 import app.cart.ItemClickListener;
-import app.cart.ItemClickListener2;
+import app.cart.OpenItemClickListener;
 
 import com.bumptech.glide.Glide;
 import com.obtenia.shopping.R;
@@ -101,8 +101,8 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter<RecyclerView.
             ViewCompat.setBackgroundTintList(memberHolder.gotoOrderButton, color);
         }
 
-        // The row click reports the item with code 4 to ItemClickListener2.
-        memberHolder.itemView.setOnClickListener(new ItemClickListener2(this, 4, item));
+        // The row click reports the item with code 4 to OpenItemClickListener.
+        memberHolder.itemView.setOnClickListener(new OpenItemClickListener(this, 4, item));
     }
 
     @Override

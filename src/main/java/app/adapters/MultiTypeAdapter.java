@@ -21,7 +21,7 @@ import app.adapter.ProductInfo;
 import app.adapter.UserViewHolder;
 import h9.RefundViewHolder;
 import app.utils.AppUtils;
-import app.cart.ItemClickListener2;
+import app.cart.OpenItemClickListener;
 import w8.CouponViewHolder;
 import androidx.core.content.ContextCompat;
 
@@ -226,7 +226,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
 
-                orderHistoryViewHolder.actionButton.setOnClickListener(new ItemClickListener2(this, 3, orderItem));
+                orderHistoryViewHolder.actionButton.setOnClickListener(new OpenItemClickListener(this, 3, orderItem));
                 String status = orderItem.status;
                 String type = orderItem.type;
                 // The derived label turns "out_for_delivery" into "Out for delivery", and status

@@ -86,7 +86,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             cartViewHolder.quantityLayout.setVisibility(View.VISIBLE);
             cartViewHolder.quantityCountText.setVisibility(View.GONE);
         }
-        cartViewHolder.itemView.setOnClickListener(new ItemClickListener2(this, 0, orderProduct));
+        cartViewHolder.itemView.setOnClickListener(new OpenItemClickListener(this, 0, orderProduct));
         // The no-stock icon is hidden only when minimum quantity and stock status are both 0 and
         // stock count is positive. Any other combination shows it.
         if (Integer.parseInt(cartStockInfo.minQuantity) == 0 && Integer.parseInt(cartStockInfo.stockStatus) == 0 && Integer.parseInt(cartStockInfo.stockCount) > 0) {

@@ -3,7 +3,7 @@ package app.category;
 import android.view.View;
 
 import app.adapters.PhotoCategoryAdapter;
-import app.cart.ItemClickListener2;
+import app.cart.OpenItemClickListener;
 import app.network.JsonResultCallback;
 
 import com.bumptech.glide.Glide;
@@ -88,7 +88,7 @@ public final class HomeResponseHandler implements JsonResultCallback {
                                     homeFragment.categoryName.setText(lastCategory.titleTr);
                                 }
                                 Glide.with(homeFragment).load(lastCategory.bannerUrl).into(homeFragment.productImage);
-                                homeFragment.lastCategoryLayout.setOnClickListener(new ItemClickListener2(homeFragment, 2, lastCategory));
+                                homeFragment.lastCategoryLayout.setOnClickListener(new OpenItemClickListener(homeFragment, 2, lastCategory));
                                 ArrayList remaining = homeFragment.categories;
                                 // Removed only after it is bound to the single row, so the grid
                                 // does not show it twice.

@@ -40,7 +40,7 @@ public class UpdateCardActivity extends CardEntryActivity implements View.OnClic
 
 
     public final void sendCardUpdate(String avv, String eci, String xid, String programProtocol, String dsTransactionId) {
-        // Expiry is captured in its entered order for the UserSession callback, before the request
+        // Expiry is captured in its entered order for the PaymentCallback, before the request
         // reorders it.
         String exp = expiryText;
         String cardName = customNameEdit.getText().toString();

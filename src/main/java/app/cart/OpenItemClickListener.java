@@ -37,13 +37,13 @@ import java.io.File;
  * be the types that branch casts to, otherwise a ClassCastException is thrown. Any type above 5
  * falls to the file branch.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class OpenItemClickListener implements View.OnClickListener {
     // Selects which click action this listener performs.
     public final int type;
     public final Object owner;
     public final Object item;
 
-    public ItemClickListener2(Object owner, int type, Object item) {
+    public OpenItemClickListener(Object owner, int type, Object item) {
         this.type = type;
         this.owner = owner;
         this.item = item;
