@@ -72,10 +72,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 bundle.putSerializable("data2", Integer.valueOf(this.position));
                 childCategoryFragment.setArguments(bundle);
                 FragmentManager fragmentManager = homeFragment.getParentFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.c();
-                transaction.f(R.id.container_main, childCategoryFragment, (String) null, 2);
-                transaction.e(false);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.addToBackStack(null);
+                transaction.replace(R.id.container_main, childCategoryFragment, null);
+                transaction.commit();
                 break;
             case 3:
                 AddressAdapter addressAdapter = (AddressAdapter) this.owner;
@@ -89,10 +89,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 bundle1.putSerializable("data2", 0);
                 productListFragment.setArguments(bundle1);
                 FragmentManager fragmentManager1 = parentFragment.getParentFragmentManager();
-                androidx.fragment.app.a_2 transaction1 = new androidx.fragment.app.a_2(fragmentManager1);
-                transaction1.c();
-                transaction1.f(R.id.container_main, productListFragment, (String) null, 2);
-                transaction1.e(false);
+                FragmentTransaction transaction1 = fragmentManager1.beginTransaction();
+                transaction1.addToBackStack(null);
+                transaction1.replace(R.id.container_main, productListFragment, null);
+                transaction1.commit();
                 break;
 
 
