@@ -3,7 +3,6 @@ package com.zalrivel.imagepicker.imagepicker.activity.dialog;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.activity.n_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -44,7 +43,7 @@ public final class DialogLauncherActivity extends BaseActivity implements Dialog
         DialogPayload payload;
         // From API 33 the payload is read through a separate call; older versions read the
         // serializable "bundle_payload" extra directly.
-        payload = this.payload = (DialogPayload) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? n_2.f(getIntent()) :
+        payload = this.payload = (DialogPayload) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? getIntent().getSerializableExtra("bundle_payload", DialogPayload.class) :
                 getIntent().getSerializableExtra("bundle_payload"));
 
         if (payload != null) {

@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import androidx.activity.n_2;
 import androidx.activity.x_2;
 
 import app.shop.ui.TaskDispatcher;
@@ -84,7 +83,7 @@ public final class GalleryMultiPickerNativeActivity extends PickerActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Bundle extras = intent != null ? intent.getExtras() : null;
             if (extras != null)
-                iterable = n_2.g(extras);
+                iterable = extras.getParcelableArrayList("selectedItems", Uri.class);
             else iterable = null;
         } else {
             Bundle extras = intent != null ? intent.getExtras() : null;
