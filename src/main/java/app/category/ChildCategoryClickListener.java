@@ -17,8 +17,8 @@ public final class ChildCategoryClickListener implements View.OnClickListener {
     public final int type;
     public final ChildCategoryFragment fragment;
 
-    public ChildCategoryClickListener(ChildCategoryFragment childCategoryFragment, int i) {
-        this.type = i;
+    public ChildCategoryClickListener(ChildCategoryFragment childCategoryFragment, int type) {
+        this.type = type;
         this.fragment = childCategoryFragment;
     }
 

@@ -38,7 +38,7 @@ import ru.nikartm.support.ImageBadgeView;
 /**
  * Shows one parent category (banner and title), its subcategories, and a two-column product grid.
  */
-public class ChildCategoryFragment extends Fragment implements OnGroupClickListener, ProductClickListener {
+public class ChildCategoryFragment extends Fragment implements SubCategorySelectionListener, ProductClickListener {
     public static final int DEFAULT_POSITION = 0;
 
     public RecyclerView subCategoryRecycler, productRecycler;
@@ -75,14 +75,14 @@ public class ChildCategoryFragment extends Fragment implements OnGroupClickListe
     }
 
     /**
-     * str is the category id. The callback is ChildCategoryResponseHandler type 1, which rebuilds
-     * products from the reply.
+     * Asks for the category's products at the current offset. The callback is
+     * ChildCategoryResponseHandler type 1, which adds them to products.
      */
-    public final void loadProducts(String str) {
+    public final void loadProducts(String categoryId) {
         HashMap map = new HashMap();
         userSession.getClass();
         map.put("user_id", UserSession.getUserId());
-        map.put("category_id", str);
+        map.put("category_id", categoryId);
         map.put("offset", String.valueOf(this.offset));
         map.put("per_page", String.valueOf(this.pageLimit));
         map.put("search", "");
@@ -120,10 +120,10 @@ public class ChildCategoryFragment extends Fragment implements OnGroupClickListe
         // The bundle must hold "data1" as a Category and "data2" as an Integer. A missing entry or
         // wrong type throws here or on the next line.
         this.parentCategory = (Category) getArguments().getSerializable("data1");
-        int intValue = ((Integer) getArguments().getSerializable("data2")).intValue();
+        int selectedPosition = ((Integer) getArguments().getSerializable("data2")).intValue();
         Log.d("TAG", "parentCategory id = " + this.parentCategory.id);
         // The selected position is only logged, never used for anything else here.
-        Log.d("TAG", "selected_position = " + intValue);
+        Log.d("TAG", "selected_position = " + selectedPosition);
         Glide.with(activity).load(this.parentCategory.bannerUrl).into(this.productImage);
         if (GlobalClass.getInstance().languageCode.equals("en")) {
             this.categoryName.setText(this.parentCategory.title);
@@ -141,13 +141,13 @@ public class ChildCategoryFragment extends Fragment implements OnGroupClickListe
         this.productRecycler.setAdapter(productAdapter);
         this.productAdapter.listener = this;
         this.productRecycler.addOnScrollListener(new ProductPagingListener(this, 1));
-        String str = this.parentCategory.id;
+        String categoryId = this.parentCategory.id;
         // Must exist before the subcategory request below. That request's reply goes to
         // CallbackDispatcher, which receives this category id.
         this.subCategories = new ArrayList();
         HashMap map = new HashMap();
-        map.put("parent_id", str);
-        CallbackDispatcher dispatcher = new CallbackDispatcher(this, 14, str);
+        map.put("parent_id", categoryId);
+        CallbackDispatcher dispatcher = new CallbackDispatcher(this, 14, categoryId);
         new PostRequest(activity, "https://store.example/Api/product_categories", map, false, dispatcher);
         return inflate;
     }

@@ -18,8 +18,8 @@ public final class ChildCategoryResponseHandler implements JsonResultCallback {
     public final int type;
     public final ChildCategoryFragment fragment;
 
-    public ChildCategoryResponseHandler(ChildCategoryFragment childCategoryFragment, int i) {
-        this.type = i;
+    public ChildCategoryResponseHandler(ChildCategoryFragment childCategoryFragment, int type) {
+        this.type = type;
         this.fragment = childCategoryFragment;
     }
 
@@ -52,12 +52,12 @@ public final class ChildCategoryResponseHandler implements JsonResultCallback {
                 childCategoryFragment.getClass();
                 if (response != null) {
                     try {
-                        int optInt = response.optInt("status");
+                        int status = response.optInt("status");
                         response.optString("message");
                         // Each product image URL is this base followed by the item's image_default
                         // name.
                         String imageBaseUrl = response.optString("product_image_url");
-                        if (optInt == 1) {
+                        if (status == 1) {
                             // Products come under "datas"; a missing array throws and is caught,
                             // leaving the list as it was.
                             JSONArray items = response.getJSONArray("datas");

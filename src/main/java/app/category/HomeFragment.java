@@ -36,7 +36,7 @@ import ru.nikartm.support.ImageBadgeView;
 /**
  * Home screen showing a two-column grid of categories, a cart badge and a search bar.
  */
-public class HomeFragment extends Fragment implements OnCategoryClickListener {
+public class HomeFragment extends Fragment implements CategorySelectionListener {
     public static final int DEFAULT_POSITION = 0;
 
     public RecyclerView mainCategoryRecycler;

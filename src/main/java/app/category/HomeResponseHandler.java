@@ -22,8 +22,8 @@ public final class HomeResponseHandler implements JsonResultCallback {
     public final int type;
     public final HomeFragment fragment;
 
-    public HomeResponseHandler(HomeFragment homeFragment, int i) {
-        this.type = i;
+    public HomeResponseHandler(HomeFragment homeFragment, int type) {
+        this.type = type;
         this.fragment = homeFragment;
     }
 
@@ -54,11 +54,11 @@ public final class HomeResponseHandler implements JsonResultCallback {
                 homeFragment.getClass();
                 if (response != null) {
                     try {
-                        int optInt = response.optInt("status");
+                        int status = response.optInt("status");
                         response.optString("message");
                         // Each banner URL is this base string followed by the item's file name.
                         String imageBaseUrl = response.optString("image_url");
-                        if (optInt == 1) {
+                        if (status == 1) {
                             JSONArray items = response.getJSONArray("data");
                             for (int index = 0; index < items.length(); index++) {
                                 JSONObject item = items.getJSONObject(index);
@@ -100,7 +100,7 @@ public final class HomeResponseHandler implements JsonResultCallback {
                             homeFragment.adapter = adapter;
                             homeFragment.mainCategoryRecycler.setAdapter(adapter);
                             // Taps on grid items reach this fragment through
-                            // OnCategoryClickListener.
+                            // CategorySelectionListener.
                             homeFragment.adapter.host = homeFragment;
                         }
                     } catch (Exception e) {
