@@ -15,43 +15,43 @@ import org.json.JSONObject;
 
 /**
  * Code 0 handles an add-to-cart reply. Any other code handles a group purchase. For code 0 the
- * group_id field carries the cart mode, "buy_now" or "just_add", not a group id.
+ * groupId field carries the cart mode, "buy_now" or "just_add", not a group id.
  */
 public final class BuyNowResponseHandler implements JsonResultCallback {
     private final int action;
     private final ProductDetailsActivity activity;
 
-    private final String group_id;
+    private final String groupId;
 
-    public BuyNowResponseHandler(ProductDetailsActivity activity, String group_id, int action) {
+    public BuyNowResponseHandler(ProductDetailsActivity activity, String groupId, int action) {
         this.action = action;
         this.activity = activity;
-        this.group_id = group_id;
+        this.groupId = groupId;
     }
 
     @Override
-    public final void onResult(JSONObject jSONObject) {
+    public final void onResult(JSONObject response) {
         switch (action) {
             case 0:
-                if (jSONObject != null) {
+                if (response != null) {
                     try {
-                        int optInt = jSONObject.optInt("status");
-                        String optString = jSONObject.optString("message");
-                        String optString2 = jSONObject.optString("message_tr");
-                        if (optInt == 1) {
-                            JSONArray jSONArray = jSONObject.getJSONArray("list");
+                        int status = response.optInt("status");
+                        String message = response.optString("message");
+                        String messageTr = response.optString("message_tr");
+                        if (status == 1) {
+                            JSONArray list = response.getJSONArray("list");
                             // The badge shows the number of cart entries returned, not total
                             // quantity.
-                            activity.cartButton.setBadgeValue(jSONArray.length());
+                            activity.cartButton.setBadgeValue(list.length());
 
                             (GlobalClass.getInstance().languageCode.equals("en")
-                                    ? ToastHelper.makeText(activity.getApplicationContext(), optString, Toast.LENGTH_SHORT, 5)
-                                    : ToastHelper.makeText(activity.getApplicationContext(), optString2, Toast.LENGTH_SHORT, 5)).show();
+                                    ? ToastHelper.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT, 5)
+                                    : ToastHelper.makeText(activity.getApplicationContext(), messageTr, Toast.LENGTH_SHORT, 5)).show();
 
                             // Only "buy_now" moves on to checkout. "just_add" stays on this screen
                             // after the toast. A null value throws here after the toast and is
                             // caught.
-                            if (group_id.equalsIgnoreCase("buy_now")) {
+                            if (groupId.equalsIgnoreCase("buy_now")) {
                                 activity.startActivity(new Intent(activity, CartAndCheckoutActivity.class));
                                 return;
                             }
@@ -69,24 +69,24 @@ public final class BuyNowResponseHandler implements JsonResultCallback {
                 return;
             // Opens checkout in group mode without a toast. It depends on a status of 1.
             default:
-                if (jSONObject != null) {
+                if (response != null) {
                     try {
-                        int optInt2 = jSONObject.optInt("status");
-                        jSONObject.optString("message");
-                        if (optInt2 == 1) {
+                        int status = response.optInt("status");
+                        response.optString("message");
+                        if (status == 1) {
                             Intent intent = new Intent(activity, CartAndCheckoutActivity.class);
                             // The flag is sent as the string "1", so the receiver must read it
                             // with getStringExtra.
                             intent.putExtra("is_group_purchase", "1");
-                            intent.putExtra("group_id", group_id);
+                            intent.putExtra("group_id", groupId);
                             intent.putExtra("product_id", activity.product.id);
                             activity.startActivity(intent);
                             return;
                         }
 
                         return;
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }

@@ -26,29 +26,29 @@ public final class GalleryPageChangeListener implements PageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i2) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageSelected(int i2) {
+    public void onPageSelected(int position) {
 
         switch (action) {
             case 0:
                 ProductDetailsActivity productDetailsActivity = (ProductDetailsActivity) activity;
                 // Pages count from 0 but are shown from 1, so page 0 of four images reads "1/4".
                 // The total is read from the list on every selection.
-                productDetailsActivity.imageCounter.setText((i2 + 1) + "/" + imageList.size());
+                productDetailsActivity.imageCounter.setText((position + 1) + "/" + imageList.size());
                 return;
             default:
                 ProductDetailsActivityFromIntent productDetailsActivityFromIntent = (ProductDetailsActivityFromIntent) activity;
-                productDetailsActivityFromIntent.imageCounter.setText((i2 + 1) + "/" + imageList.size());
+                productDetailsActivityFromIntent.imageCounter.setText((position + 1) + "/" + imageList.size());
 
         }
 
     }
 
     @Override
-    public void onPageScrolled(float v, int i2) {
+    public void onPageScrolled(float positionOffset, int position) {
     }
 }

@@ -30,13 +30,13 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter<RecyclerView.
     public final ArrayList<GroupModel> items;
     public final Context context;
     public final boolean readOnly;
-    public final UserSession actionHelper;
+    public final UserSession userSession;
 
     public GroupMemberAdapter(Context context, ArrayList<GroupModel> items, boolean readOnly) {
         this.items = items;
         this.context = context;
         this.readOnly = readOnly;
-        actionHelper = new UserSession(context);
+        userSession = new UserSession(context);
     }
 
     @Override
@@ -51,25 +51,25 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter<RecyclerView.
 
         memberHolder.name.setText(item.userName);
 
-        String txt = item.userName;
+        String name = item.userName;
 
         // Mask every word of the name except its first letter
-        String[] arr = txt.trim().split(" +");
+        String[] words = name.trim().split(" +");
         var result = "";
 
         // Example: "Ann Lee" becomes "A** L** ", with a trailing space. userName must be non-null;
         // the name is trimmed and a run of spaces separates two words, so no word is empty.
-        for (final String anArr : arr) {
-            var first = anArr.substring(0, 1);
-            var new_txt = "";
+        for (final String word : words) {
+            var first = word.substring(0, 1);
+            var stars = "";
 
-            for (int x = 0; x < anArr.length() - 1; x++) {
-                String.valueOf(anArr.charAt(x));
-                new_txt = new_txt + "*";
+            for (int x = 0; x < word.length() - 1; x++) {
+                String.valueOf(word.charAt(x));
+                stars = stars + "*";
             }
 
-            Log.d("Storefront", "new_txt = " + new_txt);
-            result = result + (first + new_txt) + " ";
+            Log.d("Storefront", "new_txt = " + stars);
+            result = result + (first + stars) + " ";
         }
 
         memberHolder.name.setText(result);

@@ -35,23 +35,23 @@ public final class ImageSaveTask extends AsyncTask {
     public final int mode;
     public final BaseActivity host;
 
-    public ImageSaveTask(BaseActivity obj, int i) {
-        this.mode = i;
-        this.host = obj;
+    public ImageSaveTask(BaseActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     /**
-     * Runs on the worker thread through doInBackground, and only strArr[0] is read. The path is
+     * Runs on the worker thread through doInBackground, and only urls[0] is read. The path is
      * fixed before anything is written. When a step below fails (the address, the download, the
      * folder or the write), the exception is printed and null is returned instead.
      */
-    public final String saveImage(String... strArr) {
+    public final String saveImage(String... urls) {
         switch (mode) {
             case 0:
                 FileOutputStream outStream;
                 URL url = null;
                 try {
-                    url = new URL(strArr[0]);
+                    url = new URL(urls[0]);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                     return null;
@@ -104,7 +104,7 @@ public final class ImageSaveTask extends AsyncTask {
                 FileOutputStream outStream2;
                 URL url2 = null;
                 try {
-                    url2 = new URL(strArr[0]);
+                    url2 = new URL(urls[0]);
                 } catch (MalformedURLException e6) {
                     e6.printStackTrace();
                     return null;

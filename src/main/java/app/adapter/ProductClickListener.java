@@ -120,11 +120,11 @@ public final class ProductClickListener implements View.OnClickListener {
                 this.activity.startActivity(new Intent(this.activity, SearchProductActivity.class));
                 return;
             case 10:
-                String p_id = this.activity.product.id;
+                String productId = this.activity.product.id;
                 HashMap<String, String> params = new HashMap<>();
                 this.activity.userSession.getClass();
                 params.put("user_id", UserSession.getUserId());
-                params.put("product_id", p_id);
+                params.put("product_id", productId);
                 // Sends the user and product ids. The result is handled by ProductResponseCallback
                 // kind 1, which flips the heart icon.
                 new PostRequest(this.activity.getApplicationContext(), "https://shop.example/Api/add_remove_wishlist", params, true, new ProductResponseCallback(this.activity, 1));

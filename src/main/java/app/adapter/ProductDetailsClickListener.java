@@ -65,26 +65,26 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                     // non-null value shares straight away.
                     if (ProductDetailsActivity.shareImageUrl == null) {
                         // Storage access is needed before the product image can be saved for sharing
-                        ArrayList localArrayList = new ArrayList();
+                        ArrayList permissions = new ArrayList();
                         // Only permissions not already granted are collected.
                         if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                            localArrayList.add("android.permission.READ_EXTERNAL_STORAGE");
+                            permissions.add("android.permission.READ_EXTERNAL_STORAGE");
                         }
                         if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                            localArrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                            permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
                         // If anything is missing, the request goes out under code 2112 and this
                         // click ends without saving. The activity's permission callback sees that
                         // same code.
-                        if (localArrayList.size() > 0) {
-                            ActivityCompat.requestPermissions(activity, (String[]) localArrayList.toArray(new String[localArrayList.size()]), 2112);
+                        if (permissions.size() > 0) {
+                            ActivityCompat.requestPermissions(activity, (String[]) permissions.toArray(new String[permissions.size()]), 2112);
                             return;
                         }
                         // Only the product's main image URL is passed to the task.
                         ImageSaveTask imageSaveTask = new ImageSaveTask(activity, 0);
-                        String[] strArrayImage = new String[1];
-                        strArrayImage[0] = activity.product.imageUrl;
-                        imageSaveTask.execute(strArrayImage);
+                        String[] imageUrls = new String[1];
+                        imageUrls[0] = activity.product.imageUrl;
+                        imageSaveTask.execute(imageUrls);
                     } else {
                         activity.shareImage();
                     }
@@ -132,13 +132,13 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
 
             case 8:
                 if (UserSession.isLoggedIn()) {
-                    String product_id = activity.product.id;
-                    HashMap hashMap = new HashMap();
-                    hashMap.put("user_id", UserSession.getUserId());
-                    hashMap.put("product_id", product_id);
+                    String productId = activity.product.id;
+                    HashMap params = new HashMap();
+                    params.put("user_id", UserSession.getUserId());
+                    params.put("product_id", productId);
                     // One endpoint both adds and removes. Response handler code 2 sets the heart
                     // icon from the message it returns.
-                    new PostRequest(activity, "https://store.example/Api/add_remove_wishlist", hashMap, true, new ProductDetailsResponseHandler(activity, 2));
+                    new PostRequest(activity, "https://store.example/Api/add_remove_wishlist", params, true, new ProductDetailsResponseHandler(activity, 2));
                 } else {
                     AppUtils.openLoginScreen(activity);
                 }

@@ -21,7 +21,7 @@ public final class ProductScrollListener implements View.OnScrollChangeListener 
     }
 
     @Override
-    public final void onScrollChange(View view, int scrollX, int scrollY, int oldscrollX, int oldScrollY) {
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         switch (action) {
             case 0:
                 ProductDetailsActivity productDetailsActivity = (ProductDetailsActivity) activity;

@@ -70,7 +70,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2: {
                 GroupMemberAdapter groupAdapter = (GroupMemberAdapter) adapter;
                 GroupModel group = (GroupModel) item;
-                groupAdapter.actionHelper.getClass();
+                groupAdapter.userSession.getClass();
                 if (UserSession.isLoggedIn()) {
                     groupAdapter.listener.onGroupClick(group);
                 } else {
