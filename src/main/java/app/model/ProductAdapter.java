@@ -25,9 +25,9 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     public final Context context;
     public ProductClickListener listener;
 
-    public ProductAdapter(Context activity, ArrayList productList) {
-        this.items = productList;
-        this.context = activity;
+    public ProductAdapter(Context context, ArrayList items) {
+        this.items = items;
+        this.context = context;
     }
 
     @Override
@@ -94,8 +94,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                 // A non-numeric string throws here, after the other views are already bound; the
                 // stars are cleared first so a recycled row shows none.
                 vh.ratingBar.setRating(0);
-                float rat = (Float.parseFloat(item.rating)) / (Float.parseFloat(item.ratingUsers));
-                vh.ratingBar.setRating(rat);
+                float rating = (Float.parseFloat(item.rating)) / (Float.parseFloat(item.ratingUsers));
+                vh.ratingBar.setRating(rating);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

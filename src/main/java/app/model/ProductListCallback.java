@@ -41,11 +41,11 @@ public final class ProductListCallback implements JsonResultCallback {
                             // the badge keeps its old count.
                             final JSONArray payloadArray = response.getJSONArray("list");
 
-                            int Length = payloadArray.length();
+                            int count = payloadArray.length();
 
                             // The badge shows the number of cart entries, e.g. three objects in
                             // "list" show 3.
-                            fragment.cartBadge.setBadgeValue(Length);
+                            fragment.cartBadge.setBadgeValue(count);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
