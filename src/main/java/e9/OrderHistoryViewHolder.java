@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtenia.shopping.R;
 
 /**
  * Views of one order history row (item_order_history1), looked up once per holder.
  */
-public final class OrderHistoryViewHolder extends t1_2 {
+public final class OrderHistoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView dateText, nameText, quantityText, priceText, taxText, statusText;
     public final ImageView productImage;
     public final View actionButton;

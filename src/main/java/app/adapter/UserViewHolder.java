@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
@@ -11,7 +11,7 @@ import com.obtenia.shopping.R;
 /**
  * Caches the avatar and name views. A field is null if the layout lacks that id.
  */
-public final class UserViewHolder extends t1_2 {
+public final class UserViewHolder extends RecyclerView.ViewHolder {
     public final RoundedImageView image;
     public final TextView name;
 

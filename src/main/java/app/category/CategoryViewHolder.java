@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t1_2;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
@@ -12,7 +11,7 @@ import com.obtenia.shopping.R;
 /**
  * Holds the name and image views of one category item, looked up once when the holder is created.
  */
-public final class CategoryViewHolder extends t1_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView categoryName;
     public final RoundedImageView productImage;
 
