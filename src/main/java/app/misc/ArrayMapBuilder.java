@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import helpers.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -96,7 +98,7 @@ public final class ArrayMapBuilder {
                     this.size = targetState;
                     if (!sorted) {
                         WeakHashMap weakHashMap = x0_2.a;
-                        i0.f0_2.m((View) ((BottomSheetBehavior) target).U.get(), (Runnable)this.callback);
+                        ViewCompat.postOnAnimation((View) ((BottomSheetBehavior) target).U.get(), (Runnable)this.callback);
                         sorted = true;
                     }
                 }
@@ -109,7 +111,7 @@ public final class ArrayMapBuilder {
                     if (!sorted) {
                         WeakHashMap weakHashMap = x0_2.a;
 
-                        i0.f0_2.m((View) ((SideSheetBehavior) target).o.get(),
+                        ViewCompat.postOnAnimation((View) ((SideSheetBehavior) target).o.get(),
                           (Runnable) callback);
 
                         sorted = true;
