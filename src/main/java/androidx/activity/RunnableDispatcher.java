@@ -388,15 +388,15 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             // Kind 19 has no case, so 19 and any value above 27 fall to default.
             case 20:
-                com.kaopiz.kprogresshud.g_2 spinner = (com.kaopiz.kprogresshud.g_2) target;
-                // Rotates 30 degrees per tick and wraps, so 330 + 30 becomes 0. It reposts every v
-                // ms while w is set.
-                float rotation = spinner.b + 30.0f;
-                spinner.b = rotation;
-                spinner.b = rotation < 360.0f ? rotation : rotation - 360.0f;
+                com.kaopiz.kprogresshud.SpinView spinner = (com.kaopiz.kprogresshud.SpinView) target;
+                // Rotates 30 degrees per tick and wraps, so 330 + 30 becomes 0. It reposts every frameTime
+                // ms while needToUpdateView is set.
+                float rotation = spinner.rotateDegrees + 30.0f;
+                spinner.rotateDegrees = rotation;
+                spinner.rotateDegrees = rotation < 360.0f ? rotation : rotation - 360.0f;
                 spinner.invalidate();
-                if (spinner.w) {
-                    spinner.postDelayed(this, spinner.v);
+                if (spinner.needToUpdateView) {
+                    spinner.postDelayed(this, spinner.frameTime);
                     return;
                 }
                 return;

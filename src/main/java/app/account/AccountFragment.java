@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.kaopiz.kprogresshud.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -71,9 +71,9 @@ public class AccountFragment extends Fragment {
 
     public void uploadProfile(String fullName, String phone) {
         FragmentActivity activity = requireActivity();
-        f_2 hud = new f_2(activity);
-        hud.c();
-        hud.d();
+        KProgressHUD hud = new KProgressHUD(activity);
+        hud.setUp();
+        hud.show();
 
         // Calling Api
         AsyncHttpClient client = new AsyncHttpClient();

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import app.base.BaseActivity;
 
-import com.kaopiz.kprogresshud.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.obtenia.shopping.productDetails.ProductDetailsActivity;
 import com.obtenia.shopping.productDetails.ProductDetailsActivityFromIntent;
 
@@ -160,7 +160,7 @@ public final class ImageSaveTask extends AsyncTask {
                 ProductDetailsActivity.shareImageUrl = str;
                 Log.i("filepath:", "image_path = " + ProductDetailsActivity.shareImageUrl);
                 ProductDetailsActivity context = (ProductDetailsActivity) this.host;
-                context.progressHud.a();
+                context.progressHud.dismiss();
                 if (str != null) context.shareImage();
                 return;
             default:
@@ -168,7 +168,7 @@ public final class ImageSaveTask extends AsyncTask {
                 ProductDetailsActivityFromIntent.shareImageUri = str;
                 Log.i("filepath:", "image_path = " + ProductDetailsActivityFromIntent.shareImageUri);
                 ProductDetailsActivityFromIntent context2 = (ProductDetailsActivityFromIntent) this.host;
-                context2.progressHud.a();
+                context2.progressHud.dismiss();
                 if (str != null) context2.shareImage();
                 return;
         }
@@ -209,18 +209,18 @@ public final class ImageSaveTask extends AsyncTask {
         switch (mode) {
             case 0:
                 ProductDetailsActivity activity = (ProductDetailsActivity) this.host;
-                f_2 hud = new f_2(activity);
-                hud.c();
+                KProgressHUD hud = new KProgressHUD(activity);
+                hud.setUp();
                 activity.progressHud = hud;
-                hud.d();
+                hud.show();
                 super.onPreExecute();
                 return;
             default:
                 ProductDetailsActivityFromIntent activity2 = (ProductDetailsActivityFromIntent) this.host;
-                f_2 hud2 = new f_2(activity2);
-                hud2.c();
+                KProgressHUD hud2 = new KProgressHUD(activity2);
+                hud2.setUp();
                 activity2.progressHud = hud2;
-                hud2.d();
+                hud2.show();
                 super.onPreExecute();
                 return;
         }

@@ -12,7 +12,7 @@ import app.base.AlertDialogBuilder;
 import app.base.AlertParams;
 import app.base.UserSession;
 
-import com.kaopiz.kprogresshud.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.obtenia.shopping.R;
@@ -103,9 +103,9 @@ public final class AddReviewClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "Enter your review", Toast.LENGTH_SHORT).show();
                 } else {
                     AddReviewActivity activity = this.activity;
-                    final f_2 hud = new f_2(activity);
-                    hud.c();
-                    hud.d();
+                    final KProgressHUD hud = new KProgressHUD(activity);
+                    hud.setUp();
+                    hud.show();
                     AsyncHttpClient client = new AsyncHttpClient();
                     RequestParams params = new RequestParams();
                     activity.session.getClass();

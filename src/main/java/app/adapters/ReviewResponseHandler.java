@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.kaopiz.kprogresshud.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.addReview.AddReviewActivity;
@@ -29,9 +29,9 @@ import app.toast.ToastHelper;
 public final class ReviewResponseHandler extends JsonHttpResponseHandler {
     public final int mode;
     public final Object activity;
-    public final f_2 progressHud;
+    public final KProgressHUD progressHud;
 
-    public ReviewResponseHandler(Object activity, f_2 progressHud, int mode) {
+    public ReviewResponseHandler(Object activity, KProgressHUD progressHud, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.progressHud = progressHud;
@@ -40,7 +40,7 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
     @Override
     public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         int mode = this.mode;
-        f_2 hud = this.progressHud;
+        KProgressHUD hud = this.progressHud;
         Object target = this.activity;
         switch (mode) {
             case 0:
@@ -50,7 +50,7 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
                     try {
                         // The hud is closed before parsing, so a missing key still leaves the
                         // screen usable; a JSONException is only logged.
-                        hud.a();
+                        hud.dismiss();
                         int status = response.getInt("status");
                         String message = response.getString("message");
                         String messageTr = response.getString("message_tr");
@@ -73,7 +73,7 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
                 if (response != null) {
                     Log.d("Storefront", "profile_update- " + response.toString());
                     try {
-                        hud.a();
+                        hud.dismiss();
                         int status = response.getInt("status");
                         String message = response.getString("message");
                         // Here message_tr is optional, so a missing key yields "" instead of
@@ -133,19 +133,19 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
         // Called when the body is not JSON. Both modes only log and close the hud, and no toast is
         // shown.
         int mode = this.mode;
-        f_2 hud = this.progressHud;
+        KProgressHUD hud = this.progressHud;
         switch (mode) {
             case 0:
                 super.onFailure(statusCode, headers, responseString, throwable);
                 Log.d("Failed: ", "" + statusCode);
                 Log.d("Error : ", "" + throwable);
-                hud.a();
+                hud.dismiss();
                 return;
             default:
                 super.onFailure(statusCode, headers, responseString, throwable);
                 Log.d("Failed: ", "" + statusCode);
                 Log.d("Error : ", "" + throwable);
-                hud.a();
+                hud.dismiss();
                 return;
         }
     }
@@ -155,7 +155,7 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
         Toast failureToast;
         String imgUrlPath;
         int mode = this.mode;
-        f_2 hud = this.progressHud;
+        KProgressHUD hud = this.progressHud;
         Object target = this.activity;
         String message;
         switch (mode) {
@@ -166,7 +166,7 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
                 Log.d("Failed: ", "" + statusCode);
                 Log.d("Error : ", "" + errorResponse);
                 try {
-                    hud.a();
+                    hud.dismiss();
                     // A failure without a JSON body (e.g. no connection) only closes the hud.
                     if (errorResponse == null) return;
                     int status = errorResponse.getInt("status");
@@ -188,7 +188,7 @@ public final class ReviewResponseHandler extends JsonHttpResponseHandler {
                 Log.d("Failed: ", "" + statusCode);
                 Log.d("Error : ", "" + errorResponse);
                 try {
-                    hud.a();
+                    hud.dismiss();
                     if (errorResponse == null) return;
                     int status = errorResponse.getInt("status");
                     // Unlike onSuccess, this path ignores the language setting and always shows

@@ -29,8 +29,8 @@ public final class JsonResponseHandler implements Response.Listener, Response.Er
         // On error the indicator is hidden before the callback runs. On success it is hidden
         // after.
         if (this.showProgress) {
-            if (this.progressHolder.progress.b()) {
-                this.progressHolder.progress.a();
+            if (this.progressHolder.progress.isShowing()) {
+                this.progressHolder.progress.dismiss();
             }
         }
         // The callback must accept null, which it receives for every error.
@@ -53,8 +53,8 @@ public final class JsonResponseHandler implements Response.Listener, Response.Er
         }
         // Hide the progress indicator once the response has been handled
         if (this.showProgress) {
-            if (this.progressHolder.progress.b()) {
-                this.progressHolder.progress.a();
+            if (this.progressHolder.progress.isShowing()) {
+                this.progressHolder.progress.dismiss();
             }
         }
     }

@@ -2,7 +2,7 @@ package app.network;
 
 import android.content.Context;
 
-import com.kaopiz.kprogresshud.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.obtenia.shopping.utils.GlobalClass;
 
 import java.util.HashMap;
@@ -15,10 +15,10 @@ import java.util.HashMap;
 public class PostRequest {
     /** Log tag of the reply handler. */
     public final String logTag = "Shop App ++ >>";
-    public final f_2 progress;
+    public final KProgressHUD progress;
 
     public PostRequest(Context context, String url, HashMap params, boolean showProgress, JsonResultCallback callback) {
-        this.progress = showProgress ? new f_2(context).c().d() : null;
+        this.progress = showProgress ? new KProgressHUD(context).setUp().show() : null;
         GlobalClass.getInstance().addToRequestQueue(new ApiRequest(url,
                 new StringResponseHandler(this, showProgress, callback, 0),
                 new ErrorToastHandler(this, showProgress, callback, context, 0), params, 0));
@@ -27,7 +27,7 @@ public class PostRequest {
     /** Dismisses the client's progress dialog, if it shows one. */
     public static void hideProgress(PostRequest client) {
         if (client.progress != null) {
-            client.progress.a();
+            client.progress.dismiss();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.requests;
 
 import android.content.Context;
 
-import com.kaopiz.kprogresshud.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.obtenia.shopping.utils.GlobalClass;
 
 import app.network.ApiHeaderRequest;
@@ -16,10 +16,10 @@ import app.network.JsonResponseHandler;
  * the callback.
  */
 public class CountriesRequest {
-    public final f_2 progress;
+    public final KProgressHUD progress;
 
     public CountriesRequest(Context context, String url, boolean showProgress, JsonCallback callback) {
-        this.progress = showProgress ? new f_2(context).c().d() : null;
+        this.progress = showProgress ? new KProgressHUD(context).setUp().show() : null;
         GlobalClass.getInstance().addToRequestQueue(
                 new ApiHeaderRequest(url, new JsonResponseHandler(this, callback, showProgress)));
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.PostRequest;
-import com.kaopiz.kprogresshud.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.utils.GlobalClass;
 
@@ -82,7 +82,7 @@ public class CartAndCheckoutActivity extends BaseActivity implements CartUpdateL
         initViews();
 
         GlobalClass.getInstance().languageCode = sessionHelper.getLanguage();
-        new f_2(this).c();
+        new KProgressHUD(this).setUp();
         sessionHelper = new UserSession(this);
 
         Bundle extras = getIntent().getExtras();

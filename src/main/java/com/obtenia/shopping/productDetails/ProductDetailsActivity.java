@@ -30,7 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import app.network.PostRequest;
-import com.kaopiz.kprogresshud.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.utils.GlobalClass;
@@ -88,7 +88,7 @@ import ru.nikartm.support.ImageBadgeView;
 public class ProductDetailsActivity extends BaseActivity implements OnSelectListener, ResultCallback, OnGroupClickListener, OnVariantSelectedListener {
 
     public UserSession session;
-    public f_2 progressHud;
+    public KProgressHUD progressHud;
     public ImageView backButton, shareButton;
     public NestedScrollView scrollView;
     public ViewPager imagePager;

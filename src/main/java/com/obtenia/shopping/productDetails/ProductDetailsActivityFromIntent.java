@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.network.PostRequest;
-import com.kaopiz.kprogresshud.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.container.ContainerActivity;
@@ -120,7 +120,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
     public static String shareImageUri;
     // Insertion order: each variant type's first option is selected as its row binds, so the title follows the types' order
     public final HashMap selectedVariations = new LinkedHashMap<>();
-    public f_2 progressHud;
+    public KProgressHUD progressHud;
 
     public ImageBadgeView cartButton;
     public AppCompatImageView unavailableLabel;

@@ -321,7 +321,7 @@ public class ProductDetailsActivityTest extends AppTestBase {
         for (String address : new String[]{server.baseUrl() + "/images/gone.png", ""}) {
             activity.product.imageUrl = address;
             activity.shareButton.performClick();
-            assertTrue(waitFor(() -> !activity.progressHud.b()));
+            assertTrue(waitFor(() -> !activity.progressHud.isShowing()));
             assertNull(nextStarted());
             assertNull(ProductDetailsActivity.shareImageUrl);
         }
@@ -329,7 +329,7 @@ public class ProductDetailsActivityTest extends AppTestBase {
         ProductDetailsActivityFromIntent linked = ProductDeepLinkTest.openLink();
         linked.product.imageUrl = server.baseUrl() + "/images/gone.png";
         linked.shareButton.performClick();
-        assertTrue(waitFor(() -> !linked.progressHud.b()));
+        assertTrue(waitFor(() -> !linked.progressHud.isShowing()));
         assertNull(nextStarted());
         assertNull(ProductDetailsActivityFromIntent.shareImageUri);
     }

@@ -10,20 +10,20 @@ import android.widget.ProgressBar;
 
 /**
  * Stand-in for KProgressHUD (com.kaopiz:kprogresshud), the spinning progress dialog that the app
- * shows while a request runs; the library is served by no registry reachable here. It keeps the
- * app's short names: c() sets the dialog up, d() shows it, b() tells whether it shows, a()
- * dismisses it. A context that is not a running Activity shows nothing.
+ * shows while a request runs; the library is served by no registry reachable here. setUp() sets the
+ * dialog up, show() shows it, isShowing() tells whether it shows, dismiss() dismisses it. A context
+ * that is not a running Activity shows nothing.
  */
-public class f_2 {
+public class KProgressHUD {
     public final Context context;
     public Dialog dialog;
 
-    public f_2(Context context) {
+    public KProgressHUD(Context context) {
         this.context = context;
     }
 
     /** Sets up the dialog: an indeterminate spinner on a transparent, non-cancelable window. */
-    public f_2 c() {
+    public KProgressHUD setUp() {
         if (dialog == null && context instanceof Activity) {
             dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -38,20 +38,20 @@ public class f_2 {
     }
 
     /** Shows the dialog, unless the activity is finishing. */
-    public f_2 d() {
-        c();
+    public KProgressHUD show() {
+        setUp();
         if (dialog != null && !((Activity) context).isFinishing() && !dialog.isShowing()) {
             dialog.show();
         }
         return this;
     }
 
-    public boolean b() {
+    public boolean isShowing() {
         return dialog != null && dialog.isShowing();
     }
 
-    public void a() {
-        if (b()) {
+    public void dismiss() {
+        if (isShowing()) {
             dialog.dismiss();
         }
     }
