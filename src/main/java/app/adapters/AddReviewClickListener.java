@@ -8,6 +8,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.base.AlertDialogBuilder;
 import app.base.AlertParams;
 import app.base.UserSession;
@@ -24,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.network.ServerUrl;
-import permissions.PermissionUtils;
 
 /**
  * Serves several controls of the review screen, selected by action: 0 closes the screen, 1 adds a
@@ -60,18 +62,18 @@ public final class AddReviewClickListener implements View.OnClickListener {
                     // From Android 13 (TIRAMISU) on, image access uses READ_MEDIA_IMAGES; older
                     // versions check the read and write storage pair instead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (PermissionUtils.checkPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                             permissionList.add(Manifest.permission.READ_MEDIA_IMAGES);
                         }
                     } else {
-                        if (PermissionUtils.checkPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                         }
-                        if (PermissionUtils.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         }
                     }
-                    if (PermissionUtils.checkPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         permissionList.add(Manifest.permission.CAMERA);
                     }
 
@@ -79,7 +81,7 @@ public final class AddReviewClickListener implements View.OnClickListener {
                     // picker dialog is not shown in that case, so the user has to tap again after
                     // granting.
                     if (permissionList.size() > 0) {
-                        PermissionUtils.requestPermissions(activity,
+                        ActivityCompat.requestPermissions(activity,
                                 permissionList.toArray(new String[permissionList.size()]), 1001);
                     } else {
                         AlertDialogBuilder builder = new AlertDialogBuilder(activity);

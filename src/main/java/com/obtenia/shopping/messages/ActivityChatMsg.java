@@ -23,7 +23,6 @@ import app.chat.ApiResponseHandler;
 import app.chat.ChatActionListener;
 import app.chat.ChatMessage;
 import chat.ChatResponseListener;
-import colors.ContextColors;
 import app.helpers.ActivityHelper;
 import app.utils.AppUtils;
 
@@ -87,7 +86,7 @@ public class ActivityChatMsg extends BaseActivity implements ChatResponseListene
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.setStatusBarColor(ContextColors.getColor(getApplicationContext(), R.color.status_bar_color));
+        window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.status_bar_color));
 
         // Initialize session manager
         session = new UserSession(this);

@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -61,7 +62,6 @@ import app.adapter.VariantType;
 
 import app.model.ProductItem;
 
-import compat.ColorResources;
 import core.AppInstance;
 import dynamiclinks.DynamicLinks;
 import app.helpers.ActivityHelper;
@@ -399,10 +399,10 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
 
                     if (is_favourite.equals("1")) {
                         favIcon.setImageResource(R.drawable.favourite_heart_fill);
-                        favIcon.setColorFilter(ColorResources.getColor(getApplicationContext(), R.color.red), PorterDuff.Mode.SRC_IN);
+                        favIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.red), PorterDuff.Mode.SRC_IN);
                     } else {
                         favIcon.setImageResource(R.drawable.favourite_heart);
-                        favIcon.setColorFilter(ColorResources.getColor(getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
+                        favIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
                     }
 
                     ArrayList<HashMap<String, String>> imageArray = new ArrayList<>();

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -76,8 +77,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import ru.nikartm.support.ImageBadgeView;
-
-import res.ColorResources;
 
 import app.adapter.AddressAdapter;
 
@@ -449,7 +448,7 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
 
                 if (isFavourite.equals("1")) {
                     favIcon.setImageResource(R.drawable.favourite_heart_fill);
-                    favIcon.setColorFilter(ColorResources.getColor(getApplicationContext(), R.color.red), PorterDuff.Mode.MULTIPLY);
+                    favIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.red), PorterDuff.Mode.MULTIPLY);
                 }
                 else {
                     favIcon.setImageResource(R.drawable.favourite_heart);

@@ -10,6 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.obtenia.shopping.R;
 
@@ -44,13 +46,9 @@ import media.EventQueue;
 import media.Platform;
 import media.PostHandler;
 
-import res.ColorResources;
-
 import analytics.EventCollector;
 import analytics.EventStamp;
 import analytics.StampEvent;
-
-import colors.ContextColors;
 
 import events.PlayerEvent;
 
@@ -86,8 +84,7 @@ public class VideoPlayerActivity extends BaseActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         Context applicationContext = getApplicationContext();
-        Object lock = ColorResources.lock;
-        window.setStatusBarColor(ContextColors.getColor(applicationContext, R.color.status_bar_color));
+        window.setStatusBarColor(ContextCompat.getColor(applicationContext, R.color.status_bar_color));
 
         ivBack.setOnClickListener(new PlayerClickListener(this, 0));
         Bundle extras = getIntent().getExtras();
