@@ -13,6 +13,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.w1_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ListViewCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -60,7 +62,7 @@ import tasks.PendingCallHolder;
 import tasks.PendingRpc;
 import tasks.TaskListener;
 
-import viewcompat.ViewPostHelper;
+import viewcompat.ViewRegistry;
 
 import wakelock.WakeLockHolder;
 
@@ -207,8 +209,9 @@ public final class RunnableDispatcher implements Runnable {
                     scrollAnimation.deltaTime = now;
                     // The factor 4v - 4v² is 0 at v=0 and v=1 and peaks at 1 when v=0.5. For
                     // example, 16 ms × 1 × velocity 2 gives 32 px. The result is truncated to int.
-                    autoscroll.ListScrollHelper.scrollBy(smoothScroller.scrollTarget, (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scrollAnimation.targetVelocity));
-                    ViewPostHelper.postOnAnimation(smoothScroller.target, this);
+                    ListViewCompat.scrollListBy(smoothScroller.scrollTarget, (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scrollAnimation.targetVelocity));
+                    WeakHashMap viewMap = ViewRegistry.viewMap;
+                    ViewCompat.postOnAnimation(smoothScroller.target, this);
                     return;
                 }
                 smoothScroller.running = false;

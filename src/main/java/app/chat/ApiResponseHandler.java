@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.c4_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -75,7 +76,6 @@ import tasks.DeferredAction;
 
 import app.toast.ToastHelper;
 
-import viewsupport.ViewAttachHelper;
 import viewsupport.ViewHelper;
 
 import java.lang.ref.Reference;
@@ -847,7 +847,7 @@ public final class ApiResponseHandler
             // A view that is not attached runs the action at once rather than posting it.
             if (parent != null && parent.isLayoutRequested()) {
                 WeakHashMap viewMap = ViewHelper.viewMap;
-                postToView = ViewAttachHelper.isAttachedToWindow(sheetView);
+                postToView = ViewCompat.isAttachedToWindow(sheetView);
             } else {
                 postToView = false;
             }

@@ -2,9 +2,8 @@ package app.elevation;
 
 import android.content.Context;
 
-import app.color.ThemeColors;
-import app.theme.ThemeAttributes;
-
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import com.obtenia.shopping.R;
 
 /**
@@ -25,10 +24,10 @@ public final class ElevationOverlayConfig {
 
     public ElevationOverlayConfig(Context context) {
 
-        this.elevationEnabled = ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = ThemeColors.resolveColor(context, R.attr.elevationOverlayColor, 0);
-        this.accentColor = ThemeColors.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-        this.surfaceColor = ThemeColors.resolveColor(context, R.attr.colorSurface, 0);
+        this.elevationEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Scale factor from dp to pixels, e.g. 2.0 on a screen at twice the baseline density.
         this.density = context.getResources().getDisplayMetrics().density;
     }

@@ -10,13 +10,13 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import app.common.Checks;
 import app.fontres.FontResources;
 import app.res.attrs.AttrIds;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.f_2;
+import com.google.android.material.resources.TypefaceUtils;
 
 /**
  * Reads text attributes from a style resource once; the typeface is resolved later, either
@@ -190,7 +190,7 @@ public final class TextAppearance {
     }
 
     public final void applyTypefaceToPaint(Context context, TextPaint textPaint, Typeface typeface) {
-        Typeface adjusted = Checks.adjustTypeface(context.getResources().getConfiguration(), typeface);
+        Typeface adjusted = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), typeface);
         if (adjusted != null) {
             typeface = adjusted;
         }

@@ -5,22 +5,22 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.f0_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
 import com.bumptech.glide.f_2;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.obtenia.shopping.R;
 
 import app.common.CommonUtils;
-import app.compat.ButtonTintCompat;
-import app.payment.ThemeOverlay;
 import app.res.attrs.AttrIds;
-import app.theme.ExpandState;
 
 /**
  * Radio button whose button tint can be built from the surface, on-surface and control-activated
  * theme colors.
  */
-public final class MaterialRadioButton extends f0_2 {
+public final class MaterialRadioButton extends AppCompatRadioButton {
     // enabled/checked combinations, in the same order as the colors built in getMaterialThemeColorsTintList()
     public static final int[][] CHECKED_STATES = {new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}};
     public ColorStateList tintList;
@@ -29,12 +29,12 @@ public final class MaterialRadioButton extends f0_2 {
     public MaterialRadioButton(Context context, AttributeSet attrs) {
         // The context is wrapped before super runs, so getContext() below returns the themed
         // context and the style attributes resolve against it.
-        super(ThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
         Context themedContext = getContext();
-        TypedArray attributes = ExpandState.obtainStyledAttributes(themedContext, attrs, AttrIds.materialRadioButtonAttrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, AttrIds.materialRadioButtonAttrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // Index 0 is applied only when present, so the button keeps its default tint otherwise.
         if (attributes.hasValue(0)) {
-            ButtonTintCompat.setButtonTintList(this, f_2.s(themedContext, attributes, 0));
+            CompoundButtonCompat.setButtonTintList(this, f_2.s(themedContext, attributes, 0));
         }
         // Read here but applied only on attach, when theme colors can be resolved from the view.
         this.useMaterialThemeColors = attributes.getBoolean(1, false);
@@ -67,7 +67,7 @@ public final class MaterialRadioButton extends f0_2 {
         super.onAttachedToWindow();
         // An explicit tint, such as one set in the constructor from attribute 0, wins over the
         // theme colors.
-        if (this.useMaterialThemeColors && ButtonTintCompat.getButtonTintList(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -75,6 +75,6 @@ public final class MaterialRadioButton extends f0_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         // Passing false clears the tint list rather than restoring an earlier one.
-        ButtonTintCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }

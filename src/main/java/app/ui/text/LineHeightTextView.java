@@ -8,13 +8,11 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import attrs.AttrResolver;
-
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.obtenia.shopping.R;
 
 import app.res.attrs.AttrIds;
-
-import theming.ThemeOverlayWrapper;
 
 /**
  * Applies a line height from the view's attributes or its text appearance, only while the theme's
@@ -26,7 +24,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         // The context is wrapped before super so the theme overlay named in attrs is already in
         // effect when the base class reads its attributes.
         super(
-            ThemeOverlayWrapper.wrap(context, attrs, android.R.attr.textViewStyle, 0),
+            MaterialThemeOverlay.wrap(context, attrs, android.R.attr.textViewStyle, 0),
             attrs,
             android.R.attr.textViewStyle
         );
@@ -34,7 +32,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         // getContext() returns the wrapped context, so the flag and the styles below are resolved
         // against the overlay theme.
         Context ctx = getContext();
-        if (AttrResolver.resolveBoolean(ctx, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(ctx, R.attr.textAppearanceLineHeightEnabled, true)) {
             Resources.Theme theme = ctx.getTheme();
             TypedArray ta = theme.obtainStyledAttributes(
                 attrs,
@@ -116,7 +114,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         // Line height is applied after super, so it is read from the same style that was just
         // applied.
         super.setTextAppearance(context, resId);
-        if (AttrResolver.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             applyLineHeight(resId, context.getTheme());
         }
     }
