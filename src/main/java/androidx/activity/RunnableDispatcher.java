@@ -62,8 +62,6 @@ import tasks.PendingCallHolder;
 import tasks.PendingRpc;
 import tasks.TaskListener;
 
-import viewcompat.ViewRegistry;
-
 import wakelock.WakeLockHolder;
 
 import work.DeferredAction;
@@ -210,7 +208,6 @@ public final class RunnableDispatcher implements Runnable {
                     // The factor 4v - 4v² is 0 at v=0 and v=1 and peaks at 1 when v=0.5. For
                     // example, 16 ms × 1 × velocity 2 gives 32 px. The result is truncated to int.
                     ListViewCompat.scrollListBy(smoothScroller.scrollTarget, (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scrollAnimation.targetVelocity));
-                    WeakHashMap viewMap = ViewRegistry.viewMap;
                     ViewCompat.postOnAnimation(smoothScroller.target, this);
                     return;
                 }

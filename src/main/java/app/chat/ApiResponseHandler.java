@@ -76,12 +76,9 @@ import tasks.DeferredAction;
 
 import app.toast.ToastHelper;
 
-import viewsupport.ViewHelper;
-
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
 import org.json.JSONArray;
@@ -846,7 +843,6 @@ public final class ApiResponseHandler
             boolean postToView;
             // A view that is not attached runs the action at once rather than posting it.
             if (parent != null && parent.isLayoutRequested()) {
-                WeakHashMap viewMap = ViewHelper.viewMap;
                 postToView = ViewCompat.isAttachedToWindow(sheetView);
             } else {
                 postToView = false;

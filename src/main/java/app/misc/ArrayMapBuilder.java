@@ -9,13 +9,10 @@ import androidx.core.view.ViewCompat;
 import helpers.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import i0.x0_2;
-
 import java.util.AbstractMap;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import p7.a1_2;
 import p7.b1_2;
@@ -97,7 +94,6 @@ public final class ArrayMapBuilder {
                 if ((((BottomSheetBehavior) this.target).U != null) && (((BottomSheetBehavior) this.target).U.get() != null)) {
                     this.size = targetState;
                     if (!sorted) {
-                        WeakHashMap weakHashMap = x0_2.a;
                         ViewCompat.postOnAnimation((View) ((BottomSheetBehavior) target).U.get(), (Runnable)this.callback);
                         sorted = true;
                     }
@@ -109,7 +105,6 @@ public final class ArrayMapBuilder {
                 if ((((SideSheetBehavior) this.target).o != null) && (((SideSheetBehavior) this.target).o.get() != null)) {
                     this.size = targetState;
                     if (!sorted) {
-                        WeakHashMap weakHashMap = x0_2.a;
 
                         ViewCompat.postOnAnimation((View) ((SideSheetBehavior) target).o.get(),
                           (Runnable) callback);
