@@ -1,6 +1,6 @@
 package app.auth;
 
-import installations.UserSession;
+import installations.TokenResultBuilder;
 
 public final class TokenResult {
     public final String token;
@@ -14,12 +14,12 @@ public final class TokenResult {
     }
 
     /**
-     * Returns a session, not a TokenResult, with the expiration reset to 0.
+     * Returns a builder, not a TokenResult, with the expiration reset to 0.
      */
-    public static UserSession createDefault() {
-        UserSession userSession = new UserSession(25);
-        userSession.expirationTimestamp = 0L;
-        return userSession;
+    public static TokenResultBuilder createDefault() {
+        TokenResultBuilder builder = new TokenResultBuilder(25);
+        builder.expirationTimestamp = 0L;
+        return builder;
     }
 
     @Override
