@@ -4,7 +4,7 @@ import app.checks.Checks;
 import range.IntProgression;
 import range.IntRange;
 
-public abstract class StringUtils extends CartProduct {
+public abstract class StringUtils extends StringsFacade {
     /**
      * Returns the first index of str in charSequence at or after startIndex, or -1 if there is
      * none. A case-sensitive search in a String goes straight to String.indexOf.

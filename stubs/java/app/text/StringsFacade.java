@@ -3,5 +3,5 @@ package app.text;
 import app.common.StringsBase;
 
 /** Stand-in for a part of Kotlin's kotlin.text.StringsKt facade chain; it adds no members. */
-public abstract class CartProduct extends StringsBase {
+public abstract class StringsFacade extends StringsBase {
 }
