@@ -179,15 +179,15 @@ public class MultiModeHelper implements ChangeListener, PoolFactory, CacheFactor
     }
 
     /**
-     * Empties the list in place so it can be reused; obj must be a List.
+     * Empties the list in place so it can be reused; list must be a List.
      */
     @Override
-    public void reset(Object obj) {
-        ((List) obj).clear();
+    public void reset(Object list) {
+        ((List) list).clear();
     }
 
     @Override
-    public void onEvent(int code, Object obj) {
+    public void onEvent(int code, Object data) {
     }
 
     @Override
@@ -295,11 +295,11 @@ public class MultiModeHelper implements ChangeListener, PoolFactory, CacheFactor
     }
 
     @Override
-    public boolean encode(Object obj, File file, EncodeOptions options) {
+    public boolean encode(Object resource, File file, EncodeOptions options) {
         // Writes the first decoder's raw bytes to the file as they are. The read-only view gets
         // its own position, so the decoder's buffer is not moved. On IOException the method
         // returns false, and it logs only if WARN (5) is loggable for the tag.
-        AnimatedImage image = (AnimatedImage) ((ResourceHandle) obj).get();
+        AnimatedImage image = (AnimatedImage) ((ResourceHandle) resource).get();
         boolean encoded = true;
         try {
             BufferFiles.writeToFile(((FrameDecoder) image.state.frameLoader.decoder).rawData.asReadOnlyBuffer(), file);
