@@ -109,16 +109,12 @@ public final class DispatchTask implements Runnable {
 			case 2:
 				StatusDispatcher statusDispatcher = (StatusDispatcher) this.first;
 				StatusEvent statusEvent = (StatusEvent) this.second;
-				String statusName = statusEvent.name;
-				long statusTime = statusEvent.time;
-				statusDispatcher.reporter.report(statusName, statusEvent.code, statusTime);
+				statusDispatcher.reporter.report(statusEvent.name, statusEvent.code, statusEvent.time);
 				return;
 			case 3:
 				ProgressDispatcher progressDispatcher = (ProgressDispatcher) this.first;
 				ProgressEvent progressEvent = (ProgressEvent) this.second;
-				String progressName = progressEvent.name;
-				long progressTime = progressEvent.time;
-				progressDispatcher.reporter.report(progressName, progressEvent.code, progressTime);
+				progressDispatcher.reporter.report(progressEvent.name, progressEvent.code, progressEvent.time);
 				return;
 			case 4:
 				// Uses the same locking pattern as deliverSuccess. A null listener makes this kind
