@@ -15,14 +15,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.obtenia.shopping.R;
 
 import app.orders.ProductViewHolder;
-import e9.OrderHistoryViewHolder;
-import e9.OrderItem;
+import app.orders.OrderHistoryViewHolder;
+import app.orders.OrderItem;
 import app.adapter.ProductInfo;
 import app.adapter.UserViewHolder;
-import h9.RefundViewHolder;
+import app.orders.RefundViewHolder;
 import app.utils.AppUtils;
 import app.cart.OpenItemClickListener;
-import w8.CouponViewHolder;
+import app.coupon.CouponViewHolder;
 import androidx.core.content.ContextCompat;
 
 import java.text.ParseException;

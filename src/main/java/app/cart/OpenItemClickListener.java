@@ -25,7 +25,7 @@ import com.obtenia.shopping.wishlist.WishlistActivity;
 
 import files.FileListHolder;
 import files.FileListOwner;
-import e9.OrderItem;
+import app.orders.OrderItem;
 import app.adapter.AddressAdapter;
 import store.SellerInfo;
 import wishlist.WishlistAdapter;

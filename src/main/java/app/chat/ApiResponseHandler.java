@@ -56,7 +56,7 @@ import core.AppInstance;
 
 import events.ListenerEvent;
 
-import e9.OrderItem;
+import app.orders.OrderItem;
 
 import platform.PlatformComponent;
 

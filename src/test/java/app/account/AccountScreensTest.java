@@ -25,8 +25,8 @@ import org.junit.Test;
 import java.util.ArrayList;
 
 import app.adapters.MultiTypeAdapter;
-import e9.OrderHistoryViewHolder;
-import e9.OrderItem;
+import app.orders.OrderHistoryViewHolder;
+import app.orders.OrderItem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

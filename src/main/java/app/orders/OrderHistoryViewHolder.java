@@ -1,4 +1,4 @@
-package e9;
+package app.orders;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package h9;
+package app.orders;
 
 import android.view.View;
 

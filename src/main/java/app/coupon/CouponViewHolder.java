@@ -1,4 +1,4 @@
-package w8;
+package app.coupon;
 
 import android.view.View;
 

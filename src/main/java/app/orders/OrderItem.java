@@ -1,4 +1,4 @@
-package e9;
+package app.orders;
 
 import java.io.Serializable;
 
