@@ -86,7 +86,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return new ChatListHolder(inflater.inflate(R.layout.item_chat_user, parent, false));
             case RELATED_PRODUCTS:
             case STORE_PRODUCTS:
-                return new ProductViewHolder2(inflater.inflate(R.layout.item_related_product, parent, false));
+                return new RelatedProductViewHolder(inflater.inflate(R.layout.item_related_product, parent, false));
             case VARIANT_TYPES:
                 return new VariantGroupHolder(inflater.inflate(R.layout.item_variant, parent, false));
             case ADDRESSES:
@@ -134,7 +134,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Related products report the tap as ResultCallback (kind 3), store products as
                 // OnSelectListener (kind 4).
                 ProductItem product = (ProductItem) item;
-                ProductViewHolder2 row = (ProductViewHolder2) holder;
+                RelatedProductViewHolder row = (RelatedProductViewHolder) holder;
                 Glide.with(context).load(product.imageUrl).into(row.productImage);
                 row.productPrice.setText(AppUtils.formatPrice(context, product.unitPrice));
                 row.soldQuantity.setText("(" + product.numOfSale + " " + context.getString(R.string.item_sold));

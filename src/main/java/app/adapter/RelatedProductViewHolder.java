@@ -12,12 +12,12 @@ import com.obtenia.shopping.R;
  * Holds the image, price and sold-quantity views of one list row, so binding a row does not search
  * the view tree again.
  */
-public final class ProductViewHolder2 extends RecyclerView.ViewHolder {
+public final class RelatedProductViewHolder extends RecyclerView.ViewHolder {
     public final RoundedImageView productImage;
     public final TextView productPrice;
     public final TextView soldQuantity;
 
-    public ProductViewHolder2(View itemView) {
+    public RelatedProductViewHolder(View itemView) {
         super(itemView);
         productImage = itemView.findViewById(R.id.image_food);
         productPrice = itemView.findViewById(R.id.product_price);
