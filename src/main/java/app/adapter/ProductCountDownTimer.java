@@ -4,7 +4,6 @@ import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
 
-import app.shop.ui.BackClickListener;
 import app.strings.StringConcat;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.productDetails.ProductDetailsActivityFromIntent;

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.productDetails.ProductDetailsActivity;
-import app.shop.ui.BackClickListener;
 
 /**
  * Counts down over millisInFuture milliseconds, ticking once every 1000 ms.

@@ -16,7 +16,6 @@ import app.network.JsonResultCallback;
 import app.toast.ToastHelper;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.obtenia.shopping.R;
 import com.obtenia.shopping.productDetails.ProductDetailsActivityFromIntent;
 import com.obtenia.shopping.utils.GlobalClass;
@@ -108,8 +107,8 @@ public final class ProductResponseCallback implements JsonResultCallback {
                                 this.activity.sellerName = fullName;
                             }
                             this.activity.storeName.setText(this.activity.sellerName);
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity.getApplicationContext())
-                                    .load(imageUrl).error(R.drawable.logo_mube)).placeholder(R.drawable.logo_mube)).into(this.activity.storeLogo);
+                            Glide.with(this.activity.getApplicationContext())
+                                    .load(imageUrl).error(R.drawable.logo_mube).placeholder(R.drawable.logo_mube).into(this.activity.storeLogo);
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AddressAdapter;
 import app.adapters.ItemClickListener;
 
 import com.obtenia.shopping.R;

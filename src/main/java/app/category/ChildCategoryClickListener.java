@@ -24,10 +24,9 @@ public final class ChildCategoryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
         ChildCategoryFragment childCategoryFragment = this.fragment;
         // The type order is the reverse of HomeClickListener, where 0 means the cart.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 childCategoryFragment.getClass();
                 childCategoryFragment.startActivity(new Intent(childCategoryFragment.requireActivity(), SearchProductActivity.class));

@@ -25,9 +25,8 @@ public final class ChildCategoryResponseHandler implements JsonResultCallback {
 
     @Override // app.network.JsonResultCallback
     public final void onResult(JSONObject response) {
-        int i = this.type;
         ChildCategoryFragment childCategoryFragment = this.fragment;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 childCategoryFragment.getClass();
                 if (response != null) {

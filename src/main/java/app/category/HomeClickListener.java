@@ -24,11 +24,10 @@ public final class HomeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
         HomeFragment homeFragment = this.fragment;
         // Cases 0 and 1 behave identically. The cart opens only for a logged-in user; otherwise
         // the login dialog is shown instead.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 UserSession userSession = homeFragment.userSession;
                 userSession.getClass();

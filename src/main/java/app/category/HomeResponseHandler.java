@@ -29,9 +29,8 @@ public final class HomeResponseHandler implements JsonResultCallback {
 
     @Override // app.network.JsonResultCallback
     public final void onResult(JSONObject response) {
-        int i = this.type;
         HomeFragment homeFragment = this.fragment;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 homeFragment.getClass();
                 if (response != null) {

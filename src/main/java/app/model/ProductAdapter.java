@@ -50,7 +50,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             try {
                 ProductItem item = (ProductItem) items.get(position);
 
-                Glide.with(context).load(((ProductItem) items.get(position)).imageUrl)
+                Glide.with(context).load(item.imageUrl)
                         .placeholder(R.drawable.no_image_icon)
                         .transform(new CenterCrop())
                         .into(vh.productImage);

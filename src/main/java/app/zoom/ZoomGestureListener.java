@@ -3,8 +3,6 @@ package app.zoom;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import app.zoom.ZoomageView;
-
 public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     public final ZoomageView view;
