@@ -33,12 +33,10 @@ public final class SettingsItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                int value = SettingsActivity.initialValue;
                 this.activity.finish();
                 break;
             }
             case 1: {
-                int value = SettingsActivity.initialValue;
                 SettingsActivity settingsActivity = this.activity;
                 settingsActivity.getClass();
                 Intent intent = new Intent(settingsActivity, TermsandContionsActivity.class);
@@ -49,7 +47,6 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int value = SettingsActivity.initialValue;
                 SettingsActivity settingsActivity = this.activity;
                 settingsActivity.getClass();
                 Intent intent = new Intent(settingsActivity, TermsandContionsActivity.class);
@@ -107,7 +104,6 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                int value = SettingsActivity.initialValue;
                 SettingsActivity settingsActivity = this.activity;
                 settingsActivity.getClass();
                 Intent intent = new Intent(settingsActivity, TermsandContionsActivity.class);
@@ -116,7 +112,6 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                int value = SettingsActivity.initialValue;
                 SettingsActivity settingsActivity = this.activity;
                 settingsActivity.getClass();
                 Intent intent = new Intent(settingsActivity, TermsandContionsActivity.class);
@@ -129,7 +124,6 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                int value = SettingsActivity.initialValue;
                 SettingsActivity settingsActivity = this.activity;
                 settingsActivity.getClass();
                 Intent intent = new Intent(settingsActivity, TermsandContionsActivity.class);
@@ -139,7 +133,6 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                int value = SettingsActivity.initialValue;
                 SettingsActivity settingsActivity = this.activity;
                 settingsActivity.getClass();
                 Intent intent = new Intent(settingsActivity, TermsandContionsActivity.class);
@@ -148,7 +141,6 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                int value = SettingsActivity.initialValue;
                 SettingsActivity settingsActivity = this.activity;
                 settingsActivity.getClass();
                 Intent intent = new Intent(settingsActivity, TermsandContionsActivity.class);
@@ -157,7 +149,6 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int value = SettingsActivity.initialValue;
                 SettingsActivity settingsActivity = this.activity;
                 settingsActivity.getClass();
                 Intent intent = new Intent(settingsActivity, TermsandContionsActivity.class);

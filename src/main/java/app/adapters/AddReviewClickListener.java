@@ -45,8 +45,6 @@ public final class AddReviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                // Reads a static field of the activity; the value itself is not used.
-                int i = AddReviewActivity.DEFAULT_VALUE;
                 activity.finish();
                 break;
             }

@@ -100,7 +100,6 @@ public final class ApiResponseHandler
      * is caught and printed, as is any exception from handleChatResponse.
      */
     private final void chatMessages(JSONObject response) {
-        int defaultInt = ActivityChatMsg.DEFAULT_INT;
         ActivityChatMsg chatActivity = (ActivityChatMsg) this.target;
         if (response != null) {
             try {
@@ -182,7 +181,6 @@ public final class ApiResponseHandler
      * previous adapter.
      */
     private final void orderHistory(JSONObject response) {
-        int defaultInt = OrderHistoryActivity.DEFAULT_INT;
         OrderHistoryActivity orderHistory = (OrderHistoryActivity) this.target;
         orderHistory.getClass();
         if (response != null) {
@@ -231,7 +229,6 @@ public final class ApiResponseHandler
      * Builds the purchase groups for a product. Missing fields become "" through optString.
      */
     private final void purchaseGroups(JSONObject response) {
-        int defaultInt = GroupListActivity.DEFAULT_INT;
         GroupListActivity target = (GroupListActivity) this.target;
         target.getClass();
         if (response != null) {
@@ -410,7 +407,6 @@ public final class ApiResponseHandler
      * Unlike the grid path, the product list is replaced with a new one on each status-1 response.
      */
     private final void searchProducts(JSONObject response) {
-        int defaultInt = SearchProductActivity.DEFAULT_INT;
         SearchProductActivity searchProductActivity = (SearchProductActivity) this.target;
         searchProductActivity.getClass();
         if (response != null) {
@@ -471,7 +467,6 @@ public final class ApiResponseHandler
      * Shows a content page. Title comes from "title" or "title_tr", body from "description".
      */
     private final void terms(JSONObject response) {
-        int multiLingual = TermsandContionsActivity.initialFlag;
         TermsandContionsActivity activity = (TermsandContionsActivity) this.target;
         activity.getClass();
         if (response != null) {
@@ -582,7 +577,6 @@ public final class ApiResponseHandler
      * Both outcomes show a server message: "message" for an exact "en", otherwise "message_tr".
      */
     private final void registration(JSONObject response) {
-        int defaultInt = RegistrationActivity.DEFAULT_INT;
         RegistrationActivity target = (RegistrationActivity) this.target;
         target.getClass();
         if (response != null) {

@@ -157,7 +157,6 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
             case 13:
                 CartAndCheckoutActivity cartAndCheckoutActivity = (CartAndCheckoutActivity) target;
                 ArrayList<OrderProduct> orderProducts = (ArrayList<OrderProduct>) payload;
-                int defaultValue = CartAndCheckoutActivity.DEFAULT_VALUE;
                 cartAndCheckoutActivity.getClass();
                 if (response != null) {
                     try {
@@ -202,7 +201,6 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
             case 14:
                 ChildCategoryFragment childCategoryFragment = (ChildCategoryFragment) target;
                 String categoryId = (String) payload;
-                int defaultPosition = ChildCategoryFragment.DEFAULT_POSITION;
                 childCategoryFragment.getClass();
                 if (response != null) {
                     try {
@@ -251,7 +249,6 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
             case 15:
                 LoginActivity loginActivity = (LoginActivity) target;
                 AppAlertDialog dialog = (AppAlertDialog) payload;
-                int noResultCode = LoginActivity.NO_RESULT_CODE;
                 loginActivity.getClass();
                 if (response != null) {
                     try {
@@ -278,7 +275,6 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
             case 16:
                 PendingPaymentFragment pendingPaymentFragment = (PendingPaymentFragment) target;
                 ArrayList<ProductItem> recommendedProducts = (ArrayList<ProductItem>) payload;
-                int defaultIndex = PendingPaymentFragment.DEFAULT_INDEX;
                 pendingPaymentFragment.getClass();
                 if (response != null) {
                     try {
@@ -328,7 +324,6 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
             case 17:
                 GroupListActivity groupListActivity = (GroupListActivity) target;
                 String groupId = (String) payload;
-                int defaultInt = GroupListActivity.DEFAULT_INT;
                 groupListActivity.getClass();
                 if (response != null) {
                     try {

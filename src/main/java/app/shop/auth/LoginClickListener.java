@@ -39,7 +39,6 @@ public final class LoginClickListener implements View.OnClickListener {
         // opens the forgot-password dialog.
         switch (action) {
             case 0:
-                int i2 = LoginActivity.requestCode;
                 loginActivity.startActivity(new Intent(loginActivity, RegistrationActivity.class));
                 return;
             case 1:
@@ -67,11 +66,9 @@ public final class LoginClickListener implements View.OnClickListener {
                     throw new RuntimeException(e);
                 }
             case 2:
-                int i3 = LoginActivity.requestCode;
                 loginActivity.startActivity(new Intent(loginActivity, MimeNixStep1Activity.class));
                 return;
             default:
-                int i4 = LoginActivity.requestCode;
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(loginActivity);
                 View dialogView = loginActivity.getLayoutInflater().inflate(R.layout.dialog_forgot_password, null);
                 alertDialogBuilder.setView(dialogView);

@@ -28,7 +28,6 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
         // Action 0 just closes the screen. Any other action runs the reset checks.
         switch (this.action) {
             case 0:
-                int i = ResetPasswordActivity.requestCode;
                 resetPasswordActivity.finish();
                 return;
             default:

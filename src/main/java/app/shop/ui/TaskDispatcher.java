@@ -10,8 +10,6 @@ import registrars.TransportRegistrar;
 import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinkRegistrar;
 import registrars.FirebaseInstallationsRegistrar;
 import registrars.FirebaseMessagingRegistrar;
-import com.obtenia.shopping.messages.ActivityChatMsg;
-import com.obtenia.shopping.shippingAddress.ShippingAddressActivity;
 import com.zalrivel.imagepicker.imagepicker.activity.camera.CameraPickerActivity;
 import com.zalrivel.imagepicker.imagepicker.activity.customgallery.GalleryPickerCustomActivity;
 import com.zalrivel.imagepicker.imagepicker.activity.dialog.DialogLauncherActivity;
@@ -137,7 +135,6 @@ public final class TaskDispatcher implements Releasable, ComponentRegistry, Filt
     public final void onResult(JSONObject response) {
         switch (this.kind) {
             case 10:
-                int i = app.category.HomeFragment.DEFAULT_POSITION;
                 // A null response is ignored without any output.
                 if (response != null) {
                     try {
@@ -150,7 +147,6 @@ public final class TaskDispatcher implements Releasable, ComponentRegistry, Filt
                 }
                 return;
             case 11:
-                int i2 = ActivityChatMsg.requestCode;
                 if (response != null) {
                     try {
                         // Unlike optInt, getInt and getString throw when the key is missing or has
@@ -165,7 +161,6 @@ public final class TaskDispatcher implements Releasable, ComponentRegistry, Filt
                 }
                 return;
             default:
-                int i3 = ShippingAddressActivity.requestCode;
                 if (response != null) {
                     try {
                         // optInt returns 0 for a missing status, so a response without one takes
@@ -177,8 +172,8 @@ public final class TaskDispatcher implements Releasable, ComponentRegistry, Filt
                             // With status 1, a missing "address_list" or an entry without "name"
                             // throws and lands in the catch below.
                             JSONArray addressList = response.getJSONArray("address_list");
-                            for (int i4 = 0; i4 < addressList.length(); i4++) {
-                                JSONObject address = addressList.getJSONObject(i4);
+                            for (int i = 0; i < addressList.length(); i++) {
+                                JSONObject address = addressList.getJSONObject(i);
                                 HashMap hashMap = new HashMap();
                                 hashMap.put("name", address.getString("name"));
                                 addresses.add(hashMap);
