@@ -21,7 +21,7 @@ public final class VariantAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Starts at 0, so the first option is shown as selected.
      */
     public int selectedPosition = 0;
-    public AddressAdapter listener;
+    public SimpleListAdapter listener;
 
     public VariantAdapter(Context context, ArrayList<VariantOption> items) {
         this.items = items;

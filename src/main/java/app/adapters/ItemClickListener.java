@@ -24,7 +24,7 @@ import app.adapter.FeedbackImageAdapter;
 import app.adapter.GalleryPagerAdapter;
 import app.adapter.VariantAdapter;
 import app.model.ProductListFragment;
-import app.adapter.AddressAdapter;
+import app.adapter.SimpleListAdapter;
 
 import java.util.HashMap;
 
@@ -78,7 +78,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 transaction.commit();
                 break;
             case 3:
-                AddressAdapter addressAdapter = (AddressAdapter) this.owner;
+                SimpleListAdapter addressAdapter = (SimpleListAdapter) this.owner;
                 SubCategorySelectionListener subCategoryListener = (SubCategorySelectionListener) addressAdapter.listener;
                 SubCategory subCategory = (SubCategory) addressAdapter.items.get(this.position);
                 ChildCategoryFragment parentFragment = (ChildCategoryFragment) subCategoryListener;

@@ -12,7 +12,7 @@ import app.adapter.ResultCallback;
 import app.base.UserSession;
 import app.chat.ChatListItem;
 import app.chat.MessagesFragment;
-import app.adapter.AddressAdapter;
+import app.adapter.SimpleListAdapter;
 import app.model.ProductAdapter;
 import app.model.ProductItem;
 import app.utils.AppUtils;
@@ -54,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Kind 1: opens the chat for the message's user; "from" marks a fragment as the
             // source.
             case 1: {
-                AddressAdapter listAdapter = (AddressAdapter) adapter;
+                SimpleListAdapter listAdapter = (SimpleListAdapter) adapter;
                 ChatListItem message = (ChatListItem) item;
                 MessagesFragment fragment = (MessagesFragment) listAdapter.listener;
                 fragment.getClass();
@@ -78,15 +78,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            // Kinds 3 and 4 share AddressAdapter but need different listener types.
+            // Kinds 3 and 4 share SimpleListAdapter but need different listener types.
             case 3: {
-                AddressAdapter listAdapter = (AddressAdapter) adapter;
+                SimpleListAdapter listAdapter = (SimpleListAdapter) adapter;
                 ProductItem product = (ProductItem) item;
                 ((ResultCallback) listAdapter.listener).onSelected(product);
                 return;
             }
             case 4: {
-                AddressAdapter listAdapter = (AddressAdapter) adapter;
+                SimpleListAdapter listAdapter = (SimpleListAdapter) adapter;
                 ProductItem product = (ProductItem) item;
                 ((OnSelectListener) listAdapter.listener).onSelected(product);
                 return;

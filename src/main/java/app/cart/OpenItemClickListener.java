@@ -26,7 +26,7 @@ import com.obtenia.shopping.wishlist.WishlistActivity;
 import files.FileListHolder;
 import files.FileListOwner;
 import app.orders.OrderItem;
-import app.adapter.AddressAdapter;
+import app.adapter.SimpleListAdapter;
 import store.SellerInfo;
 import wishlist.WishlistAdapter;
 
@@ -62,7 +62,7 @@ public final class OpenItemClickListener implements View.OnClickListener {
                 cartAdapter.listener.getClass();
                 return;
             case 1:
-                AddressAdapter addressAdapter = (AddressAdapter) owner;
+                SimpleListAdapter addressAdapter = (SimpleListAdapter) owner;
                 SellerInfo sellerInfo = (SellerInfo) item;
                 addressAdapter.getClass();
                 Context context = addressAdapter.context;

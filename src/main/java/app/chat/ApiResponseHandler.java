@@ -34,7 +34,7 @@ import com.obtenia.shopping.webcontent.TermsandContionsActivity;
 import accessibility.ViewCommand;
 
 import app.account.DialogActionListener;
-import app.adapter.AddressAdapter;
+import app.adapter.SimpleListAdapter;
 import app.adapter.ProductInfo;
 import app.adapter.GroupMemberAdapter;
 import app.adapter.GroupModel;
@@ -708,7 +708,7 @@ public final class ApiResponseHandler
             seller.imageUrl = imageUrl + shop.optString("company_logo");
             shops.add(seller);
         }
-        AddressAdapter adapter = new AddressAdapter(AddressAdapter.FOLLOWED_SHOPS, activity, shops);
+        SimpleListAdapter adapter = new SimpleListAdapter(SimpleListAdapter.FOLLOWED_SHOPS, activity, shops);
         adapter.listener = activity;
         activity.followedShopList.setAdapter(adapter);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.AddressAdapter;
+import app.adapter.SimpleListAdapter;
 import app.base.UserSession;
 import app.network.JsonResultCallback;
 import app.model.ProductAdapter;
@@ -115,7 +115,7 @@ public final class ChatCallback implements JsonResultCallback {
                             }
                             // The adapter is set even for an empty list, so rows from an earlier
                             // load are replaced, not kept.
-                            AddressAdapter adapter = new AddressAdapter(3, owner.requireActivity(), items);
+                            SimpleListAdapter adapter = new SimpleListAdapter(3, owner.requireActivity(), items);
                             owner.messageList.setAdapter(adapter);
                             adapter.listener = owner;
                             // noMessageText shows whenever there is nothing to list: an empty

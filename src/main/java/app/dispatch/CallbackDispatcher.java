@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AddressAdapter;
+import app.adapter.SimpleListAdapter;
 import app.base.AppAlertDialog;
 import app.cart.CartAdapter;
 import app.cart.CartStockInfo;
@@ -234,7 +234,7 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
                             childCategoryFragment.subCategoryRecycler.addItemDecoration(new GridSpacingDecoration(4, 20, false));
                             FragmentActivity activity = childCategoryFragment.requireActivity();
                             ArrayList<SubCategory> subCategories = childCategoryFragment.subCategories;
-                            AddressAdapter addressAdapter = new AddressAdapter(1, activity, subCategories);
+                            SimpleListAdapter addressAdapter = new SimpleListAdapter(1, activity, subCategories);
                             childCategoryFragment.subCategoryRecycler.setAdapter(addressAdapter);
                             addressAdapter.listener = childCategoryFragment;
                             return;
@@ -375,7 +375,7 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
                                 productItem.groupPurchaseDisableDate = productJson.optString("group_purchase_disable_date");
                                 storeProducts.add(productItem);
                             }
-                            AddressAdapter addressAdapter = new AddressAdapter(4, storeDetailsActivity, storeProducts);
+                            SimpleListAdapter addressAdapter = new SimpleListAdapter(4, storeDetailsActivity, storeProducts);
                             storeDetailsActivity.recommendedRecycler.setAdapter(addressAdapter);
                             addressAdapter.listener = storeDetailsActivity;
                             return;

@@ -20,7 +20,7 @@ import app.base.AppAlertDialog;
 import app.base.AlertDialogBuilder;
 import app.base.UserSession;
 import app.mimenix.ui.AutoCompleteAdapter;
-import app.adapter.AddressAdapter;
+import app.adapter.SimpleListAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,10 +31,10 @@ import java.util.HashMap;
  */
 public final class AddressItemClickListener implements View.OnClickListener {
     public final Address address;
-    public final AddressAdapter adapter;
+    public final SimpleListAdapter adapter;
     public final int mode;
 
-    public AddressItemClickListener(AddressAdapter adapter, Address address, int position, int mode) {
+    public AddressItemClickListener(SimpleListAdapter adapter, Address address, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.address = address;
@@ -44,7 +44,7 @@ public final class AddressItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int mode = this.mode;
         Address address = this.address;
-        AddressAdapter adapter = this.adapter;
+        SimpleListAdapter adapter = this.adapter;
         // Mode 0 marks the address as favourite, 1 does nothing, 2 opens the edit dialog, and any
         // other value returns the address to the caller.
         switch (mode) {

@@ -6,7 +6,7 @@ import com.obtenia.shopping.shippingAddress.ShippingAddressActivity;
 
 import app.network.JsonResultCallback;
 import app.toast.ToastHelper;
-import app.adapter.AddressAdapter;
+import app.adapter.SimpleListAdapter;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public final class AddressResponseHandler implements JsonResultCallback {
                                 addresses.add(entry);
                             }
                             // A fresh adapter replaces the old one on every load.
-                            AddressAdapter addressAdapter = new AddressAdapter(7, activity, addresses);
+                            SimpleListAdapter addressAdapter = new SimpleListAdapter(7, activity, addresses);
                             activity.addressRecycler.setAdapter(addressAdapter);
                             // Row click listeners read adapter.activity when tapped, so it must be
                             // set before the user can interact.

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AddressAdapter;
+import app.adapter.SimpleListAdapter;
 import app.base.AppInitializer;
 import app.base.BaseActivity;
 import base.ChatReceiver;
@@ -47,7 +47,7 @@ public class ActivityChatMsg extends BaseActivity implements ChatResponseListene
 
     public ImageView backButton, sendButton;
     public RecyclerView chatRecycler;
-    public AddressAdapter chatAdapter;
+    public SimpleListAdapter chatAdapter;
     public EditText messageInput;
 
     public UserSession session;
@@ -100,7 +100,7 @@ public class ActivityChatMsg extends BaseActivity implements ChatResponseListene
         messages = new ArrayList();
         // The adapter starts on the same list object as messages. handleChatResponse later
         // replaces both the list and the adapter.
-        chatAdapter = new AddressAdapter(this, messages, this);
+        chatAdapter = new SimpleListAdapter(this, messages, this);
         chatRecycler.setAdapter(chatAdapter);
 
         chatAdapter.notifyDataSetChanged();
@@ -164,7 +164,7 @@ public class ActivityChatMsg extends BaseActivity implements ChatResponseListene
             }
             // Reverse the list order
             Collections.reverse(messages);
-            chatAdapter = new AddressAdapter(this, messages, this);
+            chatAdapter = new SimpleListAdapter(this, messages, this);
             chatRecycler.setAdapter(chatAdapter);
             chatAdapter.notifyDataSetChanged();
 

@@ -66,7 +66,7 @@ import core.AppInstance;
 import dynamiclinks.DynamicLinks;
 import app.helpers.ActivityHelper;
 import linkservice.DynamicLinksClient;
-import app.adapter.AddressAdapter;
+import app.adapter.SimpleListAdapter;
 import app.toast.ToastHelper;
 import app.decoration.GridSpacingDecoration;
 import app.locale.LocaleWrapper;
@@ -614,19 +614,19 @@ public class ProductDetailsActivity extends BaseActivity implements OnSelectList
 
 
     public final void setupRecommended(ArrayList<ProductItem> recommendedList) {
-        AddressAdapter adapter = new AddressAdapter(4, this, recommendedList);
+        SimpleListAdapter adapter = new SimpleListAdapter(4, this, recommendedList);
         recommendedRecycler.setAdapter(adapter);
         adapter.listener = this;
     }
 
     public final void setupStoreProducts(ArrayList<ProductItem> storeProductList) {
-        AddressAdapter storeAdapter = new AddressAdapter(5, this, storeProductList);
+        SimpleListAdapter storeAdapter = new SimpleListAdapter(5, this, storeProductList);
         storeRecycler.setAdapter(storeAdapter);
         storeAdapter.listener = this;
     }
 
     public final void setupVariants(ArrayList<VariantType> variationList) {
-        AddressAdapter storeAdapter = new AddressAdapter(6, this, variationList);
+        SimpleListAdapter storeAdapter = new SimpleListAdapter(6, this, variationList);
         variantRecycler.setAdapter(storeAdapter);
         storeAdapter.listener = this;
     }

@@ -78,7 +78,7 @@ import org.json.JSONObject;
 
 import ru.nikartm.support.ImageBadgeView;
 
-import app.adapter.AddressAdapter;
+import app.adapter.SimpleListAdapter;
 
 import app.utils.AppUtils;
 
@@ -662,19 +662,19 @@ public class ProductDetailsActivityFromIntent extends BaseActivity implements On
     }
 
     public final void setupRecommended(ArrayList<ProductItem> data) {
-        AddressAdapter adapter = new AddressAdapter(4, ProductDetailsActivityFromIntent.this, data);
+        SimpleListAdapter adapter = new SimpleListAdapter(4, ProductDetailsActivityFromIntent.this, data);
         recommendedRecycler.setAdapter(adapter);
         adapter.listener = this;
     }
 
     public final void setupStoreProducts(ArrayList<ProductItem> data) {
-        AddressAdapter adapter = new AddressAdapter(5, ProductDetailsActivityFromIntent.this, data);
+        SimpleListAdapter adapter = new SimpleListAdapter(5, ProductDetailsActivityFromIntent.this, data);
         storeRecycler.setAdapter(adapter);
         adapter.listener = this;
     }
 
     public final void setupVariants(ArrayList<VariantType> data) {
-        AddressAdapter adapter = new AddressAdapter(6, ProductDetailsActivityFromIntent.this, data);
+        SimpleListAdapter adapter = new SimpleListAdapter(6, ProductDetailsActivityFromIntent.this, data);
         variantRecycler.setAdapter(adapter);
         adapter.listener = this;
     }

@@ -36,7 +36,7 @@ import store.SellerInfo;
  * ({@link #MESSAGES}, made with the three-argument constructor). Row taps go to the app's click
  * listeners, which read {@link #listener} (or {@link #activity} for addresses).
  */
-public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SimpleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int SUBCATEGORIES = 1;
     public static final int FOLLOWED_SHOPS = 2;
     public static final int CHAT_USERS = 3;
@@ -56,14 +56,14 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /** Told the selected option of each variant type (mode 6): the product screen. */
     public Object variantListener;
 
-    public AddressAdapter(int mode, Context context, ArrayList items) {
+    public SimpleListAdapter(int mode, Context context, ArrayList items) {
         this.mode = mode;
         this.context = context;
         this.items = items;
     }
 
     /** The messages of one chat; listener is the chat screen. */
-    public AddressAdapter(Context context, ArrayList items, Object listener) {
+    public SimpleListAdapter(Context context, ArrayList items, Object listener) {
         this(MESSAGES, context, items);
         this.listener = listener;
     }
