@@ -65,14 +65,14 @@ public final class ImageSaveTask extends AsyncTask {
                 }
                 // The target is a "Picture" folder inside the public Pictures directory. It is
                 // created on first use.
-                File sdCard = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Picture");
-                if (!sdCard.exists()) {
-                    sdCard.mkdirs();
+                File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Picture");
+                if (!folder.exists()) {
+                    folder.mkdirs();
                 }
                 // The name is the current time in milliseconds plus ".png". Two saves in the same
                 // millisecond would get the same name.
                 String fileName = String.valueOf(System.currentTimeMillis()) + ".png";
-                File file = new File(sdCard, fileName);
+                File file = new File(folder, fileName);
                 String filepath = file.getAbsolutePath();
                 try {
                     outStream = new FileOutputStream(file);
@@ -88,8 +88,8 @@ public final class ImageSaveTask extends AsyncTask {
                     // The media scan runs only if compress, flush and close all succeeded, because
                     // they share one try block. The scan makes the new file visible to gallery
                     // apps.
-                    ProductDetailsActivity context = (ProductDetailsActivity) this.host;
-                    MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null,
+                    ProductDetailsActivity activity = (ProductDetailsActivity) this.host;
+                    MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null,
                             new MediaScanListener(0));
                 } catch (Exception e5) {
                     e5.printStackTrace();
@@ -116,12 +116,12 @@ public final class ImageSaveTask extends AsyncTask {
                     e7.printStackTrace();
                     return null;
                 }
-                File sdCard2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Picture");
-                if (!sdCard2.exists()) {
-                    sdCard2.mkdirs();
+                File folder2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Picture");
+                if (!folder2.exists()) {
+                    folder2.mkdirs();
                 }
                 String fileName2 = String.valueOf(System.currentTimeMillis()) + ".png";
-                File file2 = new File(sdCard2, fileName2);
+                File file2 = new File(folder2, fileName2);
                 String filepath2 = file2.getAbsolutePath();
                 try {
                     outStream2 = new FileOutputStream(file2);
@@ -133,8 +133,8 @@ public final class ImageSaveTask extends AsyncTask {
                     if (!image2.compress(Bitmap.CompressFormat.PNG, 90, outStream2)) throw new IOException("PNG not written");
                     outStream2.flush();
                     outStream2.close();
-                    ProductDetailsActivityFromIntent context2 = (ProductDetailsActivityFromIntent) this.host;
-                    MediaScannerConnection.scanFile(context2, new String[]{file2.getAbsolutePath()}, null,
+                    ProductDetailsActivityFromIntent activity2 = (ProductDetailsActivityFromIntent) this.host;
+                    MediaScannerConnection.scanFile(activity2, new String[]{file2.getAbsolutePath()}, null,
                             new MediaScanListener(1));
                 } catch (Exception e10) {
                     e10.printStackTrace();
@@ -153,23 +153,23 @@ public final class ImageSaveTask extends AsyncTask {
      * called. The HUD used here is the one stored on the activity in onPreExecute. A null path
      * (nothing saved) shares nothing, and the field stays null so the next tap saves again.
      */
-    public final void showSavedImage(String str) {
+    public final void showSavedImage(String path) {
         switch (mode) {
             case 0:
-                super.onPostExecute(str);
-                ProductDetailsActivity.shareImageUrl = str;
+                super.onPostExecute(path);
+                ProductDetailsActivity.shareImageUrl = path;
                 Log.i("filepath:", "image_path = " + ProductDetailsActivity.shareImageUrl);
-                ProductDetailsActivity context = (ProductDetailsActivity) this.host;
-                context.progressHud.dismiss();
-                if (str != null) context.shareImage();
+                ProductDetailsActivity activity = (ProductDetailsActivity) this.host;
+                activity.progressHud.dismiss();
+                if (path != null) activity.shareImage();
                 return;
             default:
-                super.onPostExecute(str);
-                ProductDetailsActivityFromIntent.shareImageUri = str;
+                super.onPostExecute(path);
+                ProductDetailsActivityFromIntent.shareImageUri = path;
                 Log.i("filepath:", "image_path = " + ProductDetailsActivityFromIntent.shareImageUri);
-                ProductDetailsActivityFromIntent context2 = (ProductDetailsActivityFromIntent) this.host;
-                context2.progressHud.dismiss();
-                if (str != null) context2.shareImage();
+                ProductDetailsActivityFromIntent activity2 = (ProductDetailsActivityFromIntent) this.host;
+                activity2.progressHud.dismiss();
+                if (path != null) activity2.shareImage();
                 return;
         }
     }

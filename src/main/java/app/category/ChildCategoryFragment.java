@@ -104,17 +104,17 @@ public class ChildCategoryFragment extends Fragment implements SubCategorySelect
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The keyboard stays closed when this screen opens.
         requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        View inflate = layoutInflater.inflate(R.layout.fragment_child_category, viewGroup, false);
-        this.subCategoryRecycler = inflate.findViewById(R.id.recycler_subcat);
-        this.productRecycler = inflate.findViewById(R.id.recycler_product);
-        this.productImage = inflate.findViewById(R.id.product_image);
-        this.categoryName = inflate.findViewById(R.id.tv_cat_name);
-        this.noMessageText = inflate.findViewById(R.id.no_message_txt);
-        this.cartBadgeIcon = inflate.findViewById(R.id.icon_cart2);
-        this.searchLayout = inflate.findViewById(R.id.linear_search);
+        View view = inflater.inflate(R.layout.fragment_child_category, container, false);
+        this.subCategoryRecycler = view.findViewById(R.id.recycler_subcat);
+        this.productRecycler = view.findViewById(R.id.recycler_product);
+        this.productImage = view.findViewById(R.id.product_image);
+        this.categoryName = view.findViewById(R.id.tv_cat_name);
+        this.noMessageText = view.findViewById(R.id.no_message_txt);
+        this.cartBadgeIcon = view.findViewById(R.id.icon_cart2);
+        this.searchLayout = view.findViewById(R.id.linear_search);
         FragmentActivity activity = requireActivity();
         this.userSession = new UserSession(activity);
         // The bundle must hold "data1" as a Category and "data2" as an Integer. A missing entry or
@@ -149,7 +149,7 @@ public class ChildCategoryFragment extends Fragment implements SubCategorySelect
         map.put("parent_id", categoryId);
         CallbackDispatcher dispatcher = new CallbackDispatcher(this, 14, categoryId);
         new PostRequest(activity, "https://store.example/Api/product_categories", map, false, dispatcher);
-        return inflate;
+        return view;
     }
 
     @Override

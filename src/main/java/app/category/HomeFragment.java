@@ -72,17 +72,17 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The keyboard stays closed when this screen opens.
         requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
-        this.mainCategoryRecycler = inflate.findViewById(R.id.recycler_main_cat);
-        this.cartIcon = inflate.findViewById(R.id.icon_cart);
-        this.cartBadgeIcon = inflate.findViewById(R.id.icon_cart2);
-        this.searchLayout = inflate.findViewById(R.id.linear_search);
-        this.productImage = inflate.findViewById(R.id.product_image);
-        this.categoryName = inflate.findViewById(R.id.tv_cat_name);
-        this.lastCategoryLayout = inflate.findViewById(R.id.rel_last_cat);
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        this.mainCategoryRecycler = view.findViewById(R.id.recycler_main_cat);
+        this.cartIcon = view.findViewById(R.id.icon_cart);
+        this.cartBadgeIcon = view.findViewById(R.id.icon_cart2);
+        this.searchLayout = view.findViewById(R.id.linear_search);
+        this.productImage = view.findViewById(R.id.product_image);
+        this.categoryName = view.findViewById(R.id.tv_cat_name);
+        this.lastCategoryLayout = view.findViewById(R.id.rel_last_cat);
         FragmentActivity activity = requireActivity();
         this.userSession = new UserSession(activity);
         // Two columns, matching the span count of 2 given to the spacing decoration.
@@ -105,13 +105,13 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList permissions = new ArrayList();
             // Request code 1001 identifies this request when its result comes back.
             if (ActivityCompat.checkSelfPermission(requireActivity(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
-                arrayList.add("android.permission.POST_NOTIFICATIONS");
+                permissions.add("android.permission.POST_NOTIFICATIONS");
             }
-            if (arrayList.size() > 0) {
-                ActivityCompat.requestPermissions(requireActivity(), (String[]) arrayList.toArray(new String[arrayList.size()]), 1001);
+            if (permissions.size() > 0) {
+                ActivityCompat.requestPermissions(requireActivity(), (String[]) permissions.toArray(new String[permissions.size()]), 1001);
             }
         }
         HashMap map = new HashMap();
@@ -119,7 +119,7 @@ public class HomeFragment extends Fragment implements CategorySelectionListener 
         // to HomeResponseHandler type 1.
         map.put("parent_id", "0");
         new PostRequest(requireActivity(), "https://store.example/Api/product_categories", map, true, new HomeResponseHandler(this, 1));
-        return inflate;
+        return view;
     }
 
     @Override
