@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+
 import o1.j_2;
 
 import u1.s_2;
@@ -42,6 +44,6 @@ public final class UriLoader implements t_2 {
     public final boolean b(Object address) {
         Uri url = (Uri) address;
         // Below API level 29 no uri is handled.
-        return Build.VERSION.SDK_INT >= 29 && com.bumptech.glide.c_2.w(url);
+        return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri(url);
     }
 }

@@ -6,8 +6,6 @@ import android.util.TypedValue;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.bumptech.glide.c_2;
-
 /**
  * Stand-in for androidx's ResourcesCompat font loading under an R8 name. loadFont with
  * {@code cachedOnly} returns only a font already loaded; otherwise it loads and reports to the
@@ -19,12 +17,8 @@ public final class FontResources {
     private FontResources() {
     }
 
-    public static Typeface getFont(Context context, int fontId) {
-        return ResourcesCompat.getFont(context, fontId);
-    }
-
     public static Typeface loadFont(Context context, int fontId, TypedValue value, int style,
-            c_2 callback, boolean unused, boolean cachedOnly) {
+            ResourcesCompat.FontCallback callback, boolean unused, boolean cachedOnly) {
         if (cachedOnly) {
             return ResourcesCompat.getCachedFont(context, fontId);
         }

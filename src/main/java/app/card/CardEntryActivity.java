@@ -48,11 +48,11 @@ public abstract class CardEntryActivity extends BaseActivity {
     }
 
     public final void setupFieldTitles() {
-        com.bumptech.glide.e_2.a(this, (TextView) findViewById(R.id.pan_title), this.panEdit, findViewById(R.id.pan_underline));
-        com.bumptech.glide.e_2.a(this, (TextView) findViewById(R.id.exp_date_title), this.expDateEdit, findViewById(R.id.exp_date_underline));
-        com.bumptech.glide.e_2.a(this, (TextView) findViewById(R.id.cvc_title), this.cvcEdit, findViewById(R.id.cvc_underline));
-        com.bumptech.glide.e_2.a(this, (TextView) findViewById(R.id.emboss_name_title), this.embossNameEdit, findViewById(R.id.emboss_name_underline));
-        com.bumptech.glide.e_2.a(this, (TextView) findViewById(R.id.email_title), this.emailEdit, findViewById(R.id.email_underline));
+        com.bumptech.glide.e_2.highlightOnFocus(this, (TextView) findViewById(R.id.pan_title), this.panEdit, findViewById(R.id.pan_underline));
+        com.bumptech.glide.e_2.highlightOnFocus(this, (TextView) findViewById(R.id.exp_date_title), this.expDateEdit, findViewById(R.id.exp_date_underline));
+        com.bumptech.glide.e_2.highlightOnFocus(this, (TextView) findViewById(R.id.cvc_title), this.cvcEdit, findViewById(R.id.cvc_underline));
+        com.bumptech.glide.e_2.highlightOnFocus(this, (TextView) findViewById(R.id.emboss_name_title), this.embossNameEdit, findViewById(R.id.emboss_name_underline));
+        com.bumptech.glide.e_2.highlightOnFocus(this, (TextView) findViewById(R.id.email_title), this.emailEdit, findViewById(R.id.email_underline));
         this.embossNameEdit.addTextChangedListener(new EmbossNameWatcher(this, this.embossNameEdit));
     }
 
@@ -93,7 +93,7 @@ public abstract class CardEntryActivity extends BaseActivity {
                 messageId = R.string.invalid_card_custom_name;
             }
         }
-        com.bumptech.glide.e_2.N(this, getString(messageId));
+        com.bumptech.glide.e_2.showErrorToast(this, getString(messageId));
         return false;
     }
 

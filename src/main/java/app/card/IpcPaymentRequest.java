@@ -200,7 +200,7 @@ public final class IpcPaymentRequest extends ApiRequest {
                 if (this.programProtocol.equalsIgnoreCase("2") && !((String) this.dsTransactionId).isEmpty()) {
                     ((ArrayList) this.params).add(new Pair("DSTransactionID", (String) this.dsTransactionId));
                 }
-                ((ArrayList) this.params).add(new Pair("Amount", com.bumptech.glide.e_2.s(this.amount)));
+                ((ArrayList) this.params).add(new Pair("Amount", com.bumptech.glide.e_2.normalizeAmount(this.amount)));
                 ((ArrayList) this.params).add(new Pair("Currency", this.currency));
                 MultiModeHelper.getInstance().runAsync(this);
                 return;
@@ -272,13 +272,13 @@ public final class IpcPaymentRequest extends ApiRequest {
                     ArrayList itemParams = new ArrayList();
                     itemParams.add(new Pair(StringUtil.concat("Article_", number), cartProduct.article));
                     itemParams.add(new Pair(StringUtil.concat("Quantity_", number), String.valueOf(cartProduct.quantity)));
-                    itemParams.add(new Pair(StringUtil.concat("Price_", number), com.bumptech.glide.e_2.r(cartProduct.price)));
-                    itemParams.add(new Pair(StringUtil.concat("Amount_", number), com.bumptech.glide.e_2.r(cartProduct.amount)));
+                    itemParams.add(new Pair(StringUtil.concat("Price_", number), com.bumptech.glide.e_2.formatAmount(cartProduct.price)));
+                    itemParams.add(new Pair(StringUtil.concat("Amount_", number), com.bumptech.glide.e_2.formatAmount(cartProduct.amount)));
                     itemParams.add(new Pair(StringUtil.concat("Currency_", number), cartProduct.currency));
                     allParams.addAll(itemParams);
                     index = number;
                 }
-                ((ArrayList) this.params).add(new Pair("Amount", com.bumptech.glide.e_2.r(total)));
+                ((ArrayList) this.params).add(new Pair("Amount", com.bumptech.glide.e_2.formatAmount(total)));
                 ((ArrayList) this.params).add(new Pair("Currency", this.amount));
                 MultiModeHelper.getInstance().runAsync(this);
                 return;

@@ -16,12 +16,12 @@ public abstract class ArrayDequeList extends AbstractList implements List {
         // An out-of-range index throws before the array is touched.
         IndexChecks.checkElementIndex(index, deque.count);
         Object element = null;
-        if (index == com.bumptech.glide.e_2.w(deque)) {
+        if (index == com.bumptech.glide.e_2.getLastIndex(deque)) {
             if (deque.isEmpty()) {
                 throw new NoSuchElementException("ArrayDeque is empty.");
             }
             int head = deque.head;
-            int lastPosition = deque.positiveMod(com.bumptech.glide.e_2.w(deque) + head);
+            int lastPosition = deque.positiveMod(com.bumptech.glide.e_2.getLastIndex(deque) + head);
             Object[] elements = deque.elements;
             element = elements[lastPosition];
             // The slot is nulled so the array keeps no reference to the removed element.
@@ -64,7 +64,7 @@ public abstract class ArrayDequeList extends AbstractList implements List {
                 deque.head = deque.incremented(oldHead);
             } else {
                 int head = deque.head;
-                int lastPosition = deque.positiveMod(com.bumptech.glide.e_2.w(deque) + head);
+                int lastPosition = deque.positiveMod(com.bumptech.glide.e_2.getLastIndex(deque) + head);
                 Object[] shifted = deque.elements;
                 int next = position + 1;
                 // No wrap between the removed slot and the tail: (position, last] moves left by

@@ -97,7 +97,7 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
             try {
                 ((Disposable) it.next()).dispose();
             } catch (Throwable throwable) {
-                e_2.T(throwable);
+                e_2.throwIfFatal(throwable);
 
                 if (errors == null) {
                     errors = new ArrayList();
@@ -240,7 +240,7 @@ public final class CompositeDisposable implements Disposable, DisposableHolder {
                             try {
                                 ((Disposable) key).dispose();
                             } catch (Throwable throwable) {
-                                e_2.T(throwable);
+                                e_2.throwIfFatal(throwable);
 
                                 if (errors == null) {
                                     errors = new ArrayList();

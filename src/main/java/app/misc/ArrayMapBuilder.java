@@ -159,7 +159,7 @@ public final class ArrayMapBuilder {
     public final void put(Object key, Object value)
     {
         this.ensureCapacity(this.size + 1);
-        com.bumptech.glide.f_2.e(key, value);
+        com.bumptech.glide.f_2.checkEntryNotNull(key, value);
 
         Object[] array = (Object[]) this.target;
         int index = this.size;

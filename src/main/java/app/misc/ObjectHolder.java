@@ -161,7 +161,7 @@ public final class ObjectHolder implements i0.t_2, r0_2, ha.a_2
                 return Boolean.FALSE;
               }
               int status = bundle.getInt(c3.i0_2.J("status", s0_2.d(bundle)));
-              return !com.bumptech.glide.f_2.J(session.c.d, status);
+              return !com.bumptech.glide.f_2.cannotMoveTo(session.c.d, status);
             }
           }
           return Boolean.TRUE;

@@ -226,7 +226,7 @@ public final class DispatchTask implements Runnable {
 					postData = postData + "&mid=" + URLEncoder.encode(secure3DActivity.mid, "UTF-8");
 					postData = postData + "&billing_descriptor=" + URLEncoder.encode(secure3DActivity.billingDescriptor, "UTF-8");
 					postData = postData + "&bin=" + URLEncoder.encode(secure3DActivity.bin, "UTF-8");
-					postData = postData + "&amount=" + URLEncoder.encode(com.bumptech.glide.e_2.s(String.valueOf(secure3DActivity.amount)), "UTF-8");
+					postData = postData + "&amount=" + URLEncoder.encode(com.bumptech.glide.e_2.normalizeAmount(String.valueOf(secure3DActivity.amount)), "UTF-8");
 					postData = postData + "&currency=" + URLEncoder.encode(secure3DActivity.currency, "UTF-8");
 					postData = postData + "&wallet_id=" + URLEncoder.encode(secure3DActivity.walletId, "UTF-8");
 					postData = postData + "&source=" + URLEncoder.encode("2", "UTF-8");

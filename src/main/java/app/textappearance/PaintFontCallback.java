@@ -4,19 +4,19 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import com.bumptech.glide.d_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Forwards font results after first writing a loaded typeface into the paint, so the downstream
  * callback sees an updated paint.
  */
-public final class PaintFontCallback extends d_2 {
+public final class PaintFontCallback extends TextAppearanceFontCallback {
     public final TextAppearance appearance;
     public final Context context;
-    public final d_2 callback;
+    public final TextAppearanceFontCallback callback;
     public final TextPaint paint;
 
-    public PaintFontCallback(TextAppearance textAppearance, Context context, TextPaint textPaint, d_2 callback) {
+    public PaintFontCallback(TextAppearance textAppearance, Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         super();
         this.appearance = textAppearance;
         this.context = context;
@@ -25,14 +25,14 @@ public final class PaintFontCallback extends d_2 {
     }
 
     @Override 
-    public final void o(int reason) {
-        this.callback.o(reason);
+    public final void onFontRetrievalFailed(int reason) {
+        this.callback.onFontRetrievalFailed(reason);
     }
 
     @Override 
-    public final void p(Typeface typeface, boolean fontResolvedSynchronously) {
+    public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         // The paint is updated before forwarding.
         this.appearance.applyTypefaceToPaint(this.context, this.paint, typeface);
-        this.callback.p(typeface, fontResolvedSynchronously);
+        this.callback.onFontRetrieved(typeface, fontResolvedSynchronously);
     }
 }

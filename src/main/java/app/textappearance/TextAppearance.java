@@ -10,12 +10,13 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import app.fontres.FontResources;
 import app.res.attrs.AttrIds;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f_2;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import com.google.android.material.resources.TypefaceUtils;
 
 /**
@@ -41,9 +42,9 @@ public final class TextAppearance {
     public TextAppearance(Context context, int resId) {
         TypedArray typedArray = context.obtainStyledAttributes(resId, AttrIds.textAppearanceAttrs);
         this.textSize = typedArray.getDimension(0, 0.0F);
-        this.textColor = f_2.s(context, typedArray, 3);
-        f_2.s(context, typedArray, 4);
-        f_2.s(context, typedArray, 5);
+        this.textColor = MaterialResources.getColorStateList(context, typedArray, 3);
+        MaterialResources.getColorStateList(context, typedArray, 4);
+        MaterialResources.getColorStateList(context, typedArray, 5);
         this.textStyle = typedArray.getInt(2, 0);
         this.typefaceIndex = typedArray.getInt(1, 1);
         // The attribute at index 12 takes precedence over index 10 when present; fontId and
@@ -52,7 +53,7 @@ public final class TextAppearance {
         this.fontId = typedArray.getResourceId(index, 0);
         this.fontFamily = typedArray.getString(index);
         typedArray.getBoolean(14, false);
-        this.shadowColor = f_2.s(context, typedArray, 6);
+        this.shadowColor = MaterialResources.getColorStateList(context, typedArray, 6);
         this.shadowDx = typedArray.getFloat(7, 0.0F);
         this.shadowDy = typedArray.getFloat(8, 0.0F);
         this.shadowRadius = typedArray.getFloat(9, 0.0F);
@@ -98,7 +99,7 @@ public final class TextAppearance {
         }
         if (!context.isRestricted()) {
             try {
-                Typeface loaded = FontResources.getFont(context, this.fontId);
+                Typeface loaded = ResourcesCompat.getFont(context, this.fontId);
                 this.typeface = loaded;
                 if (loaded != null) {
                     this.typeface = Typeface.create(loaded, this.textStyle);
@@ -117,7 +118,7 @@ public final class TextAppearance {
      * The callback is called synchronously when there is no font resource (fontId 0) or the font
      * is already resolved; otherwise it gets the result from FallbackFontCallback.
      */
-    public final void fetchFont(Context context, d_2 callback) {
+    public final void fetchFont(Context context, TextAppearanceFontCallback callback) {
         if (isFontCached(context)) {
             loadFont(context);
         } else {
@@ -128,25 +129,25 @@ public final class TextAppearance {
             this.fontResolved = true;
         }
         if (this.fontResolved) {
-            callback.p(this.typeface, true);
+            callback.onFontRetrieved(this.typeface, true);
             return;
         }
         try {
-            c_2 fontCallback = new FallbackFontCallback(this, callback);
+            ResourcesCompat.FontCallback fontCallback = new FallbackFontCallback(this, callback);
             ThreadLocal threadLocal = FontResources.cache;
             if (context.isRestricted()) {
                 // Restricted contexts cannot load fonts.
-                fontCallback.e(-4);
+                fontCallback.callbackFailAsync(-4, null);
             } else {
                 FontResources.loadFont(context, fontId, new TypedValue(), 0, fontCallback, false, false);
             }
         } catch (Resources.NotFoundException unused) {
             this.fontResolved = true;
-            callback.o(1);
+            callback.onFontRetrievalFailed(1);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
             this.fontResolved = true;
-            callback.o(-3);
+            callback.onFontRetrievalFailed(-3);
         }
     }
 
@@ -166,7 +167,7 @@ public final class TextAppearance {
         return cachedTypeface != null;
     }
 
-    public final void applyToPaint(Context context, TextPaint textPaint, d_2 callback) {
+    public final void applyToPaint(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         applyFontToPaint(context, textPaint, callback);
         ColorStateList colorStateList = this.textColor;
         // Without a text color the paint uses opaque black (0xFF000000).
@@ -179,7 +180,7 @@ public final class TextAppearance {
      * The fallback typeface goes on the paint right away so text can draw before an asynchronous
      * font arrives; PaintFontCallback reapplies the result.
      */
-    public final void applyFontToPaint(Context context, TextPaint textPaint, d_2 callback) {
+    public final void applyFontToPaint(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         if (isFontCached(context)) {
             applyTypefaceToPaint(context, textPaint, loadFont(context));
             return;

@@ -2,15 +2,15 @@ package app.textappearance;
 
 import android.graphics.Typeface;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 import app.common.TypefaceApplier;
 import app.textlayout.TextLayoutHelper;
-
-import com.bumptech.glide.d_2;
 
 /**
  * Runs on font results; each handler does nothing once cancelled is set.
  */
-public final class TextFontCallback extends d_2 {
+public final class TextFontCallback extends TextAppearanceFontCallback {
     // Set by the owner so that late font results are ignored.
     public boolean cancelled;
     public final Typeface typeface;
@@ -22,7 +22,7 @@ public final class TextFontCallback extends d_2 {
     }
 
     @Override 
-    public final void o(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         if (!cancelled) {
             TextLayoutHelper helper = (TextLayoutHelper) holder.target;
             if (helper.applyTypeface(this.typeface)) {
@@ -32,7 +32,7 @@ public final class TextFontCallback extends d_2 {
     }
 
     @Override 
-    public final void p(Typeface typeface, boolean fontResolvedSynchronously) {
+    public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         if (!cancelled) {
             TextLayoutHelper helper = (TextLayoutHelper) holder.target;
             if (helper.applyTypeface(typeface)) {

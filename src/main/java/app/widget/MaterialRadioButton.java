@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.widget.CompoundButtonCompat;
 
-import com.bumptech.glide.f_2;
 import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.obtenia.shopping.R;
 
@@ -34,7 +34,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, AttrIds.materialRadioButtonAttrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // Index 0 is applied only when present, so the button keeps its default tint otherwise.
         if (attributes.hasValue(0)) {
-            CompoundButtonCompat.setButtonTintList(this, f_2.s(themedContext, attributes, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, 0));
         }
         // Read here but applied only on attach, when theme colors can be resolved from the view.
         this.useMaterialThemeColors = attributes.getBoolean(1, false);

@@ -1,26 +1,17 @@
 package com.bumptech.glide;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
-
-import com.google.android.material.resources.MaterialResources;
 
 /**
  * Stand-in for an R8 bucket of static helpers that sits in Glide's package but is not Glide API:
- * Material's MaterialResources.getColorStateList, Guava's checkEntryNotNull, a Play asset-pack
- * status check, and the Kotlin facade base of app.collections.ArrayCopyKt. Only the members the
- * tree calls are here.
+ * Guava's checkEntryNotNull, a Play asset-pack status check, the image picker's file Uri helpers
+ * (newImageUri, toFileUri, getFilePath) and the Kotlin facade base of app.collections.ArrayCopyKt.
+ * Only the members the tree calls are here.
  */
 public class f_2 {
 
-    /** Material MaterialResources.getColorStateList. */
-    public static ColorStateList s(Context context, TypedArray attributes, int index) {
-        return MaterialResources.getColorStateList(context, attributes, index);
-    }
-
     /** Guava checkEntryNotNull: a map entry takes neither a null key nor a null value. */
-    public static void e(Object key, Object value) {
+    public static void checkEntryNotNull(Object key, Object value) {
         if (key == null) {
             throw new NullPointerException("null key in entry: null=" + value);
         }
@@ -33,7 +24,7 @@ public class f_2 {
      * Play asset packs: true when a pack session in state {@code state} may not move to
      * {@code next}. Only the settled states (4 completed, 5 failed, 6 canceled) are final.
      */
-    public static boolean J(int state, int next) {
+    public static boolean cannotMoveTo(int state, int next) {
         if (state == 5) {
             return next != 5;
         }
@@ -50,7 +41,7 @@ public class f_2 {
      * Image picker: a file Uri for a new image named {@code name} (".jpg" added) in the app's
      * picture folder, where the camera writes its photo.
      */
-    public static android.net.Uri r(Context context, String name) {
+    public static android.net.Uri newImageUri(Context context, String name) {
         java.io.File dir = context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
         if (dir == null) {
             dir = new java.io.File(context.getCacheDir(), "images");
@@ -63,7 +54,7 @@ public class f_2 {
      * Image picker: a file Uri for {@code uri}; a content Uri is copied into the cache first.
      * Null when it cannot be read.
      */
-    public static android.net.Uri w(Context context, android.net.Uri uri) {
+    public static android.net.Uri toFileUri(Context context, android.net.Uri uri) {
         if (uri == null || "file".equals(uri.getScheme()) || uri.getScheme() == null) {
             return uri;
         }
@@ -83,9 +74,9 @@ public class f_2 {
         return android.net.Uri.fromFile(out);
     }
 
-    /** Image picker: the file path of {@code uri} (see w), or null. */
-    public static String v(Context context, android.net.Uri uri) {
-        android.net.Uri file = w(context, uri);
+    /** Image picker: the file path of {@code uri} (see toFileUri), or null. */
+    public static String getFilePath(Context context, android.net.Uri uri) {
+        android.net.Uri file = toFileUri(context, uri);
         return file == null ? null : file.getPath();
     }
 }

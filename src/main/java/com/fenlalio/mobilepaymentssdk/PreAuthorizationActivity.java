@@ -41,7 +41,7 @@ public class PreAuthorizationActivity extends CardEntryActivity implements View.
         }
         // This runs after the first switch, so in the default branch the amount cleared just above
         // is set again here.
-        preAuthRequest.amount = e_2.r(amount);
+        preAuthRequest.amount = e_2.formatAmount(amount);
         preAuthRequest.orderId = orderId;
         switch (mode) {
             case 0:

@@ -46,7 +46,7 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
             GlobalOptions.getInstance();
             if (GlobalOptions.getInstance().isInitialized()) {
                 MultiModeHelper.getInstance().runAsync(new OperationRequest(this, "IPCIARefund").add("IPC_Trnref", tranRef)
-                        .add("Amount", e_2.r(amount)).add("Currency", GlobalOptions.getInstance().currency));
+                        .add("Amount", e_2.formatAmount(amount)).add("Currency", GlobalOptions.getInstance().currency));
                 return;
             }
         }

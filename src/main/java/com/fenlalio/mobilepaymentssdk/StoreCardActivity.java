@@ -39,7 +39,7 @@ public class StoreCardActivity extends CardEntryActivity implements View.OnClick
         // the exception is caught and the typed custom name is kept.
         if (useEmbossedName) {
             try {
-                cardholderName = e_2.u(CardType.of(panText))
+                cardholderName = e_2.cardNamePrefix(CardType.of(panText))
                         + " *" + panText.substring(panText.length() - 4);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -58,7 +58,7 @@ public class StoreCardActivity extends CardEntryActivity implements View.OnClick
         storeCardRequest.xid = xid;
         storeCardRequest.programProtocol = programProtocol;
         storeCardRequest.dsTransactionId = dsTransactionId;
-        storeCardRequest.amount = e_2.r(verificationAmount);
+        storeCardRequest.amount = e_2.formatAmount(verificationAmount);
         GlobalOptions.getInstance();
         storeCardRequest.currency = GlobalOptions.getInstance().currency;
         storeCardRequest.autoReverse = autoReverse;
@@ -156,7 +156,7 @@ public class StoreCardActivity extends CardEntryActivity implements View.OnClick
         setupFieldTitles();
 
         if (!useEmbossedName) {
-            e_2.a(this,(TextView) findViewById(R.id.custom_name_title), customNameEdit, findViewById(R.id.custom_name_underline));
+            e_2.highlightOnFocus(this,(TextView) findViewById(R.id.custom_name_title), customNameEdit, findViewById(R.id.custom_name_underline));
         } else {
             findViewById(R.id.custom_name_layout).setVisibility(View.GONE);
         }

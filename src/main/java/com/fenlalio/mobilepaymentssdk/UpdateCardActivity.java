@@ -52,7 +52,7 @@ public class UpdateCardActivity extends CardEntryActivity implements View.OnClic
                 // PAN digits, e.g. PAN ending 4321 gives "... *4321". A PAN shorter than four
                 // characters throws; the exception is caught and the custom-name field text is
                 // kept.
-                cardName = e_2.u(CardType.of(panText)) + " *" + panText.substring(panText.length() - 4);
+                cardName = e_2.cardNamePrefix(CardType.of(panText)) + " *" + panText.substring(panText.length() - 4);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -62,7 +62,7 @@ public class UpdateCardActivity extends CardEntryActivity implements View.OnClic
         GlobalOptions.getInstance().getClass();
         CardTokenRequest updateRequest = cardTokenRequest;
         updateRequest.currency = GlobalOptions.getInstance().currency;
-        updateRequest.amount = e_2.r( verificationAmount);
+        updateRequest.amount = e_2.formatAmount( verificationAmount);
         cardTokenRequest.cardToken = cardToken;
         cardTokenRequest.pan = panText;
         cardTokenRequest.cardholderName = embossNameEdit.getText().toString();
@@ -166,7 +166,7 @@ public class UpdateCardActivity extends CardEntryActivity implements View.OnClic
         emailEdit = findViewById(R.id.email_edt);
         setupFieldTitles();
         if (!useEmbossedName) {
-            e_2.a(this, (TextView) findViewById(R.id.custom_name_title), customNameEdit, findViewById(R.id.custom_name_underline));
+            e_2.highlightOnFocus(this, (TextView) findViewById(R.id.custom_name_title), customNameEdit, findViewById(R.id.custom_name_underline));
         } else {
             findViewById(R.id.custom_name_layout).setVisibility(View.GONE);
         }

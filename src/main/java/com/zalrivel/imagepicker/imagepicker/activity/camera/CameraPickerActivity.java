@@ -82,17 +82,17 @@ public final class CameraPickerActivity extends Product {
             if (intent.getData() != null) {
                 dataUri = intent.getData();
             } else {
-                dataUri = f_2.r(this, fileName);
+                dataUri = f_2.newImageUri(this, fileName);
             }
 
             fileUri = dataUri;
         } else {
-            fileUri = f_2.r(this, fileName);
+            fileUri = f_2.newImageUri(this, fileName);
         }
 
         // A null at any step drops the result silently; no task is queued.
         if (fileUri != null) {
-            Uri resultUri = f_2.w(this, fileUri);
+            Uri resultUri = f_2.toFileUri(this, fileUri);
 
             if (resultUri != null) {
                 String path = resultUri.getPath();
@@ -113,7 +113,7 @@ public final class CameraPickerActivity extends Product {
         // The nanoTime name is kept so the result handler can rebuild the same URI.
         String name = String.valueOf(System.nanoTime());
         this.pendingFileName = name;
-        Uri uri = f_2.r(this, name);
+        Uri uri = f_2.newImageUri(this, name);
         boolean isNameNotEmpty =  name.length() > 0;
         if (isNameNotEmpty && uri != null) {
             String path = uri.getPath();

@@ -63,7 +63,7 @@ public final class GalleryMultiPickerNativeActivity extends PickerActivity {
                 for (int i = 0; i < clipData.getItemCount(); i++) {
                     Uri uri = clipData.getItemAt(i).getUri();
 
-                    String filePath = f_2.v(this, uri);
+                    String filePath = f_2.getFilePath(this, uri);
                     if (filePath != null) {
                         File file = new File(filePath);
 
@@ -99,7 +99,7 @@ public final class GalleryMultiPickerNativeActivity extends PickerActivity {
 
                 if (uri != null) {
 
-                    Uri contentPath = f_2.w(this, uri);
+                    Uri contentPath = f_2.toFileUri(this, uri);
                     if (contentPath != null) {
 
                         String path = contentPath.getPath();

@@ -43,7 +43,7 @@ public final class GallerySinglePickerActivity extends PickerActivity {
         if (intent != null) {
             Uri data = intent.getData();
             if (data != null) {
-                String filePath = f_2.v(this, data);
+                String filePath = f_2.getFilePath(this, data);
                 if (filePath != null) {
                     File file = new File(filePath);
 
