@@ -1,6 +1,8 @@
 package glide;
 
 import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.LruCache;
 
 import app.base.w_2;
 
@@ -9,7 +11,6 @@ import java.util.ArrayDeque;
 import o1.i_2;
 import o1.j_2;
 
-import u1.k_2;
 import u1.r_2;
 import u1.s_2;
 import u1.t_2;
@@ -27,25 +28,25 @@ public final class HttpUrlLoader implements t_2 {
 
     @Override
     public final s_2 a(Object model, int width, int height, j_2 options) {
-        k_2 url = (k_2) model;
+        GlideUrl url = (GlideUrl) model;
         // With no modelCache every url is used as given, with no reuse.
         if (modelCache != null) {
             // reuse a cached equal url and give the lookup key back to the pool
             r_2 modelKey = r_2.a(url);
-            h2.i_2 cache = (h2.i_2) modelCache.v;
-            Object cached = cache.a(modelKey);
+            LruCache cache = (LruCache) modelCache.v;
+            Object cached = cache.get(modelKey);
             ArrayDeque keyQueue = r_2.d;
             // The key queue is static and shared, so offers must be synchronized.
             synchronized (keyQueue) {
                 keyQueue.offer(modelKey);
             }
 
-            k_2 cachedUrl = (k_2) cached;
+            GlideUrl cachedUrl = (GlideUrl) cached;
 
             if (cachedUrl == null) {
                 // A new key is made because the lookup key was already returned to the queue and
                 // may be reused elsewhere.
-                cache.d(r_2.a(url), url);
+                cache.put(r_2.a(url), url);
             } else {
                 url = cachedUrl;
             }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 
 import helpers.BottomSheetBehavior;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.util.AbstractMap;
@@ -175,7 +176,7 @@ public final class ArrayMapBuilder {
      * Flag 1 is IBinder.FLAG_ONEWAY, so there is no reply parcel. The callback runs only after
      * transact returns.
      */
-    public final void sendRequest(i5.i_2 request, c6.i_2 resultCallback)
+    public final void sendRequest(i5.i_2 request, TaskCompletionSource resultCallback)
     {
         try {
             Parcelable payload = (i5.o_2) ((e.x0_2) ((ArrayMapBuilder) callback).callback).v;
@@ -201,7 +202,7 @@ public final class ArrayMapBuilder {
                 parcel.recycle();
             }
 
-            resultCallback.a(null);
+            resultCallback.setResult(null);
         } catch (Throwable th) {
             // Checked exceptions leave unwrapped, without being declared.
             throw rethrow(th);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.collection.ArrayMap;
+
 import app.misc.r_2;
 
 import app.misc.LifecycleCallback;
@@ -27,7 +29,7 @@ public final class LifecycleFragment extends r_2 implements h_2
      * The map is synchronized per call, but the loops iterate without its lock, so callbacks must
      * not be added or removed from another thread during dispatch.
      */
-    public final Map callbacks = Collections.synchronizedMap(new n.b_2());
+    public final Map callbacks = Collections.synchronizedMap(new ArrayMap());
     public int state = 0;
     /**
      * Null when the fragment was created without saved state.

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.c4_2;
 import androidx.recyclerview.widget.b2;
 import androidx.recyclerview.widget.y0_2;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.k5_2;
 import com.google.android.gms.internal.measurement.m3_2;
 
@@ -417,8 +418,8 @@ public final class ObjectHolder implements i0.t_2, r0_2, ha.a_2
    */
   public final int resolveErrorCode(Context context, i5.i_2 googleApi)
   {
-    n5.a_2.o(context);
-    n5.a_2.o(googleApi);
+    Preconditions.checkNotNull(context);
+    Preconditions.checkNotNull(googleApi);
 
     int errorCode = googleApi.d();
     int resultCode = ((SparseIntArray) this.primary).get(errorCode, -1);
@@ -559,7 +560,7 @@ public final class ObjectHolder implements i0.t_2, r0_2, ha.a_2
   public ObjectHolder(Object target)
   {
     type = 1;
-    n5.a_2.o(target);
+    Preconditions.checkNotNull(target);
     this.secondary = target;
     this.primary = new ArrayList<>();
   }
