@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.signature.ObjectKey;
 
 import o1.j_2;
 
@@ -34,7 +35,7 @@ public final class UriLoader implements t_2 {
         Uri url = (Uri) model;
         // Both loaders, the size and the options go to the fetcher, which does all the loading.
         return new s_2(
-                new g2.b_2(url), new ContentUriFetcher(
+                new ObjectKey(url), new ContentUriFetcher(
                         context, fileLoader, uriLoader, url, width, height, options, dataClass
                 )
         );
