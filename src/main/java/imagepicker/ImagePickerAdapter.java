@@ -16,7 +16,7 @@ import app.gallery.SelectionHandler;
 import java.io.File;
 import java.util.ArrayList;
 
-import za.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Selection is kept as Integer indexes into images, so images must not be reordered while
@@ -27,7 +27,7 @@ public final class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.
     public final ArrayList<File> images;
     public final ArrayList<Integer> selectedImages;
 
-    public final l_2 listener;
+    public final Function1 listener;
 
     /**
      * Zero or less means no image can ever be selected.

@@ -34,6 +34,6 @@ public final class SelectionClickListener implements View.OnClickListener {
         // The listener always gets a freshly built list, ordered as in images rather than by click
         // order.
         ArrayList<File> selectedImages = adapter.getSelectedImages();
-        adapter.listener.b(selectedImages);
+        adapter.listener.invoke(selectedImages);
     }
 }

@@ -21,7 +21,7 @@ public final class ViewModelFactory implements n0_2 {
         // There is no break, so when several initializers match the last one wins.
         for (final ViewModelInitializer initializer: initializers)
             if (r_2.c(initializer.viewModelClass, modelClass)) {
-                Object created = initializer.initializer.b(extras);
+                Object created = initializer.initializer.invoke(extras);
                 // A result that is not an m0_2 becomes null, which overwrites any earlier match
                 // and leads to the throw below.
                 viewModel = created instanceof m0_2 ? (m0_2) created : null;

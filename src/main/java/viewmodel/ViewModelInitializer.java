@@ -2,11 +2,11 @@ package viewmodel;
 
 import androidx.lifecycle.j0_2;
 
-import za.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ViewModelInitializer {
     public final Class viewModelClass;
-    public final l_2 initializer;
+    public final Function1 initializer;
 
     public ViewModelInitializer(
             Class viewModelClass

@@ -5,7 +5,7 @@ package androidx.lifecycle;
  * v builds the ViewModel that keeps saved-state handles.
  */
 public final class j0_2 {
-    public static final za.l_2 v = extras -> new app.state.StateViewModel();
+    public static final kotlin.jvm.functions.Function1 v = extras -> new app.state.StateViewModel();
 
     private j0_2() {
     }

@@ -10,15 +10,15 @@ import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.UnitValue;
-import app.fn.SingleArgFunction;
-import app.lambda.ArityLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument handler. Mode 0 takes one picked File. Any other mode takes the current list of
  * selected files.
  */
-public final class SelectionHandler extends ArityLambda implements SingleArgFunction {
+public final class SelectionHandler extends Lambda implements Function1 {
     public final GalleryPickerCustomActivity activity;
     public final int mode;
 
@@ -30,7 +30,7 @@ public final class SelectionHandler extends ArityLambda implements SingleArgFunc
 
     @Override
     public final Object invoke(Object value) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 // A single picked file is delivered as a one-element list
