@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.n0_2;
 
 import i5.r_2;
@@ -13,18 +13,18 @@ public final class ViewModelFactory implements n0_2 {
     }
 
     @Override
-    public final m0_2 e(
+    public final ViewModel e(
             Class modelClass,
             ViewModelCreationExtras extras
     ) {
-        m0_2 viewModel = null;
+        ViewModel viewModel = null;
         // There is no break, so when several initializers match the last one wins.
         for (final ViewModelInitializer initializer: initializers)
             if (r_2.c(initializer.viewModelClass, modelClass)) {
                 Object created = initializer.initializer.invoke(extras);
-                // A result that is not an m0_2 becomes null, which overwrites any earlier match
+                // A result that is not a ViewModel becomes null, which overwrites any earlier match
                 // and leads to the throw below.
-                viewModel = created instanceof m0_2 ? (m0_2) created : null;
+                viewModel = created instanceof ViewModel ? (ViewModel) created : null;
             }
         // This also fires when no initializers were given.
         if (viewModel == null) throw new IllegalArgumentException(
@@ -36,7 +36,7 @@ public final class ViewModelFactory implements n0_2 {
     // Factory.create(String) is unsupported.
     // This Factory requires `CreationExtras` to be passed into `create` method.
     @Override
-    public final m0_2 a(Class modelClass) {
+    public final ViewModel a(Class modelClass) {
         throw new UnsupportedOperationException(
                 "Factory.create(String) is unsupported. " +
                         " This Factory requires `CreationExtras` to be passed into `create` method."

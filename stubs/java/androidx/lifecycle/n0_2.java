@@ -7,7 +7,7 @@ import viewmodel.ViewModelCreationExtras;
  * e = create with creation extras.
  */
 public interface n0_2 {
-    m0_2 a(Class modelClass);
+    ViewModel a(Class modelClass);
 
-    m0_2 e(Class modelClass, ViewModelCreationExtras extras);
+    ViewModel e(Class modelClass, ViewModelCreationExtras extras);
 }

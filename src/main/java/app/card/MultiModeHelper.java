@@ -20,7 +20,7 @@ import android.view.inputmethod.InputConnection;
 import androidx.core.os.TraceCompat;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.i0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.n0_2;
 import androidx.lifecycle.t_2;
 
@@ -157,7 +157,7 @@ public class MultiModeHelper implements ChangeListener, PoolFactory, CacheFactor
     }
 
     @Override
-    public m0_2 e(Class cls, ViewModelCreationExtras extras) {
+    public ViewModel e(Class cls, ViewModelCreationExtras extras) {
         switch (this.mode) {
             case 0:
                 return a(cls);
@@ -203,7 +203,7 @@ public class MultiModeHelper implements ChangeListener, PoolFactory, CacheFactor
     }
 
     @Override
-    public m0_2 a(Class cls) {
+    public ViewModel a(Class cls) {
         // Mode 0 builds the fragment-package model with true; any other mode builds a new
         // StateViewModel.
         switch (this.mode) {
