@@ -20,7 +20,7 @@ import handlers.CardPaymentCallback;
 import menuitem.ExpandableItem;
 import navigation.NavigationItemView;
 import navigation.NavigationMenuView;
-import storeLayout.EnumChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -135,7 +135,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     trackView.z = false;
                     Object tag = view.getTag();
-                    EnumChecks.check(tag);
+                    Intrinsics.checkNotNull(tag);
                     throw null;
                 }
 

@@ -1,6 +1,7 @@
 package app.cart;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.utils.AppUtils;
-import storeLayout.EnumChecks;
 import cart.CartUpdateListener;
 
 /**
@@ -98,6 +98,6 @@ public final class CartAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CartViewHolder(EnumChecks.inflate(parent, R.layout.item_cart_product, parent, false));
+        return new CartViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cart_product, parent, false));
     }
 }

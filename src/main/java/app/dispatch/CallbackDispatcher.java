@@ -63,7 +63,7 @@ import task.CompletionListener;
 import task.PendingResult;
 import task.ResultContinuation;
 
-import util.EnumChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // One callback object whose behaviour is chosen by {@code kind}.
 public final class CallbackDispatcher implements GuardedWork, ListenerAction, BatchFinishedListener, CompletionListener, ResultContinuation, JsonResultCallback {
@@ -120,7 +120,7 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
                 playbackListener.onMediaEvent(playbackEvent.source, mediaData);
                 return;
             default:
-                EnumChecks.check(obj);
+                Intrinsics.checkNotNull(obj);
                 throw null;
         }
     }
@@ -128,7 +128,7 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
     @Override // BatchFinishedListener
     public void onBatchFinished(Object obj, EventFlags flags) {
         EventCollector collector = (EventCollector) this.target;
-        EnumChecks.check(obj);
+        Intrinsics.checkNotNull(obj);
         SparseArray records = collector.records;
         SparseArray finished = new SparseArray(flags.size());
         for (int i = 0; i < flags.size(); i++) {

@@ -21,7 +21,7 @@ import time.Clock;
 
 import transport.Destination;
 
-import util.EnumChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DroppedEventLogger implements GuardedWork, DatabaseFunction, ListenerAction {
     public final long droppedCount;
@@ -68,7 +68,7 @@ public final class DroppedEventLogger implements GuardedWork, DatabaseFunction, 
 
     @Override // ListenerAction
     public void accept(Object obj) {
-        EnumChecks.check(obj);
+        Intrinsics.checkNotNull(obj);
         throw null;
     }
 }

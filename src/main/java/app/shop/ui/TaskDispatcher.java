@@ -35,7 +35,7 @@ import mediautil.ExtractorTag;
 
 import playback.ReleasableHolder;
 
-import storeLayout.EnumChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import extractor.Extractor;
 import extractor.ExtractorsFactory;
@@ -196,16 +196,16 @@ public final class TaskDispatcher implements Releasable, ComponentRegistry, Filt
         // this method never returns normally.
         switch (this.kind) {
             case 0:
-                EnumChecks.verify(obj);
+                Intrinsics.checkNotNull(obj);
                 throw null;
             case 1:
-                EnumChecks.verify(obj);
+                Intrinsics.checkNotNull(obj);
                 throw null;
             case 2:
-                EnumChecks.verify(obj);
+                Intrinsics.checkNotNull(obj);
                 throw null;
             default:
-                EnumChecks.verify(obj);
+                Intrinsics.checkNotNull(obj);
                 throw null;
         }
     }
