@@ -110,16 +110,16 @@ public final class PickerDialogClickListener implements DialogInterface.OnClickL
                     int maxCount = config.maxCount;
                     Checks.checkParameter(authority, "authority");
                     Checks.checkParameter(callback, "callback");
-                    TaskDispatcher delegate2 = config.delegate;
-                    Checks.checkParameter(delegate2, "delegate");
-                    int galleryPicker2 = config.galleryPicker;
-                    EnumChecks.requireValidEnum(galleryPicker2, "galleryPicker");
+                    TaskDispatcher delegate = config.delegate;
+                    Checks.checkParameter(delegate, "delegate");
+                    int galleryPicker = config.galleryPicker;
+                    EnumChecks.requireValidEnum(galleryPicker, "galleryPicker");
                     // The combined dialog gets its callback and delegate through static fields;
                     // the remaining settings travel in the intent payload.
                     DialogLauncherActivity.pickerCallback = callback;
-                    DialogLauncherActivity.dispatcher = delegate2;
+                    DialogLauncherActivity.dispatcher = delegate;
                     Intent dialogIntent = new Intent(context, DialogLauncherActivity.class);
-                    dialogIntent.putExtra("bundle_payload", new DialogPayload(authority, allowMultiple, minCount, maxCount, galleryPicker2));
+                    dialogIntent.putExtra("bundle_payload", new DialogPayload(authority, allowMultiple, minCount, maxCount, galleryPicker));
                     context.startActivity(dialogIntent);
                     return;
                 }

@@ -669,24 +669,24 @@ public final class ApiResponseHandler
     }
 
     @Override
-    public void onActivityResult(Object o) {
-        ResultActivity activityResult = (ResultActivity) this.target;
+    public void onActivityResult(Object value) {
+        ResultActivity activity = (ResultActivity) this.target;
 
-        ActivityResult result = (ActivityResult) o;
+        ActivityResult result = (ActivityResult) value;
 
         // Only RESULT_OK has its data handled, but the activity finishes in
         // every case.
         if (result.getResultCode() == Activity.RESULT_OK) {
-            activityResult.handleResultData(result.getData());
+            activity.handleResultData(result.getData());
         }
-        activityResult.finish();
+        activity.finish();
     }
 
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object listener) {
         // kind is forwarded unchanged as the second argument.
         PlayerState state = (PlayerState) this.target;
-        ((PlayerListener) obj).onStateChanged(state, kind);
+        ((PlayerListener) listener).onStateChanged(state, kind);
     }
 
     /**

@@ -95,14 +95,14 @@ public final class CallbackDispatcher implements GuardedWork, ListenerAction, Ba
                 }
                 return null;
             default:
-                EventManager eventManager2 = (EventManager) target;
+                EventManager dropManager = (EventManager) target;
                 Map map = (Map) payload;
-                eventManager2.getClass();
+                dropManager.getClass();
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     DropReason dropReason = DropReason.INVALID_PAYLOD;
                     long count = ((Integer) entry.getValue()).intValue();
                     String logSource = (String) entry.getKey();
-                    EventStore metricsStore = (EventStore) eventManager2.metricsStore;
+                    EventStore metricsStore = (EventStore) dropManager.metricsStore;
                     metricsStore.getClass();
                     metricsStore.runInTransaction(new DroppedEventLogger(count, logSource, dropReason));
                 }

@@ -121,12 +121,12 @@ public final class TaskDispatcher implements Releasable, ComponentRegistry, Filt
     }
 
     @Override
-    public final void release(Object obj) {
-        // Every kind takes the same path, so obj must be a ReleasableHolder or the cast throws
+    public final void release(Object holder) {
+        // Every kind takes the same path, so holder must be a ReleasableHolder or the cast throws
         // ClassCastException.
         switch (this.kind) {
             default:
-                ((ReleasableHolder) obj).releasable.dispose();
+                ((ReleasableHolder) holder).releasable.dispose();
                 return;
         }
     }
@@ -234,9 +234,9 @@ public final class TaskDispatcher implements Releasable, ComponentRegistry, Filt
     }
 
     @Override
-    public final int rankCodec(Object obj) {
+    public final int rankCodec(Object info) {
         int i = this.kind;
-        CodecInfo codecInfo = (CodecInfo) obj;
+        CodecInfo codecInfo = (CodecInfo) info;
         // Kind 18 ranks names starting "OMX.google" or "c2.android" at 1, ranks
         // "OMX.MTK.AUDIO.DECODER.RAW" at -1 below SDK 26, and ranks the rest at 0. Other kinds
         // rank only "OMX.google" names at 1.
