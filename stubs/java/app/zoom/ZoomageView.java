@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 /**
  * The real ZoomageView keeps its tap flags private; ZoomGestureListener, a copy of the view's own
- * gesture listener, sets them by their R8 names. This subclass gives it the two flags:
- * b0 = a double tap was detected, c0 = a single tap was detected.
+ * gesture listener, sets them. This subclass gives it the two flags:
+ * doubleTapDetected and singleTapDetected.
  */
 public class ZoomageView extends com.jsibbold.zoomage.ZoomageView {
-    public boolean b0;
-    public boolean c0;
+    public boolean doubleTapDetected;
+    public boolean singleTapDetected;
 
     public ZoomageView(Context context) {
         super(context);

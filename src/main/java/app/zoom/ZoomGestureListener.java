@@ -15,10 +15,10 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
     public final boolean onDoubleTapEvent(MotionEvent motionEvent) {
         // ACTION_UP: the finger lifting at the end of the double tap.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            this.view.b0 = true;
+            this.view.doubleTapDetected = true;
         }
-        // Every double-tap event clears c0; only onSingleTapUp sets it.
-        this.view.c0 = false;
+        // Every double-tap event clears singleTapDetected; only onSingleTapUp sets it.
+        this.view.singleTapDetected = false;
         return false;
     }
 
@@ -31,13 +31,13 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
-        this.view.c0 = false;
+        this.view.singleTapDetected = false;
         return false;
     }
 
     @Override
     public final boolean onSingleTapUp(MotionEvent motionEvent) {
-        this.view.c0 = true;
+        this.view.singleTapDetected = true;
         return false;
     }
 }
