@@ -149,10 +149,10 @@ public final class ProductResponseCallback implements JsonResultCallback {
                                 commentItem.date = date;
                                 ArrayList images = new ArrayList();
                                 JSONArray reviewImages = reviewJson.getJSONArray("review_images");
-                                for (int i2 = 0; i2 < reviewImages.length(); i2++) {
+                                for (int j = 0; j < reviewImages.length(); j++) {
                                     // Each review image URL is reviewImageUrl with the item's
                                     // "image" value appended.
-                                    images.add(reviewImageUrl + reviewImages.getJSONObject(i2).getString("image"));
+                                    images.add(reviewImageUrl + reviewImages.getJSONObject(j).getString("image"));
                                 }
                                 commentItem.images = images;
                                 comments.add(commentItem);
