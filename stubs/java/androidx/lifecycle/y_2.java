@@ -2,15 +2,15 @@ package androidx.lifecycle;
 
 /**
  * Stand-in for androidx's LiveData under its R8 name, as its postValue runnable (RunnableDispatcher kind 6) sees
- * it: a = the data lock, f = the pending value, k = the "not set" marker, i = setValue.
+ * it: dataLock, the pending value pendingData, the "not set" marker NOT_SET, and setValue.
  */
 public class y_2 {
-    public static final Object k = new Object();
-    public final Object a = new Object();
-    public volatile Object f = k;
+    public static final Object NOT_SET = new Object();
+    public final Object dataLock = new Object();
+    public volatile Object pendingData = NOT_SET;
     public Object value;
 
-    public void i(Object newValue) {
+    public void setValue(Object newValue) {
         value = newValue;
     }
 }

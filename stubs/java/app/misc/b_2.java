@@ -1,6 +1,6 @@
 package app.misc;
 
-/** Stand-in for Play services' BackgroundStateChangeListener under its R8 name: a = onBackgroundStateChanged. */
+/** Stand-in for Play services' BackgroundStateChangeListener under its R8 name. */
 public interface b_2 {
-    void a(boolean background);
+    void onBackgroundStateChanged(boolean background);
 }

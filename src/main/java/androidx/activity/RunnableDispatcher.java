@@ -216,14 +216,14 @@ public final class RunnableDispatcher implements Runnable {
             case 5:
                 ((DragHelper) target).setDragState(0);
                 return;
-            // Takes the pending value and stores y_2.k back in one locked step. i() then runs
+            // Takes the pending value and stores y_2.NOT_SET back in one locked step. setValue() then runs
             // outside the lock.
             case 6:
-                synchronized (((androidx.lifecycle.y_2) target).a) {
-                    pendingValue = ((androidx.lifecycle.y_2) target).f;
-                    ((androidx.lifecycle.y_2) target).f = androidx.lifecycle.y_2.k;
+                synchronized (((androidx.lifecycle.y_2) target).dataLock) {
+                    pendingValue = ((androidx.lifecycle.y_2) target).pendingData;
+                    ((androidx.lifecycle.y_2) target).pendingData = androidx.lifecycle.y_2.NOT_SET;
                 }
-                ((androidx.lifecycle.y_2) target).i(pendingValue);
+                ((androidx.lifecycle.y_2) target).setValue(pendingValue);
                 return;
             case 7:
                 ViewPager viewPager = (ViewPager) target;
@@ -232,7 +232,7 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             case 8:
                 com.bumptech.glide.p_2 manager = (com.bumptech.glide.p_2) target;
-                manager.w.l(manager);
+                manager.lifecycle.addListener(manager);
                 return;
             // Runs until its thread is interrupted, so it needs a thread of its own. An interrupt
             // re-sets the interrupt flag and ends the loop.

@@ -150,14 +150,14 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 4:
                 k_2 picker = (k_2)owner;
-                int selector = picker.t0;
-                // Switches t0 between 2 and 1. Any other value does nothing.
+                int selector = picker.calendarSelector;
+                // Switches calendarSelector between 2 and 1. Any other value does nothing.
                 if (selector == 2) {
-                    picker.V(1);
+                    picker.setSelector(1);
                     return;
                 } else {
                     if (selector == 1) {
-                        picker.V(2);
+                        picker.setSelector(2);
                     }
                     return;
                 }

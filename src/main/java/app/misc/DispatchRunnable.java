@@ -36,7 +36,7 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 {
                     RecyclerView recyclerView =
-                    ((com.google.android.material.datepicker.k_2) target).w0;
+                    ((com.google.android.material.datepicker.k_2) target).recyclerView;
 
                     // No scroll happens while Q is set; with no layout manager, the call is only
                     // logged.
@@ -46,7 +46,7 @@ public final class DispatchRunnable implements Runnable {
                         if (layoutManager == null) {
                             Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
                         } else {
-                            layoutManager.v0(recyclerView, index);
+                            layoutManager.smoothScrollToPosition(recyclerView, index);
                         }
                     }
 

@@ -15,9 +15,9 @@ public final class HandlerNotifier implements b_2
     }
 
     @Override
-    public final void a(boolean state)
+    public final void onBackgroundStateChanged(boolean state)
     {
-        Handler handler = this.owner.G;
+        Handler handler = this.owner.handler;
         handler.sendMessage(handler.obtainMessage(1, Boolean.valueOf(state)));
     }
 }

@@ -41,7 +41,7 @@ public final class LifecycleFragment extends r_2 implements h_2
     }
 
     @Override
-    public final Activity c()
+    public final Activity getLifecycleActivity()
     {
         androidx.fragment.app.u_2 host = this.N;
 

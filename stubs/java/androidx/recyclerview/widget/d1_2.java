@@ -3,7 +3,7 @@ package androidx.recyclerview.widget;
 /**
  * Stand-in for RecyclerView.LayoutManager under its R8 name, as MaterialCalendar's inlined
  * smoothScrollToPosition calls it: of(list) is the list's layout manager (null when none is set),
- * v0 scrolls the list smoothly to a position.
+ * smoothScrollToPosition scrolls the list smoothly to a position.
  */
 public final class d1_2 {
     public final RecyclerView.LayoutManager layoutManager;
@@ -17,7 +17,7 @@ public final class d1_2 {
         return layoutManager == null ? null : new d1_2(layoutManager);
     }
 
-    public void v0(RecyclerView recyclerView, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, int position) {
         recyclerView.smoothScrollToPosition(position);
     }
 }
