@@ -2,9 +2,9 @@ package u1;
 
 import o1.j_2;
 
-/** Stand-in for Glide's ModelLoader under its R8 name: a = buildLoadData, b = handles. */
+/** Stand-in for Glide's ModelLoader under its R8 name. */
 public interface t_2 {
-    s_2 a(Object model, int width, int height, j_2 options);
+    s_2 buildLoadData(Object model, int width, int height, j_2 options);
 
-    boolean b(Object model);
+    boolean handles(Object model);
 }

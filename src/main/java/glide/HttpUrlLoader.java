@@ -27,7 +27,7 @@ public final class HttpUrlLoader implements t_2 {
     }
 
     @Override
-    public final s_2 a(Object model, int width, int height, j_2 options) {
+    public final s_2 buildLoadData(Object model, int width, int height, j_2 options) {
         GlideUrl url = (GlideUrl) model;
         // With no modelCache every url is used as given, with no reuse.
         if (modelCache != null) {
@@ -53,14 +53,14 @@ public final class HttpUrlLoader implements t_2 {
         }
 
         // Falls back to the option default of 2500 when options do not set it.
-        int timeout = (Integer) options.c(timeoutOption);
+        int timeout = (Integer) options.get(timeoutOption);
         return new s_2(
                 url, new HttpUrlFetcher(url, timeout)
         );
     }
 
     @Override
-    public final boolean b(Object url) {
+    public final boolean handles(Object url) {
         return true;
     }
 

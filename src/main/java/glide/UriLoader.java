@@ -29,7 +29,7 @@ public final class UriLoader implements t_2 {
     }
 
     @Override
-    public final s_2 a(
+    public final s_2 buildLoadData(
             Object model, int width, int height, j_2 options
     ) {
         Uri url = (Uri) model;
@@ -42,7 +42,7 @@ public final class UriLoader implements t_2 {
     }
 
     @Override
-    public final boolean b(Object address) {
+    public final boolean handles(Object address) {
         Uri url = (Uri) address;
         // Below API level 29 no uri is handled.
         return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri(url);

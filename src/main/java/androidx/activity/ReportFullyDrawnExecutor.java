@@ -43,9 +43,9 @@ public final class ReportFullyDrawnExecutor implements Executor, ViewTreeObserve
         if (runnable != null) {
             runnable.run();
             this.currentRunnable = null;
-            p_2 reporter = componentActivity.C;
-            synchronized (reporter.a) {
-                fullyDrawn = reporter.b;
+            p_2 reporter = componentActivity.fullyDrawnReporter;
+            synchronized (reporter.lock) {
+                fullyDrawn = reporter.reportedFullyDrawn;
             }
             if (!fullyDrawn) {
                 return;

@@ -21,7 +21,7 @@ public final class PendingResultRemover implements g5.i_2
      * Removes the result on any status, success or failure; the status itself is not inspected.
      */
     @Override
-    public final void a(Status status)
+    public final void onComplete(Status status)
     {
         this.owner.a.remove(this.pendingResult);
     }
