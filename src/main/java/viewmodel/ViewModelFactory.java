@@ -13,7 +13,7 @@ public final class ViewModelFactory implements n0_2 {
     }
 
     @Override
-    public final ViewModel e(
+    public final ViewModel create(
             Class modelClass,
             ViewModelCreationExtras extras
     ) {
@@ -36,7 +36,7 @@ public final class ViewModelFactory implements n0_2 {
     // Factory.create(String) is unsupported.
     // This Factory requires `CreationExtras` to be passed into `create` method.
     @Override
-    public final ViewModel a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         throw new UnsupportedOperationException(
                 "Factory.create(String) is unsupported. " +
                         " This Factory requires `CreationExtras` to be passed into `create` method."

@@ -157,12 +157,12 @@ public class MultiModeHelper implements ChangeListener, PoolFactory, CacheFactor
     }
 
     @Override
-    public ViewModel e(Class cls, ViewModelCreationExtras extras) {
+    public ViewModel create(Class cls, ViewModelCreationExtras extras) {
         switch (this.mode) {
             case 0:
-                return a(cls);
+                return create(cls);
             default:
-                return a(cls);
+                return create(cls);
         }
     }
 
@@ -203,7 +203,7 @@ public class MultiModeHelper implements ChangeListener, PoolFactory, CacheFactor
     }
 
     @Override
-    public ViewModel a(Class cls) {
+    public ViewModel create(Class cls) {
         // Mode 0 builds the fragment-package model with true; any other mode builds a new
         // StateViewModel.
         switch (this.mode) {
