@@ -14,9 +14,9 @@ public class h0_2 implements Application.ActivityLifecycleCallbacks {
 
     static void dispatch(Activity activity, l_2 event) {
         if (activity instanceof r_2) {
-            t_2 registry = ((r_2) activity).l();
+            t_2 registry = ((r_2) activity).getLifecycle();
             if (registry != null) {
-                registry.a0(event);
+                registry.handleLifecycleEvent(event);
             }
         }
     }

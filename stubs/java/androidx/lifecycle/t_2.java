@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-/** Stand-in for androidx's LifecycleRegistry under its R8 name: a0 = handleLifecycleEvent on the real registry. */
+/** Stand-in for androidx's LifecycleRegistry under its R8 name: handleLifecycleEvent on the real registry. */
 public class t_2 {
     public final LifecycleRegistry registry;
 
@@ -8,7 +8,7 @@ public class t_2 {
         this.registry = new LifecycleRegistry(owner);
     }
 
-    public void a0(l_2 event) {
+    public void handleLifecycleEvent(l_2 event) {
         registry.handleLifecycleEvent(Lifecycle.Event.valueOf(event.name()));
     }
 }

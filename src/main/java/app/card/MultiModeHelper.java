@@ -324,12 +324,12 @@ public class MultiModeHelper implements ChangeListener, PoolFactory, CacheFactor
     public static void dispatchLifecycleEvent(Activity activity, androidx.lifecycle.l_2 event) {
         Checks.checkNotNull(activity, "activity");
         Checks.checkNotNull(event, "event");
-        // Only an r_2 activity whose l() returns a t_2 gets the event. The instanceof test also
+        // Only an r_2 activity whose getLifecycle() returns a t_2 gets the event. The instanceof test also
         // skips a null registry.
         if (activity instanceof androidx.lifecycle.r_2) {
-            t_2 registry = ((androidx.lifecycle.r_2) activity).l();
+            t_2 registry = ((androidx.lifecycle.r_2) activity).getLifecycle();
             if (registry instanceof t_2) {
-                registry.a0(event);
+                registry.handleLifecycleEvent(event);
             }
         }
     }

@@ -504,14 +504,14 @@ public final class ObjectHolder implements i0.t_2, r0_2, ha.a_2
   }
 
   @Override
-  public final g2_2 u(View obj, g2_2 initialPadding)
+  public final g2_2 onApplyWindowInsets(View view, g2_2 insets)
   {
     r6.n_2 insetsListener = (r6.n_2) this.primary;
     y0_2 padding    = (y0_2) this.secondary;
 
     // The listener gets a new y0_2 built from the stored padding, not the stored instance.
-    y0_2 initialInsets = new y0_2(padding);
-    return insetsListener.f(obj, initialPadding, initialInsets);
+    y0_2 initialPadding = new y0_2(padding);
+    return insetsListener.onApplyWindowInsets(view, insets, initialPadding);
   }
 
 
