@@ -4,25 +4,25 @@ import android.content.Context;
 
 /**
  * Stand-in for FirebaseApp under its R8 name, as the installations file code uses it:
- * a = the app context, a() = checkNotDeleted, c() = the persistence key.
+ * applicationContext, checkNotDeleted, and getPersistenceKey.
  */
 public class g_2 {
-    public final Context a;
+    public final Context applicationContext;
     public final String name;
     public boolean deleted;
 
     public g_2(Context context, String name) {
-        this.a = context;
+        this.applicationContext = context;
         this.name = name;
     }
 
-    public void a() {
+    public void checkNotDeleted() {
         if (deleted) {
             throw new IllegalStateException("FirebaseApp was deleted");
         }
     }
 
-    public String c() {
+    public String getPersistenceKey() {
         return name;
     }
 }

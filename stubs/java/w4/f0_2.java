@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-/** Stand-in for Play services' pending-result tracker under its R8 name: a = the results in flight. */
+/** Stand-in for Play services' pending-result tracker under its R8 name: the results in flight. */
 public class f0_2 {
-    public final Set a = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap()));
+    public final Set pendingResults = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap()));
 }

@@ -150,7 +150,7 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             case 2:
                 w1_2 widget = (w1_2) target;
-                widget.F = null;
+                widget.resolveHoverRunnable = null;
                 widget.drawableStateChanged();
                 return;
             case 3:

@@ -179,10 +179,10 @@ public final class ArrayMapBuilder {
     public final void sendRequest(i5.i_2 request, TaskCompletionSource resultCallback)
     {
         try {
-            Parcelable payload = (i5.o_2) ((e.x0_2) ((ArrayMapBuilder) callback).callback).v;
-            s5.a_2 service = (k5.a_2) ((k5.b_2) request).p();
+            Parcelable payload = (i5.o_2) ((e.x0_2) ((ArrayMapBuilder) callback).callback).telemetryData;
+            s5.a_2 service = (k5.a_2) ((k5.b_2) request).getService();
             Parcel parcel = Parcel.obtain();
-            parcel.writeInterfaceToken(service.d);
+            parcel.writeInterfaceToken(service.descriptor);
             int unused = t5.a_2.a;
             if (payload == null) {
                 parcel.writeInt(0);
@@ -191,7 +191,7 @@ public final class ArrayMapBuilder {
                 payload.writeToParcel(parcel, 0);
             }
             try {
-                service.c.transact(
+                service.remote.transact(
                   1,
                   parcel,
                   null,

@@ -305,9 +305,9 @@ public final class ObjectHolder implements i0.t_2, r0_2, ha.a_2
 
           r7.g_2 firebaseApp = ((r7.g_2) this.secondary);
 
-          firebaseApp.a();
-          File folder = firebaseApp.a.getFilesDir();
-          String fileName = "PersistedInstallation." + ((r7.g_2) this.secondary).c() + ".json";
+          firebaseApp.checkNotDeleted();
+          File folder = firebaseApp.applicationContext.getFilesDir();
+          String fileName = "PersistedInstallation." + ((r7.g_2) this.secondary).getPersistenceKey() + ".json";
 
           this.primary = new File(folder, fileName);
         }
@@ -327,19 +327,19 @@ public final class ObjectHolder implements i0.t_2, r0_2, ha.a_2
     try {
       JSONObject json = new JSONObject();
 
-      json.put("Fid", prefs.a);
-      json.put("Status", prefs.b.ordinal());
-      json.put("AuthToken", prefs.c);
-      json.put("RefreshToken", prefs.d);
-      json.put("TokenCreationEpochInSecs", prefs.f);
-      json.put("ExpiresInSecs", prefs.e);
-      json.put("FisError", prefs.g);
+      json.put("Fid", prefs.firebaseInstallationId);
+      json.put("Status", prefs.registrationStatus.ordinal());
+      json.put("AuthToken", prefs.authToken);
+      json.put("RefreshToken", prefs.refreshToken);
+      json.put("TokenCreationEpochInSecs", prefs.tokenCreationEpochInSecs);
+      json.put("ExpiresInSecs", prefs.expiresInSecs);
+      json.put("FisError", prefs.fisError);
 
       r7.g_2 firebaseApp = ((r7.g_2) this.secondary);
-      firebaseApp.a();
+      firebaseApp.checkNotDeleted();
 
       File cacheFile = File.createTempFile("PersistedInstallation",
-                                           "tmp", firebaseApp.a.getFilesDir());
+                                           "tmp", firebaseApp.applicationContext.getFilesDir());
 
       try (FileOutputStream outputStream = new FileOutputStream(cacheFile)) {
         outputStream.write(json.toString().getBytes("UTF-8"));
@@ -454,7 +454,7 @@ public final class ObjectHolder implements i0.t_2, r0_2, ha.a_2
 
     for (Integer key : ((TreeMap<Integer, com.google.android.gms.internal.measurement.m_2>) this.primary).keySet()) {
       // The snapshot is taken before each rule, so restoring it undoes only that rule's changes.
-      com.google.android.gms.internal.measurement.b_2 variables = ((com.google.android.gms.internal.measurement.b_2) sessionInfo.w).clone();
+      com.google.android.gms.internal.measurement.b_2 variables = ((com.google.android.gms.internal.measurement.b_2) sessionInfo.variables).clone();
       com.google.android.gms.internal.measurement.n_2 result = ((com.google.android.gms.internal.measurement.m_2) ((TreeMap<Integer, com.google.android.gms.internal.measurement.m_2>) this.primary).get(key)).d(event, Collections.singletonList(map));
       int controlValue = -1;
 
@@ -463,7 +463,7 @@ public final class ObjectHolder implements i0.t_2, r0_2, ha.a_2
       }
       // Restore the previous variables unless the rule returned another value.
       if (controlValue == 2 || controlValue == -1) {
-        sessionInfo.w = variables;
+        sessionInfo.variables = variables;
       }
     }
 

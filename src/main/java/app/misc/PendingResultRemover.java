@@ -23,6 +23,6 @@ public final class PendingResultRemover implements g5.i_2
     @Override
     public final void onComplete(Status status)
     {
-        this.owner.a.remove(this.pendingResult);
+        this.owner.pendingResults.remove(this.pendingResult);
     }
 }
