@@ -20,10 +20,10 @@ public final class PersistedInstallationEntry {
 
     static {
         c4_2 builder = new c4_2();
-        builder.f = 0L;
-        builder.h(RegistrationStatus.ATTEMPT_MIGRATION);
-        builder.e = 0L;
-        builder.f();
+        builder.tokenCreationEpochInSecs = 0L;
+        builder.setRegistrationStatus(RegistrationStatus.ATTEMPT_MIGRATION);
+        builder.expiresInSecs = 0L;
+        builder.build();
         // Always 0 once the class is initialized.
         UNSET_VALUE = 0;
     }

@@ -388,19 +388,19 @@ public final class ObjectHolder implements i0.t_2, r0_2, ha.a_2
     int _ignore = k8.a_2.h;
 
     c4_2 builder = new c4_2();
-    builder.f = 0L;
-    builder.h(k8.c_2.ATTEMPT_MIGRATION);
-    builder.e = 0L;
-    builder.a = firebaseInstallationId;
+    builder.tokenCreationEpochInSecs = 0L;
+    builder.setRegistrationStatus(k8.c_2.ATTEMPT_MIGRATION);
+    builder.expiresInSecs = 0L;
+    builder.firebaseInstallationId = firebaseInstallationId;
     // Status is stored as an ordinal. Reordering k8.c_2 changes the meaning of saved files, and an
     // out-of-range value throws ArrayIndexOutOfBoundsException.
-    builder.h(k8.c_2.values()[registrationStatus]);
-    builder.c = authToken;
-    builder.d = refreshToken;
-    builder.f = tokenCreationEpochInSecs;
-    builder.e = expiresInSecs;
-    builder.g = fisError;
-    return builder.f();
+    builder.setRegistrationStatus(k8.c_2.values()[registrationStatus]);
+    builder.authToken = authToken;
+    builder.refreshToken = refreshToken;
+    builder.tokenCreationEpochInSecs = tokenCreationEpochInSecs;
+    builder.expiresInSecs = expiresInSecs;
+    builder.fisError = fisError;
+    return builder.build();
   }
 
   public final void fail()

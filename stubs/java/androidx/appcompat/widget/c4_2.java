@@ -9,29 +9,29 @@ import k8.a_2;
 
 /**
  * Stand-in for an R8 name under which two Firebase internals were merged, with the members the
- * library copies use. As firebase-installations' PersistedInstallationEntry builder: a = id,
- * h(status), c = auth token, d = refresh token, e = expiry, f = creation time, g = error, f()
- * builds. As firebase-components' ComponentContainer: a(type) = get, b(type) = getProvider,
- * d(key) = get by qualified key, g(type) = setOf.
+ * library copies use. As firebase-installations' PersistedInstallationEntry builder: its fields,
+ * setRegistrationStatus, and build. As firebase-components' ComponentContainer: a(type) = get,
+ * b(type) = getProvider, d(key) = get by qualified key, g(type) = setOf.
  */
 public class c4_2 {
-    public String a;
-    public Enum b;
-    public String c;
-    public String d;
-    public long e;
-    public long f;
-    public String g;
+    public String firebaseInstallationId;
+    public Enum registrationStatus;
+    public String authToken;
+    public String refreshToken;
+    public long expiresInSecs;
+    public long tokenCreationEpochInSecs;
+    public String fisError;
 
     public final Map components = new HashMap();
 
-    public c4_2 h(Enum registrationStatus) {
-        b = registrationStatus;
+    public c4_2 setRegistrationStatus(Enum registrationStatus) {
+        this.registrationStatus = registrationStatus;
         return this;
     }
 
-    public a_2 f() {
-        return new a_2(a, b, c, d, e, f, g);
+    public a_2 build() {
+        return new a_2(firebaseInstallationId, registrationStatus, authToken, refreshToken, expiresInSecs,
+                tokenCreationEpochInSecs, fisError);
     }
 
     public Object a(Class type) {
