@@ -440,7 +440,7 @@ public final class ObjectHolder implements i0.t_2, r0_2, ha.a_2
     }
 
     if (resultCode == -1) {
-      resultCode = ((f5.f_2) this.secondary).b(context, errorCode);
+      resultCode = ((f5.f_2) this.secondary).isGooglePlayServicesAvailable(context, errorCode);
     }
 
     ((SparseIntArray) this.primary).put(errorCode, resultCode);
@@ -517,11 +517,11 @@ public final class ObjectHolder implements i0.t_2, r0_2, ha.a_2
 
   /**
    * Type 2. The argument is ignored, and codes missing from the empty cache are looked up through
-   * f5.e_2.d.
+   * f5.e_2.INSTANCE.
    */
   public ObjectHolder(int unused)
   {
-    f5.e_2 availability = f5.e_2.d;
+    f5.e_2 availability = f5.e_2.INSTANCE;
     type = 2;
     this.primary = new SparseIntArray();
     this.secondary = availability;
