@@ -11,6 +11,7 @@ import android.util.Log;
 import android.util.TypedValue;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
 
 import app.fontres.FontResources;
 import app.res.attrs.AttrIds;
@@ -137,17 +138,17 @@ public final class TextAppearance {
             ThreadLocal threadLocal = FontResources.cache;
             if (context.isRestricted()) {
                 // Restricted contexts cannot load fonts.
-                fontCallback.callbackFailAsync(-4, null);
+                fontCallback.callbackFailAsync(FontsContractCompat.FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION, null);
             } else {
                 FontResources.loadFont(context, fontId, new TypedValue(), 0, fontCallback, false, false);
             }
         } catch (Resources.NotFoundException unused) {
             this.fontResolved = true;
-            callback.onFontRetrievalFailed(1);
+            callback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
             this.fontResolved = true;
-            callback.onFontRetrievalFailed(-3);
+            callback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 
