@@ -58,7 +58,7 @@ public final class CartResponseCallback implements JsonResultCallback {
                     try {
                         int status = response.optInt("status");
                         String message = response.optString("message");
-                        String messageTr = response.optString("messageTr");
+                        String messageTr = response.optString("message_tr");
                         if (status == 1) {
                             JSONArray jSONArray = response.getJSONArray("list");
                             // The badge shows the number of entries in "list", e.g. 3 entries

@@ -67,6 +67,8 @@ public class ProductDeepLinkTest extends AppTestBase {
         dialog.findViewById(R.id.add_to_cart).performClick();
         settle();
         assertEquals(1, activity.cartIcon.getBadgeValue());
+        // the session's language is Turkish, so the reply's message_tr is shown
+        assertEquals("Produkt erfolgreich in den Warenkorb gelegt", latestToast());
         JSONArray cart = post("cart_list", "user_id", user, "is_group_purchase", "0").getJSONArray("list");
         assertEquals(1, cart.length());
         assertEquals("8", cart.getJSONObject(0).getString("product_id"));
